@@ -1,0 +1,1 @@
+package cn.dorretix.android.arch.state

@@ -1,0 +1,117 @@
+package cn.dorretix.android.arch.ui.list.adapter
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Adapter that holds a plain list of T and shows one view type per item.
+ */
+abstract class BriefAdapter<T> : ViewBindingAdapter() {
+
+    abstract fun bind(binding: ViewBinding, item: T, position: Int)
+
+    /**
+     * Turns the position into its item, so subclasses only implement the typed bind.
+     */
+    override fun bind(binding: ViewBinding, position: Int) =
+        bind(binding, getItem(position), position)
+
+    private val _data = mutableListOf<T>()
+
+    /**
+     * Read-only view of the same list, not a copy, so it reflects later changes.
+     */
+    val data: List<T>
+        get() = _data
+
+    override fun getItemCount() = _data.size
+
+    open fun getItem(position: Int) = _data[position]
+
+    /**
+     * 替换数据
+     */
+    open fun replace(data: Collection<T>) {
+        _data.clear()
+        _data.addAll(data)
+        // Whole list changed, so positions are not known and every row is redrawn.
+        notifyDataSetChanged()
+    }
+
+    /**
+     * 添加数据至末尾
+     */
+    open fun add(item: T, notify: Boolean = true) {
+        _data.add(item)
+        if (notify)
+            // Index after the add, e.g. size 5 after adding means position 4.
+            notifyItemInserted(_data.size - 1)
+    }
+
+    /**
+     * 添加数据至指定位置
+     */
+    open fun add(item: T, position: Int, notify: Boolean = true) {
+        // Throws if position is outside 0..size; nothing checks it here.
+        _data.add(position, item)
+        if (notify)
+            notifyItemInserted(position)
+    }
+
+    /**
+     * 添加数据至末尾
+     */
+    open fun addAll(data: Collection<T>, notify: Boolean = true) {
+        // Size taken before addAll is where the new range starts, e.g. 3 old plus 2 new gives
+        // start 3, count 2.
+        val size = _data.size
+        _data.addAll(data)
+        if (notify)
+            notifyItemRangeInserted(size, data.size)
+    }
+
+    /**
+     * 根据索引删除数据
+     */
+    open fun remove(position: Int, notify: Boolean = true) {
+        // Out-of-range positions are ignored silently.
+        if (position in 0 until _data.size) {
+            _data.removeAt(position)
+            if (notify)
+                notifyItemRemoved(position)
+        }
+    }
+
+    /**
+     * 根据条件删除数据，可能会删除多个数据
+     */
+    open fun removeAll(notify: Boolean = true, predicate: (T) -> Boolean) {
+        // 倒序遍历，删除时不影响尚未检查的索引
+        for (index in _data.indices.reversed()) {
+            if (predicate(_data[index]))
+                remove(index, notify)
+        }
+    }
+
+    /**
+     * 根据索引修改数据
+     */
+    open fun update(item: T, position: Int, notify: Boolean = true) {
+        if (position in 0 until _data.size) {
+            _data[position] = item
+            if (notify)
+                notifyItemChanged(position)
+        }
+    }
+
+    /**
+     * 根据条件修改数据，可能会修改多个数据
+     */
+    open fun updateAll(notify: Boolean = true, item: T, predicate: (T) -> Boolean) {
+        // Updates in place without changing size, so iterating forward is fine.
+        _data.forEachIndexed { index, obj ->
+            if (predicate(obj)) {
+                update(item, index, notify)
+            }
+        }
+    }
+}

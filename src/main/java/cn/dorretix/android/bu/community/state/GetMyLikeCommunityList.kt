@@ -1,0 +1,28 @@
+package cn.dorretix.android.bu.community.state
+
+import cn.dorretix.android.arch.state.Action
+import cn.dorretix.android.arch.utils.Logger
+import cn.dorretix.android.arch.utils.Toaster
+import cn.dorretix.android.base.http.data
+import cn.dorretix.android.base.http.error
+import cn.dorretix.android.base.http.notEmpty
+import cn.dorretix.android.base.http.success
+import cn.dorretix.android.base.model.Pager
+import cn.dorretix.android.bu.community.api.CommunityService
+import cn.dorretix.android.bu.community.state.CommunityStore.CommunityState
+
+internal suspend fun getMyLikeCommunityList(
+        page: Int,
+        pageSize: Int,
+        action: Action<CommunityState>
+) {
+    // A failed call shows the server message or a fallback toast, and the store is not mutated.
+    val resp = CommunityService.API.getMyLikeCommunityList(page, pageSize)
+    if (!resp.success())
+        Toaster.toast(resp.error().message ?: "小海马迷路了～")
+    else if (resp.notEmpty())
+        // The store is replaced only when data is present; an empty response is just logged.
+        CommunityStore.replaceMyLikeCommunityList(action.store.mutation, resp.data()!!)
+    else
+        Logger.d("resp of ${Pager::class.java} is empty!")
+}

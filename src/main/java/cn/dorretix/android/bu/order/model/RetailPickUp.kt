@@ -1,0 +1,14 @@
+package cn.dorretix.android.bu.order.model
+
+import java.io.Serializable
+import java.time.LocalDate
+
+/**
+ * expireTime has no default, so it stays null when the JSON omits it.
+ */
+data class RetailPickUp(
+    val code: String = "",
+    val expireTime: LocalDate?,
+    val host: String = "",
+    val retailProducts: List<MemberRetailProduct> = emptyList()
+) : Serializable

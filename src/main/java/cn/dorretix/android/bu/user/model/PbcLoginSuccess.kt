@@ -1,0 +1,7 @@
+package cn.dorretix.android.bu.user.model
+
+import java.io.Serializable
+
+class PbcLoginSuccess(
+    val access_token: String
+) : Serializable

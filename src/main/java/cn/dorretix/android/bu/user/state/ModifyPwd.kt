@@ -1,0 +1,10 @@
+package cn.dorretix.android.bu.user.state
+
+import cn.dorretix.android.bu.user.api.UserService
+import cn.dorretix.android.bu.user.api.body.ModifyPwdBody
+
+/**
+ * Same name as the phone reset; the two-argument overload changes a known password.
+ */
+suspend fun resetPwd(oldPwd: String, newPwd: String) =
+        UserService.API.resetPwd(ModifyPwdBody(oldPwd, newPwd))

@@ -1,0 +1,14 @@
+package cn.dorretix.android.module.community.scene
+
+import cn.dorretix.android.base.utils.BUS
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends until cancelled; each edit event carries a CommunityDetail passed straight to
+ * onCommunityEdited.
+ */
+internal suspend fun collectEditEvents(scene: CommunitySearchResultScene) {
+    BUS
+        .match("event_community_edit")
+        .collectLatest { onCommunityEdited(scene, it) }
+}

@@ -1,0 +1,14 @@
+package cn.dorretix.android.module.community.scene
+
+import kotlinx.coroutines.launch
+
+/**
+ * 鉴权协议状态变更过程。
+ */
+internal fun CommunityPublishScene.onAuthAgreementChanged(agree: Boolean) {
+    // Refreshes the agreement state on the scene's async scope, so the event collector returns
+    // without waiting for the refresh.
+    asyncScope.launch {
+        refreshAuthAgreement()
+    }
+}

@@ -1,0 +1,53 @@
+package cn.dorretix.android.module.home.scene
+
+import cn.dorretix.android.bu.cart.model.CartProdShow
+import cn.dorretix.android.bu.product.model.ProductModule
+import cn.dorretix.android.bu.product.model.ProductSelectorSource
+import cn.dorretix.android.bu.product.state.CartCategoryStore
+import cn.dorretix.android.service.chooseproduct.dialog.ChooseProductSceneDialog
+import cn.dorretix.android.service.chooseproduct.dialog.ChooseProductSceneDialog.ShopCartProductFromType
+
+/**
+ * Loads the category detail, then opens the product chooser for that category; returns quietly if
+ * it is not in the loaded state.
+ */
+internal suspend fun HomeScene.addCategoryToCart(show: CartProdShow) {
+    modal.loading()
+    try {
+        with(CartCategoryStore) {
+            cartCategoryStore.action.getCartCategoryDetail(
+                categoryId = show.categoryId,
+                cityId = cityId,
+                productModule = ProductModule[show.module]?.module ?: "blue",
+            )
+        }
+    } finally {
+        // Dismissed in finally so a failed request still clears the loading modal.
+        modal.dismiss()
+    }
+    // 根据原数据构造上下文，然后显示分类添加弹窗
+    val state = CartCategoryStore.SINGLETON.state
+    // 产品品类
+    val category =
+        state.categories.firstOrNull { it.categoryId == show.categoryId } ?: return
+    // Only selected changes; children are passed through as loaded.
+    category.copy(children = category.children, selected = false).let { cate ->
+        ChooseProductSceneDialog.newInstance(
+            initiator = this,
+            cityId = cityId,
+            customerId = 0L,
+            shareInfo = null,
+            from = ProductSelectorSource.SHOPPING_CART,
+            category = cate,
+            canMultiple = true,
+            currentShop = show.shopCartId,
+            shoppingCartFromType = if (show.subPackageId > 0L) {
+                // Same rule as the package path: subPackageId above zero selects PACKAGE.
+                ShopCartProductFromType.PACKAGE
+            } else {
+                ShopCartProductFromType.PRODUCT_CATEGORY
+            },
+            eventElement = "1001.1001.0.0",
+        ).show()
+    }
+}

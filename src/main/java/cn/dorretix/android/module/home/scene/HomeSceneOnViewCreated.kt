@@ -1,0 +1,16 @@
+package cn.dorretix.android.module.home.scene
+
+import cn.dorretix.android.bu.store.state.CityStore
+
+/**
+ * Loads cities only if none are cached, then fetches the remote data in this order.
+ */
+suspend fun HomeScene.loadOnViewCreated() {
+    // Fetch cities.
+    CityStore.getCitiesIfEmpty(cityStore.action)
+    // Fetch remote.
+    getUsableCoupons()
+    getConsumedStore()
+    getAppTheme()
+    showPersonalizeRecommendDialog()
+}

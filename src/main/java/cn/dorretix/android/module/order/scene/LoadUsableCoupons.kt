@@ -1,0 +1,17 @@
+package cn.dorretix.android.module.order.scene
+
+import cn.dorretix.android.bu.user.state.UserStore
+
+/**
+ * 返回成功之后 获取可用券列表
+ */
+internal class LoadUsableCoupons {
+
+    /**
+     * Refreshes the usable coupon list through the shared user store action; nothing is returned
+     * to the caller.
+     */
+    suspend operator fun invoke() {
+        UserStore.getUsableCoupons(UserStore.SINGLETON.action)
+    }
+}

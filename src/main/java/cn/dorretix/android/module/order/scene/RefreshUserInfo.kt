@@ -1,0 +1,11 @@
+package cn.dorretix.android.module.order.scene
+
+import cn.dorretix.android.bu.user.state.UserStore
+
+/**
+ * Passes false to getUserInfo on the shared user store to reload the user's info.
+ */
+suspend fun refreshUserInfo() {
+  val userStoreAction = UserStore.SINGLETON.action
+  userStoreAction.getUserInfo(false)
+}

@@ -1,0 +1,12 @@
+package cn.dorretix.android.module.product.dialog
+
+import cn.dorretix.android.bu.product.model.Product
+
+private class ChoosePackageProductRenderProductImageComparator : Comparator<Product> {
+
+    /**
+     * The arguments are swapped, so products sort by descending sort value.
+     */
+    override fun compare(o: Product, o1: Product) = compareValues(o1.sort, o.sort)
+
+}

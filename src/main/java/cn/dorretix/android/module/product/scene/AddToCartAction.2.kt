@@ -1,0 +1,17 @@
+package cn.dorretix.android.module.product.scene
+
+import cn.dorretix.android.bu.product.model.ProductSelectorSource
+
+/**
+ * Tracks the add-to-cart click, then opens the product chooser with the shopping-cart source and
+ * entry tag.
+ */
+private class AddToCartAction(private val scene: ProductDetailScene) : () -> Unit {
+    override fun invoke() {
+        scene.trackAddToCartClickData()
+        scene.chooseProduct(
+            ProductSelectorSource.SHOPPING_CART,
+            "1001.1003.1203_loc4.2"
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package cn.dorretix.android.module.product.scene
+
+import cn.dorretix.android.bu.user.state.UserStore
+
+/**
+ * Passes this scene's userStore action into the shared UserStore loader; suspends until it
+ * returns.
+ */
+internal suspend fun SubmitOrderScene.loadUsableCoupons() {
+    UserStore.getUsableCoupons(userStore.action)
+}

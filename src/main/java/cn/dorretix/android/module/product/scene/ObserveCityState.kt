@@ -1,0 +1,9 @@
+package cn.dorretix.android.module.product.scene
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels an unfinished cityStateAction when a newer city state arrives.
+ */
+internal suspend fun AllProductPagerScene.observeCityState() =
+    cityStore.flow.collectLatest(::cityStateAction)

@@ -1,0 +1,11 @@
+package cn.dorretix.android.module.product.scene
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends for as long as the flow is collected; collectLatest cancels an unfinished
+ * onConfigChange when a newer config value arrives.
+ */
+internal suspend fun SubmitOrderScene.observeConfigFlow(){
+    configStore.flow.collectLatest(::onConfigChange)
+}

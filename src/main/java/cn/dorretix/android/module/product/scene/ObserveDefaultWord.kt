@@ -1,0 +1,9 @@
+package cn.dorretix.android.module.product.scene
+
+import cn.dorretix.android.bu.product.state.SearchStore
+
+/**
+ * Suspends until the default word is fetched and dispatched to searchStore.
+ */
+internal suspend fun AllProductPagerScene.observeDefaultWord() =
+    SearchStore.getDefaultWord(searchStore.action)

@@ -1,0 +1,13 @@
+package cn.dorretix.android.module.product.scene
+
+private class OpenShoppingCartAction2(
+    private val scene: PackageDetailScene
+) : () -> Unit {
+    /**
+     * Tracking runs before the cart opens so the click is recorded first.
+     */
+    override fun invoke() {
+        scene.trackClickShoppingCart()
+        scene.openShoppingCart()
+    }
+}

@@ -1,0 +1,13 @@
+package cn.dorretix.android.module.product.scene
+
+import cn.dorretix.android.bu.product.model.ProductSelectorSource
+
+private class SelectPackageAction2(private val scene: PackageDetailScene) : () -> Unit {
+    override fun invoke() {
+        scene.trackSelectPackage()
+        // This click code differs from the appointment buttons so the entry point stays
+        // distinguishable.
+        scene.spmClickToAppointment = "1001.1012.1201_loc1.1"
+        scene.choosePackage(ProductSelectorSource.APPOINTMENT)
+    }
+}

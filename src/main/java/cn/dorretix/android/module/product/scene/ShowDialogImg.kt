@@ -1,0 +1,20 @@
+package cn.dorretix.android.module.product.scene
+
+import cn.dorretix.android.bu.product.model.ProductImg
+import cn.dorretix.android.module.product.dialog.ProductDetailImgDialog
+
+/**
+ * 显示详情弹窗图片
+ */
+internal suspend fun PackageDetailScene.showDialogImg(data: ProductImg) {
+    // Shows at most once per scene and once per day; the URL doubles as the shown flag.
+    if (showDialogImgUrl.isEmpty() && !checkTodayShowImgDialog()) {
+        showDialogImgUrl = data.imgHost + data.imgPath
+        val imgDialog = ProductDetailImgDialog(sceneContext!!)
+        imgDialog.setData(showDialogImgUrl)
+        imgDialog.show()
+        // Records today's display only after show, so a crash in building the dialog allows a
+        // retry.
+        cacheTodayShowImgDialogState()
+    }
+}

@@ -1,0 +1,9 @@
+package cn.dorretix.android.service.chooseproduct.dialog
+
+internal class ChooseProductSceneDialogChooseProductDialogAdd2Cart211(private val
+    dialog: ChooseProductSceneDialog.ChooseProductDialog) : suspend () -> Unit {
+  override suspend fun invoke() {
+    // Runs as the start callback, showing the loading modal before the save request.
+    dialog.modal.loading()
+  }
+}

@@ -1,0 +1,11 @@
+package cn.dorretix.android.service.chooseproduct.dialog
+
+internal class ChooseProductSceneDialogChooseProductDialogAdd2Cart213(private val
+    dialog: ChooseProductSceneDialog.ChooseProductDialog) : suspend (Boolean) -> Unit {
+  override suspend fun invoke(isSuccess: Boolean) {
+    // Detail tracking runs only when the save returned data equal to true.
+    if (isSuccess) {
+      dialog.trackAddToCartDetailData()
+    }
+  }
+}

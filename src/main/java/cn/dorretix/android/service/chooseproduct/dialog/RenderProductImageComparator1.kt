@@ -1,0 +1,16 @@
+package cn.dorretix.android.service.chooseproduct.dialog
+
+import cn.dorretix.android.bu.product.model.Product
+
+/**
+ * Sorts products with the highest sort value first.
+ */
+class RenderProductImageComparator1 : Comparator<Product>{
+    override fun compare(first: Product, second: Product): Int {
+        return second.run {
+            sort
+        }.compareTo(first.run {
+            sort
+        })
+    }
+}

@@ -1,0 +1,13 @@
+package cn.dorretix.base;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "cn.dorretix.base";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final boolean IS_DEV_ENV = false;
+
+  public static final boolean ENABLE_LOG = false;
+}

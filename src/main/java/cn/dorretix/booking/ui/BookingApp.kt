@@ -1,0 +1,5 @@
+package cn.dorretix.booking.ui
+
+import cn.dorretix.base.BaseApp
+
+class BookingApp : BaseApp()

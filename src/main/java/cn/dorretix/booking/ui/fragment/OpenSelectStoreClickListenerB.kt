@@ -1,0 +1,19 @@
+package cn.dorretix.booking.ui.fragment
+
+import android.content.Intent
+import android.view.View
+import cn.dorretix.booking.databinding.BookingFragmentStoreBinding
+import cn.dorretix.booking.ui.activity.SelectStoreActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+
+internal class OpenSelectStoreClickListenerB(private val binding: BookingFragmentStoreBinding, private val fragment: StoreFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val context = binding.root.context
+
+        val intent = Intent(context, SelectStoreActivity::class.java)
+        // Request code 1000 is the same as in the other store-selection listeners.
+        fragment.startActivityForResult(intent, 1000)
+        // Reports the click to Sensors Data.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+}

@@ -1,0 +1,11 @@
+package cn.dorretix.order.ui.activity
+
+import cn.dorretix.base.http.response.BaseResponse
+import io.reactivex.functions.Predicate
+
+/**
+ * Passes only responses whose payload is exactly true; null or false is rejected.
+ */
+internal object SatisfyPhotoPredicate : Predicate<BaseResponse<Boolean>> {
+    override fun test(it: BaseResponse<Boolean>) = it.msg == true
+}

@@ -1,0 +1,11 @@
+package cn.dorretix.pay;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "cn.dorretix.pay";
+  public static final String BUILD_TYPE = "release";
+  public static final String WX_ID = "YOUR_WX_APP_ID";
+  public static final String WX_MINI_ID = "YOUR_WX_MINI_PROGRAM_ID";
+  public static final String WX_KEY = "YOUR_WX_APP_KEY";
+  public static final boolean ENABLE_LOG = false;
+}
