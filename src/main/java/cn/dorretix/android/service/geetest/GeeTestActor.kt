@@ -101,20 +101,20 @@ class GeeTestActor(
         captchaOutput: String,
         genTime: String
     ) {
-        val resp = LoginService.getAPI().adaptVerification(
+        val resp = LoginService.API.adaptVerification(
             AdaptVerificationBody(
                 phone!!, lotNumber, captchaOutput, passToken, genTime
             )
         )
-        if (!success(resp)) {
-            val err = error<AdaptVerificationToken>(resp)
-            Toaster.toast(resString(scene, R.string.geetest_failed))
+        if (!resp.success()) {
+            val err = resp.error()
+            Toaster.toast(scene.resString(R.string.geetest_failed))
         }
-        if (!success(resp)) {
-            val err = error<AdaptVerificationToken>(resp)
+        if (!resp.success()) {
+            val err = resp.error()
             Toaster.toast(err.message ?: "小海马迷路了～")
-        } else if (notEmpty(resp)) {
-            val data = data<AdaptVerificationToken>(resp)!!
+        } else if (resp.notEmpty()) {
+            val data = resp.data()!!
             onPHPValidated(data.token, data.tokenType)
         } else {
             Logger.d("resp of ${AdaptVerificationToken::class.java} is empty!")

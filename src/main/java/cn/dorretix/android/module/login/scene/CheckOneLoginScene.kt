@@ -40,7 +40,7 @@ class CheckOneLoginScene : BaseScene() {
             modal.loading()
             // Reading preInfo is done only for its side effect; isGotPreInfo below decides the
             // path.
-            oneLoginActor.preInfo
+            oneLoginActor.getPreInfo()
             // The loading dialog always shows for at least 300 ms before the result is checked.
             delay(300)
             modal.dismiss()

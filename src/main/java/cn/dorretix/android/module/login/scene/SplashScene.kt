@@ -187,7 +187,7 @@ class SplashScene : BaseScene() {
      */
     private fun checkAppUpdate() {
         if (isHasNewVersion()) {
-            appUpdater.setOnClose {
+            appUpdater.onClose = {
                 // The activity is looked up by name with Class.forName, so renaming or moving that
                 // class raises ClassNotFoundException here when the code runs.
                 val intent = Intent(sceneContext, Class.forName("cn.dorretix.maintoapp.activity.MainActivity"))

@@ -27,8 +27,11 @@ import cn.dorretix.android.service.agreement.databinding.AgreementDialogPersonal
 
 class PersonalProtectionGuideDialog : SceneDialog() {
 
-    var onConfirmClick: (()-> Unit)? = null
-    var onCancelClick: (()-> Unit)? = null
+    private var onConfirmClick: (() -> Unit)? = null
+    private var onCancelClick: (() -> Unit)? = null
+
+    fun setOnConfirmClick(block: () -> Unit) { onConfirmClick = block }
+    fun setOnCancelClick(block: () -> Unit) { onCancelClick = block }
 
     companion object {
         fun newInstance(hostScene: BaseScene) : PersonalProtectionGuideDialog {

@@ -39,8 +39,11 @@ class PrivacySceneDialog : SceneDialog() {
         (dialog as PrivacyDialog?)?.alertFraud(alertFraud)
     }
 
-    var onConfirmClick: (() -> Unit)? = null
-    var onCancelClick: (() -> Unit)? = null
+    private var onConfirmClick: (() -> Unit)? = null
+    private var onCancelClick: (() -> Unit)? = null
+
+    fun setOnConfirmClick(block: () -> Unit) { onConfirmClick = block }
+    fun setOnCancelClick(block: () -> Unit) { onCancelClick = block }
 
     /**
      * An inner class, so the button listeners can read the outer dialog's onConfirmClick and

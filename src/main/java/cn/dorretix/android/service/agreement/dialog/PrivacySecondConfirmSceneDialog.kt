@@ -31,8 +31,11 @@ class PrivacySecondConfirmSceneDialog : SceneDialog() {
         return PrivacyDialog(hostScene!!)
     }
 
-    var onConfirmClick: (() -> Unit)? = null
-    var onCancelClick: (() -> Unit)? = null
+    private var onConfirmClick: (() -> Unit)? = null
+    private var onCancelClick: (() -> Unit)? = null
+
+    fun setOnConfirmClick(block: () -> Unit) { onConfirmClick = block }
+    fun setOnCancelClick(block: () -> Unit) { onCancelClick = block }
 
     inner class PrivacyDialog(val scene: BaseScene) :
         Dialog(scene.sceneContext!!) {

@@ -26,8 +26,11 @@ import cn.dorretix.android.service.agreement.databinding.AgreementDialogUserAgre
  * the dialog open; only confirm dismisses it.
  */
 class UserAgreementConfirmDialog : SceneDialog() {
-    var onConfirmClick: (() -> Unit)? = null
-    var onCancelClick: (() -> Unit)? = null
+    private var onConfirmClick: (() -> Unit)? = null
+    private var onCancelClick: (() -> Unit)? = null
+
+    fun setOnConfirmClick(block: () -> Unit) { onConfirmClick = block }
+    fun setOnCancelClick(block: () -> Unit) { onCancelClick = block }
     var updateDialog: UpdateDialog? = null
 
     /**

@@ -28,8 +28,11 @@ import cn.dorretix.android.service.agreement.databinding.AgreementDialogUserAgre
  * running their callback.
  */
 class UserAgreementUpdateDialog : SceneDialog() {
-    var onConfirmClick: (() -> Unit)? = null
-    var onCancelClick: (() -> Unit)? = null
+    private var onConfirmClick: (() -> Unit)? = null
+    private var onCancelClick: (() -> Unit)? = null
+
+    fun setOnConfirmClick(block: () -> Unit) { onConfirmClick = block }
+    fun setOnCancelClick(block: () -> Unit) { onCancelClick = block }
     var agreementDialog: AgreementDialog? = null
 
     /**

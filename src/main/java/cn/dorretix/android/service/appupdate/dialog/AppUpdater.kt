@@ -19,7 +19,7 @@ class AppUpdater(private val context: Context) {
     fun checkVersion() {
         // Skips the prompt while a download is already running.
         if (isHasNewVersion() && !Constant.isDownloading) {
-            checkVersionDialog.setOnClose(onClose)
+            checkVersionDialog.onClose = onClose
             checkVersionDialog.show()
         }
     }

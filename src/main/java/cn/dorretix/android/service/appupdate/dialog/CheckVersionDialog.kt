@@ -10,7 +10,7 @@ import cn.dorretix.android.base.utils.BUS
 import cn.dorretix.android.service.appupdate.R
 import cn.dorretix.android.service.appupdate.adapter.DetailAdapter
 import cn.dorretix.android.service.appupdate.databinding.AppUpdateDialogCheckVersionBinding
-import cn.dorretix.android.service.appupdate.service.DownloadApkService
+import cn.dorretix.appupdate.services.DownloadApkService
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -70,7 +70,7 @@ class CheckVersionDialog(context: Context, enforce: Boolean) : Dialog(context, R
             val intent = Intent(context, DownloadApkService::class.java)
                     .apply {
                         putExtra(
-                                "extra_download_url",
+                                DownloadApkService.EXTRA_DOWNLOAD_LINK,
                                 AppVersionCask.appVersion.downloadUrl
                         )
                         putExtra(

@@ -1,0 +1,88 @@
+package cn.dorretix.android.service.agreement.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.dorretix.android.service.agreement.R;
+
+/**
+ * Binds agreement_dialog_user_agreement_update: consent to updated agreements.
+ */
+public final class AgreementDialogUserAgreementUpdateBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnCancel;
+
+  @NonNull
+  public final Button btnConfirm;
+
+  @NonNull
+  public final TextView tvAgreementContent;
+
+  private AgreementDialogUserAgreementUpdateBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnConfirm, @NonNull TextView tvAgreementContent) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
+    this.tvAgreementContent = tvAgreementContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AgreementDialogUserAgreementUpdateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AgreementDialogUserAgreementUpdateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.agreement_dialog_user_agreement_update, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AgreementDialogUserAgreementUpdateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnCancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnConfirm;
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAgreementContent;
+      TextView tvAgreementContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgreementContent == null) {
+        break missingId;
+      }
+
+      return new AgreementDialogUserAgreementUpdateBinding((LinearLayout) rootView, btnCancel, btnConfirm, tvAgreementContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
