@@ -11,3 +11,17 @@ private class AddToCartAction(private val scene: PackageDetailScene) : () -> Uni
         scene.choosePackage(ProductSelectorSource.SHOPPING_CART)
     }
 }
+
+/**
+ * Tracks the add-to-cart click, then opens the product chooser with the shopping-cart source and
+ * entry tag.
+ */
+private class ProductAddToCartAction(private val scene: ProductDetailScene) : () -> Unit {
+    override fun invoke() {
+        scene.trackAddToCartClickData()
+        scene.chooseProduct(
+            ProductSelectorSource.SHOPPING_CART,
+            "1001.1003.1203_loc4.2"
+        )
+    }
+}

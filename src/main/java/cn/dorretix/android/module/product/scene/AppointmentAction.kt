@@ -10,3 +10,17 @@ private class AppointmentAction(private val scene: PackageDetailScene) : () -> U
         scene.choosePackage(ProductSelectorSource.APPOINTMENT)
     }
 }
+
+/**
+ * Tracks the appointment click, then opens the product chooser in appointment mode with this entry
+ * tag.
+ */
+private class ProductAppointmentAction(private val scene: ProductDetailScene) : () -> Unit {
+    override fun invoke() {
+        scene.trackAppointmentClickData()
+        scene.chooseProduct(
+            ProductSelectorSource.APPOINTMENT,
+            "1001.1003.1203_loc4.3"
+        )
+    }
+}

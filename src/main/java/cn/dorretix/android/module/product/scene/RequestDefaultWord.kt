@@ -6,3 +6,11 @@ internal suspend fun AllProdsPagerScene.requestDefaultWord() {
     // The result reaches the scene through searchStore's flow, not a return value.
     SearchStore.getDefaultWord(searchStore.action)
 }
+
+/**
+ * 请求默认搜索词
+ */
+internal suspend fun requestDefaultWord(scene: SearchScene) {
+    // Results reach the scene through its store's action, not a return value.
+    SearchStore.getDefaultWord(scene.searchStore.action)
+}

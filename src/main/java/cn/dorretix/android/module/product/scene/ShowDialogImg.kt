@@ -18,3 +18,16 @@ internal suspend fun PackageDetailScene.showDialogImg(data: ProductImg) {
         cacheTodayShowImgDialogState()
     }
 }
+
+fun ProductDetailScene.showDialogImg(img: ProductImg) {
+    // Shows at most once per scene (URL still empty) and only if not already shown today.
+    if (showDialogImgUrl.isEmpty() && !checkTodayShowImgDialog()) {
+        showDialogImgUrl = img.imgHost + img.imgPath
+        ProductDetailImgDialog(sceneContext!!).let {
+            it.setData(showDialogImgUrl)
+            it.show()
+            // Records today's display so later scenes skip the dialog.
+            cacheTodayShowImgDialogState()
+        }
+    }
+}

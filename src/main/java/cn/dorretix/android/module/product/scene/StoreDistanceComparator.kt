@@ -10,3 +10,14 @@ class StoreDistanceComparator<T> : Comparator<T> {
         return compareValues((o1 as StoreBody).distance, (o2 as StoreBody).distance)
     }
 }
+
+/**
+ * Orders stores by ascending distance; compareValues puts a null distance before any non-null one.
+ */
+private class StoreBodyDistanceComparator<T> : Comparator<StoreBody> {
+    override fun compare(o1: StoreBody, o2: StoreBody): Int {
+        val distance1 = o1.distance
+        val distance2 = o2.distance
+        return compareValues(distance1, distance2)
+    }
+}

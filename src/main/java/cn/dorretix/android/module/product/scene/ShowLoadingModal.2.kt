@@ -1,8 +1,0 @@
-package cn.dorretix.android.module.product.scene
-
-/**
- * Shows the loading modal; pair it with dismissModal so the modal is closed again.
- */
-internal suspend fun SubmitOrderScene.showLoadingModal() {
-    modal.loading()
-}
