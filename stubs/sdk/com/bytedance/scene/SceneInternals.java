@@ -4,11 +4,43 @@ package com.bytedance.scene;
 
 import com.bytedance.scene.navigation.NavigationScene;
 
+import java.util.ArrayDeque;
+
 public final class SceneInternals {
     public static final int NONE = Scene.NONE, VIEW_CREATED = Scene.VIEW_CREATED, STARTED = Scene.STARTED,
             RESUMED = Scene.RESUMED;
+    private static final ArrayDeque<Runnable> sPending = new ArrayDeque<>();
+    private static boolean sBusy;
 
     private SceneInternals() {
+    }
+
+    /**
+     * Runs the state changes of a push or pop one after another: one asked for while another runs
+     * (from a lifecycle callback) runs right after it.
+     */
+    public static void run(Runnable operation) {
+        if (sBusy) {
+            sPending.add(operation);
+        } else {
+            runNow(operation);
+        }
+    }
+
+    /** Runs operation at once; the ones it asks for wait until it is done. */
+    public static void runNow(Runnable operation) {
+        boolean outermost = !sBusy;
+        sBusy = true;
+        try {
+            operation.run();
+            Runnable next;
+            while (outermost && (next = sPending.poll()) != null) next.run();
+        } finally {
+            if (outermost) {
+                sPending.clear();
+                sBusy = false;
+            }
+        }
     }
 
     /** Adds child to parent, placed in the container view containerId (0: the parent's view). */

@@ -34,7 +34,7 @@ public abstract class GroupScene extends Scene {
     }
 
     public void remove(Scene scene) {
-        if (mTags.remove(scene) != null) SceneInternals.detach(scene);
+        if (mTags.remove(scene) != null) SceneInternals.runNow(() -> SceneInternals.detach(scene));
     }
 
     public void show(Scene scene) {
@@ -83,6 +83,6 @@ public abstract class GroupScene extends Scene {
     }
 
     private void sync(Scene scene) {
-        if (!mInTransaction && isAdded(scene)) SceneInternals.sync(scene);
+        if (!mInTransaction && isAdded(scene)) SceneInternals.runNow(() -> SceneInternals.sync(scene));
     }
 }

@@ -24,7 +24,6 @@ import com.bytedance.scene.interfaces.ActivityResultCallback;
 import com.bytedance.scene.interfaces.PopOptions;
 import com.bytedance.scene.interfaces.PushOptions;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -44,8 +43,6 @@ public final class NavigationScene extends Scene {
     private static int sRequestKey;
     private final List<Record> mRecords = new ArrayList<>();
     private final List<Object[]> mBackListeners = new ArrayList<>();
-    private final ArrayDeque<Runnable> mPending = new ArrayDeque<>();
-    private boolean mBusy;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,23 +52,9 @@ public final class NavigationScene extends Scene {
         return layout;
     }
 
-    /** Operations asked for while one runs (from a lifecycle callback) run right after it. */
-    private void run(Runnable operation) {
-        mPending.add(operation);
-        if (mBusy) return;
-        mBusy = true;
-        try {
-            Runnable next;
-            while ((next = mPending.poll()) != null) next.run();
-        } finally {
-            mPending.clear();
-            mBusy = false;
-        }
-    }
-
     /** Moves the stack to the state its activity allows. */
     public void dispatchState(int state) {
-        run(() -> SceneInternals.moveTo(this, state));
+        SceneInternals.run(() -> SceneInternals.moveTo(this, state));
     }
 
     public void push(Class<? extends Scene> clazz, Bundle arguments, PushOptions options) {
@@ -86,7 +69,7 @@ public final class NavigationScene extends Scene {
     }
 
     public void push(Scene scene, PushOptions options) {
-        run(() -> {
+        SceneInternals.run(() -> {
             SceneInternals.attach(this, scene, 0);
             mRecords.add(new Record(scene, options == null ? new PushOptions.Builder().build() : options));
             updateStates();
@@ -94,14 +77,14 @@ public final class NavigationScene extends Scene {
     }
 
     public void pop(PopOptions options) {
-        run(() -> {
+        SceneInternals.run(() -> {
             if (mRecords.size() > 1) popRecords(mRecords.subList(mRecords.size() - 1, mRecords.size()));
         });
     }
 
     /** Pops the scenes above the topmost one of class clazz. */
     public void popTo(Class<? extends Scene> clazz, NavigationAnimationExecutor executor) {
-        run(() -> {
+        SceneInternals.run(() -> {
             for (int i = mRecords.size() - 1; i >= 0; i--) {
                 if (mRecords.get(i).scene.getClass() == clazz) {
                     popRecords(mRecords.subList(i + 1, mRecords.size()));
@@ -112,13 +95,13 @@ public final class NavigationScene extends Scene {
     }
 
     public void popToRoot(NavigationAnimationExecutor executor) {
-        run(() -> {
+        SceneInternals.run(() -> {
             if (!mRecords.isEmpty()) popRecords(mRecords.subList(1, mRecords.size()));
         });
     }
 
     public void remove(Scene scene) {
-        run(() -> {
+        SceneInternals.run(() -> {
             int index = indexOf(scene);
             if (index >= 0) popRecords(mRecords.subList(index, index + 1));
         });
