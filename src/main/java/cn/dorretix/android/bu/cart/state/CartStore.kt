@@ -66,7 +66,7 @@ class CartStore : Store<CartState>() {
                         products.find { it.shopCartId == split.uid }?.apply {
                             originCalcPrice = split.prodOriPrice
                         }
-                        if (split.isEntity()) {
+                        if (split.isEntity) {
                             retailSkus.find { it.retailShopCartId == split.uid }?.apply {
                                 originCalcPrice = split.oriPrice
                             }
@@ -88,7 +88,7 @@ class CartStore : Store<CartState>() {
                         products.find { it.shopCartId == split.uid }?.apply {
                             originCalcPrice = split.prodOriPrice
                         }
-                        if (split.isEntity()) {
+                        if (split.isEntity) {
                             retailSkus.find { it.retailShopCartId == split.uid }?.apply {
                                 originCalcPrice = split.oriPrice
                             }
@@ -98,11 +98,11 @@ class CartStore : Store<CartState>() {
 
             // This is the same price pass as setCartInfo, but the result goes into directCart and
             // leaves the main cartInfo untouched.
-            mutation.mutate(mutation.state.copy(directCart = cartInfo))
+            mutation.mutate(mutation.state.copy(directCartInfo = cartInfo))
         }
 
         private suspend fun setCartPlan(mutation: Mutation<CartState>, plan: Plans) =
-            mutation.mutate(mutation.state.copy(plan = plan))
+            mutation.mutate(mutation.state.copy(cartPlan = plan))
 
         suspend fun setBuyType(mutation: Mutation<CartState>, type: BuyType) =
             mutation.mutate(mutation.state.copy(buyType = type))

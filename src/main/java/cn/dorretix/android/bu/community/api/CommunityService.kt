@@ -17,8 +17,8 @@ import cn.dorretix.android.bu.community.model.CommunityUserInfo
 import cn.dorretix.android.bu.community.model.CommunityUserNewTip
 import cn.dorretix.android.bu.community.model.ContentIdReq
 import cn.dorretix.android.bu.community.model.DeleteAllSearchHistoryReq
-import cn.dorretix.android.bu.community.model.QiNiuTokenResp
 import cn.dorretix.android.bu.community.model.TimeLabelResp
+import cn.dorretix.android.bu.user.model.QiniuToken
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -52,7 +52,7 @@ interface CommunityService {
     suspend fun getPhotoUploadToken(
         @Query("project") project: String,
         @Query("persistentOps") persistentOps: String
-    ): Response<Msg<QiNiuTokenResp>>
+    ): Response<Msg<QiniuToken>>
 
     /**
      * Deprecated; new callers should follow the replacement named in the annotation.

@@ -9,7 +9,10 @@ import cn.dorretix.android.base.http.notEmpty
 import cn.dorretix.android.base.http.success
 import cn.dorretix.android.base.model.Pager
 import cn.dorretix.android.bu.community.api.CommunityService
-import cn.dorretix.android.bu.community.model.AlbumPhoto
+import cn.dorretix.android.bu.community.state.CommunityStore
+import cn.dorretix.android.bu.community.state.CommunityStore.Companion.replaceAlbumPhotoList
+import cn.dorretix.android.bu.community.state.combinationAlbumPhotoDetail
+import cn.dorretix.android.bu.community.state.combinationPagerData
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -18,7 +21,7 @@ import kotlinx.coroutines.async
  * Loads one page of album photos into the store, replacing the current list; on page 1 the photo
  * matching orderNum is fetched separately and shown first.
  */
-private suspend fun CoroutineScope.combinationAlbumPhotoList(
+internal suspend fun CoroutineScope.combinationAlbumPhotoList(
     page: Int,
     orderNum: String?,
     pageSize: Int,
@@ -28,12 +31,12 @@ private suspend fun CoroutineScope.combinationAlbumPhotoList(
         // Page 1 needs orderNum to fetch the leading photo, so with none nothing is loaded or
         // committed.
         orderNum ?: return
-        val deferred1 = async { fetchDetail(orderNum) }
+        val deferred1 = async { combinationAlbumPhotoDetail(orderNum) }
         // The detail is awaited before the page request starts, so the two requests run one after
         // the other, not in parallel.
         val detail = deferred1.await()
 
-        val deferred2 = async { fetchPagerData(page, pageSize) }
+        val deferred2 = async { combinationPagerData(page, pageSize) }
         val pager = deferred2.await()
 
         val data = ArrayList<AlbumPhoto>()
@@ -63,7 +66,7 @@ private suspend fun CoroutineScope.combinationAlbumPhotoList(
                     pager.pageSize
                 }
             action.commit {
-                CommunityStore.replaceAlbumPhotoList(
+                replaceAlbumPhotoList(
                     Pager(
                         data,
                         pager.page,
@@ -74,7 +77,7 @@ private suspend fun CoroutineScope.combinationAlbumPhotoList(
             }
         } else { //数据为空 或 接口出错
             action.commit {
-                CommunityStore.replaceAlbumPhotoList(
+                replaceAlbumPhotoList(
                     Pager(
                         data,
                         page,
@@ -89,9 +92,9 @@ private suspend fun CoroutineScope.combinationAlbumPhotoList(
             page = page,
             pageSize = pageSize
         )
-        if (!resp.success) {
+        if (!resp.success()) {
             Toaster.toast(resp.error().message ?: "小海马迷路了～")
-        } else if (resp.notEmpty) {
+        } else if (resp.notEmpty()) {
             val pager = resp.data()
             // Later pages drop the orderNum photo too, since page 1 already shows it first.
             val temp1 = if (pager!!.data.any {
@@ -105,7 +108,7 @@ private suspend fun CoroutineScope.combinationAlbumPhotoList(
             }
 
             action.commit {
-                CommunityStore.replaceAlbumPhotoList(
+                replaceAlbumPhotoList(
                     Pager(
                         temp1,
                         pager.page,

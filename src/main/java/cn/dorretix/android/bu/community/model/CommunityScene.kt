@@ -1,6 +1,16 @@
 package cn.dorretix.android.bu.community.model
 
 import androidx.annotation.Keep
+import cn.dorretix.android.arch.state.Action
+import cn.dorretix.android.arch.utils.Logger
+import cn.dorretix.android.arch.utils.Toaster
+import cn.dorretix.android.base.http.data
+import cn.dorretix.android.base.http.error
+import cn.dorretix.android.base.http.notEmpty
+import cn.dorretix.android.base.http.success
+import cn.dorretix.android.bu.community.api.CommunityService
+import cn.dorretix.android.bu.community.state.CommunityStore
+import cn.dorretix.android.bu.community.state.CommunityStore.Companion.replaceCommunityScene
 import com.squareup.moshi.Json
 import java.io.Serializable
 
@@ -53,5 +63,25 @@ data class CommunityScene(
             val normalImage: String = "",
             val selectedImage: String = "",
         ) : Serializable
+    }
+}
+
+/**
+ * Failures show a toast, with a fallback message when the error has none; an empty response is
+ * only logged and the store stays unchanged.
+ */
+internal suspend fun communityScene(action: Action<CommunityStore.CommunityState>) {
+    val resp = CommunityService.API.getCommunityScene()
+    if (!resp.success()) {
+        Toaster.toast(resp.error().message ?: "小海马迷路了～")
+    } else if (resp.notEmpty()) {
+        val data = resp.data()
+        action.commit {
+            replaceCommunityScene(
+                data!!
+            )
+        }
+    } else {
+        Logger.d("resp of ${CommunityScene::class.java} is empty!")
     }
 }

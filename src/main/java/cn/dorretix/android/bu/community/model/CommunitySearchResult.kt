@@ -19,5 +19,5 @@ data class CommunitySearchResult(
     var pageView: Long = 0,
     val promoterType: String = "",
     val shareCount: Long = 0,
-    val userInfo: UserInfo = UserInfo()
+    val userInfo: UserInfoBean = UserInfoBean()
 ): Serializable

@@ -15,10 +15,11 @@ import cn.dorretix.android.bu.community.api.CommunityService
 import cn.dorretix.android.bu.community.model.CommunityAgreementAuth
 import cn.dorretix.android.bu.community.model.CommunityDetail
 import cn.dorretix.android.bu.community.model.CommunityPublishInfoReq
-import cn.dorretix.android.bu.community.model.QiNiuTokenResp
 import cn.dorretix.android.bu.community.model.TimeLabelResp
+import cn.dorretix.android.bu.user.model.QiniuToken
 import cn.dorretix.android.third.uploader.FileUploader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import java.io.File
@@ -27,17 +28,20 @@ class CommunityPublishStore : Store<CommunityPublishState>() {
 
     override fun initState(): CommunityPublishState = CommunityPublishState()
 
+    // 发布页的一次性事件
+    val event = MutableSharedFlow<CommunityPublishEvent>()
+
     companion object {
 
         // Replaces only the time label and keeps the rest of the state as copied. A null value
         // clears it.
         suspend fun Mutation<CommunityPublishState>.setTimeLabel(timeLabelResp: TimeLabelResp?) {
-            mutate(state.copy(timeLabel = timeLabelResp))
+            mutate(state.copy(timeLabelResp = timeLabelResp))
         }
 
         // Replaces only the status config. Null clears it.
         suspend fun Mutation<CommunityPublishState>.setCommunityStatusConfig(statusConfig: CommunityStatus?) {
-            mutate(state.copy(statusConfig = statusConfig))
+            mutate(state.copy(communityStatusConfig = statusConfig))
         }
 
         @Deprecated("see service-agreement", replaceWith = ReplaceWith("bu-agreement"))
@@ -115,7 +119,7 @@ class CommunityPublishStore : Store<CommunityPublishState>() {
                         }
                     )
                 } else {
-                    Logger.d("resp of ${QiNiuTokenResp::class.java} is empty!")
+                    Logger.d("resp of ${QiniuToken::class.java} is empty!")
                 }
             }
         }

@@ -6,6 +6,7 @@ import cn.dorretix.android.arch.state.State
 import cn.dorretix.android.arch.state.Store
 import cn.dorretix.android.base.http.Msg
 import cn.dorretix.android.base.model.Pager
+import cn.dorretix.android.bu.community.api.CommunityService
 import cn.dorretix.android.bu.community.model.AlbumPhoto
 import cn.dorretix.android.bu.community.model.CommunityDetail
 import cn.dorretix.android.bu.community.model.CommunityHimo
@@ -13,6 +14,9 @@ import cn.dorretix.android.bu.community.model.CommunityIndex
 import cn.dorretix.android.bu.community.model.CommunityScene
 import cn.dorretix.android.bu.community.model.CommunityUserInfo
 import cn.dorretix.android.bu.community.model.CommunityUserNewTip
+import cn.dorretix.android.bu.community.model.ContentIdReq
+import cn.dorretix.android.bu.community.model.combinationAlbumPhotoList
+import cn.dorretix.android.bu.community.model.communityScene
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -57,15 +61,15 @@ class CommunityStore : Store<CommunityStore.CommunityState>() {
     companion object {
 
         // Passing null clears the scene held in state.
-        private suspend fun Mutation<CommunityState>.replaceCommunityScene(data: CommunityScene?) {
+        internal suspend fun Mutation<CommunityState>.replaceCommunityScene(data: CommunityScene?) {
             mutate(state.copy(communityScene = data))
         }
 
-        private suspend fun Mutation<CommunityState>.replaceUserTip(data: CommunityUserNewTip?) {
+        internal suspend fun Mutation<CommunityState>.replaceUserTip(data: CommunityUserNewTip?) {
             mutate(state.copy(userNewTip = data))
         }
 
-        private suspend fun Mutation<CommunityState>.replaceIndexList(
+        internal suspend fun Mutation<CommunityState>.replaceIndexList(
             data: List<CommunityHimo>,
             pager: Pager<CommunityDetail>,
             tagId: Long
@@ -98,11 +102,11 @@ class CommunityStore : Store<CommunityStore.CommunityState>() {
             )
         }
 
-        private suspend fun Mutation<CommunityState>.replaceUserInfo(data: CommunityUserInfo?) {
+        internal suspend fun Mutation<CommunityState>.replaceUserInfo(data: CommunityUserInfo?) {
             mutate(state.copy(userInfo = data))
         }
 
-        private suspend fun Mutation<CommunityState>.replaceMyCommunityList(pager: Pager<CommunityDetail>) {
+        internal suspend fun Mutation<CommunityState>.replaceMyCommunityList(pager: Pager<CommunityDetail>) {
             // Only page 1 resets the list. Any other page number appends to whatever is held, so
             // loading the same later page twice duplicates its items. A reset depends on the
             // caller asking for page 1.
@@ -129,7 +133,7 @@ class CommunityStore : Store<CommunityStore.CommunityState>() {
             )
         }
 
-        private suspend fun Mutation<CommunityState>.replaceMyLikeCommunityList(pager: Pager<CommunityDetail>) {
+        internal suspend fun Mutation<CommunityState>.replaceMyLikeCommunityList(pager: Pager<CommunityDetail>) {
             val list = if (pager.page == 1) {
                 pager.data
             } else {
@@ -152,7 +156,7 @@ class CommunityStore : Store<CommunityStore.CommunityState>() {
         }
 
         // Follows the same first-page-replaces, later-pages-append rule as the community lists.
-        private suspend fun Mutation<CommunityState>.replaceAlbumPhotoList(pager: Pager<AlbumPhoto>) {
+        internal suspend fun Mutation<CommunityState>.replaceAlbumPhotoList(pager: Pager<AlbumPhoto>) {
             val list = if (pager.page == 1) {
                 pager.data
             } else {
@@ -176,7 +180,7 @@ class CommunityStore : Store<CommunityStore.CommunityState>() {
 
         // Keeps a single photo apart from the paged album list. Updating one never touches the
         // other.
-        private suspend fun Mutation<CommunityState>.replaceOrderAlbumPhoto(data: AlbumPhoto) {
+        internal suspend fun Mutation<CommunityState>.replaceOrderAlbumPhoto(data: AlbumPhoto) {
             mutate(state.copy(orderAlbumPhoto = data))
         }
 
@@ -184,14 +188,14 @@ class CommunityStore : Store<CommunityStore.CommunityState>() {
             // Each public getter moves its network call onto the IO dispatcher, so callers may
             // invoke it from the main thread.
             withContext(Dispatchers.IO) {
-                fetchCommunityScene()
+                communityScene(this@getCommunityScene)
 
             }
         }
 
         suspend fun Action<CommunityState>.getUserTip() {
             withContext(Dispatchers.IO) {
-                fetchUserTip()
+                getUserTip(this@getUserTip)
             }
         }
 
@@ -199,22 +203,22 @@ class CommunityStore : Store<CommunityStore.CommunityState>() {
         // this function's parameter order.
         suspend fun Action<CommunityState>.getIndexAllList(tagId: Long, page: Int) {
             withContext(Dispatchers.IO) {
-                fetchIndexAllList(page, tagId)
+                getIndexAllList(page, this@getIndexAllList, tagId)
             }
         }
 
-        private suspend fun Action<CommunityState>.getHimoCommunityList(tagId: Long): Response<Msg<List<CommunityHimo>>> {
+        internal suspend fun Action<CommunityState>.getHimoCommunityList(tagId: Long): Response<Msg<List<CommunityHimo>>> {
             return withContext(Dispatchers.IO) {
-                fetchHimoCommunityList(tagId)
+                CommunityService.API.getHimoCommunityList(tagId)
             }
         }
 
-        private suspend fun Action<CommunityState>.getCommunityList(
+        internal suspend fun Action<CommunityState>.getCommunityList(
             tagId: Long,
             page: Int
         ): Response<Msg<Pager<CommunityDetail>>> {
             return withContext(Dispatchers.IO) {
-                fetchCommunityList(tagId, page)
+                CommunityService.API.getCommunityList(tagId, page)
             }
         }
 
@@ -222,31 +226,31 @@ class CommunityStore : Store<CommunityStore.CommunityState>() {
         // The caller handles the result.
         suspend fun clearMsg(): Response<Msg<Boolean>> {
             return withContext(Dispatchers.IO) {
-                fetchClearMsg()
+                CommunityService.API.clearMsg()
             }
         }
 
         suspend fun closePublishTip() {
             withContext(Dispatchers.IO) {
-                fetchClosePublishTip()
+                CommunityService.API.closePublishTip()
             }
         }
 
         suspend fun Action<CommunityState>.getUserInfo() {
             withContext(Dispatchers.IO) {
-                fetchUserInfo()
+                getUserInfo(this@getUserInfo)
             }
         }
 
         suspend fun Action<CommunityState>.getMyCommunityList(page: Int, pageSize: Int) {
             withContext(Dispatchers.IO) {
-                fetchMyCommunityList(page, pageSize)
+                getMyCommunityList(page, pageSize, this@getMyCommunityList)
             }
         }
 
         suspend fun Action<CommunityState>.getMyLikeCommunityList(page: Int, pageSize: Int) {
             withContext(Dispatchers.IO) {
-                fetchMyLikeCommunityList(page, pageSize)
+                getMyLikeCommunityList(page, pageSize, this@getMyLikeCommunityList)
             }
         }
 
@@ -256,18 +260,18 @@ class CommunityStore : Store<CommunityStore.CommunityState>() {
             page: Int,
             pageSize: Int
         ): Unit = withContext(Dispatchers.IO) {
-            fetchCombinationAlbumPhotoList(page, orderNum, pageSize)
+            combinationAlbumPhotoList(page, orderNum, pageSize, this@getCombinationAlbumPhotoList)
         }
 
         suspend fun Action<CommunityState>.getAlbumPhotoList(page: Int, pageSize: Int) {
             withContext(Dispatchers.IO) {
-                fetchAlbumPhotoList(page, pageSize)
+                getAlbumPhotoList(page, pageSize, this@getAlbumPhotoList)
             }
         }
 
         suspend fun Action<CommunityState>.getAlbumPhotoDetail(orderNum: String) {
             withContext(Dispatchers.IO) {
-                fetchAlbumPhotoDetail(orderNum)
+                getAlbumPhotoDetail(orderNum, this@getAlbumPhotoDetail)
             }
         }
 
@@ -275,19 +279,19 @@ class CommunityStore : Store<CommunityStore.CommunityState>() {
         // returned Response.
         suspend fun likeCommunity(contentId: Long): Response<Msg<Boolean>> {
             return withContext(Dispatchers.IO) {
-                fetchLikeCommunity(contentId)
+                CommunityService.API.like(ContentIdReq(contentId))
             }
         }
 
         suspend fun cancelLikeCommunity(contentId: Long): Response<Msg<Boolean>> {
             return withContext(Dispatchers.IO) {
-                fetchCancelLikeCommunity(contentId)
+                CommunityService.API.unlike(ContentIdReq(contentId))
             }
         }
 
         suspend fun hasUnPublishOrder(): Response<Msg<Boolean>> {
             return withContext(Dispatchers.IO) {
-                fetchHasUnPublishOrder()
+                CommunityService.API.hasUnPublishOrder()
             }
         }
     }

@@ -18,17 +18,17 @@ internal suspend fun getAlbumPhotoDetail(orderNum: String, action: Action<Commun
     val resp = CommunityService.API.getAlbumPhotoDetail(
         orderNum
     )
-    if (!success(resp)) {
+    if (!resp.success()) {
         Toaster.toast(
-            error(resp).message ?: "小海马迷路了～"
+            resp.error().message ?: "小海马迷路了～"
         )
     } else {
-        if (!notEmpty(resp)) {
+        if (!resp.notEmpty()) {
             Logger.d("resp of ${AlbumPhoto::class.java} is empty!")
         } else {
             // The non-null assertion relies on notEmpty having just confirmed the body holds data.
-            val data = data<AlbumPhoto>(resp)!!
-            CommunityStore.replaceOrderAlbumPhoto(action.store.mutation, data)
+            val data = resp.data()!!
+            with(CommunityStore) { action.store.mutation.replaceOrderAlbumPhoto(data) }
         }
     }
 }

@@ -21,18 +21,18 @@ internal suspend fun getAlbumPhotoList(page: Int, pageSize: Int, action: Action<
         page = page,
         pageSize = pageSize
     )
-    if (!success(resp)) {
+    if (!resp.success()) {
         Toaster.toast(
-            error(resp).message ?: "小海马迷路了～"
+            resp.error().message ?: "小海马迷路了～"
         )
     } else {
-        if (!notEmpty(resp)) {
+        if (!resp.notEmpty()) {
             Logger.d("resp of ${Pager::class.java} is empty!")
         } else {
             // notEmpty guards this assertion; the whole stored list is replaced by this page, not
             // appended.
-            val data = data<Pager<AlbumPhoto>>(resp)!!
-            CommunityStore.replaceAlbumPhotoList(action.store.mutation, data)
+            val data = resp.data()!!
+            with(CommunityStore) { action.store.mutation.replaceAlbumPhotoList(data) }
         }
     }
 }

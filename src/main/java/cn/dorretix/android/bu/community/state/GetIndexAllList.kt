@@ -16,20 +16,20 @@ internal suspend fun getIndexAllList(
 ) {
     if (page != 1) {
         // 非第一页的不需要请求himo
-        val old = CommunityStore.getCommunityList(action, tagId, page)
+        val old = with(CommunityStore) { action.getCommunityList(tagId, page) }
         val data = old.data() ?: Pager()
         // Page size is taken from the returned item count, so a failed call yields an empty pager
         // with size zero.
         val pager = Pager(data.data, page, data.data.size, data.total)
-        CommunityStore.replaceIndexList(action.store.mutation, listOf(), pager, tagId)
+        with(CommunityStore) { action.store.mutation.replaceIndexList(listOf(), pager, tagId) }
     } else {
         // The himo result falls back to an empty list on failure, and the community list is still
         // requested.
-        val himoResp = CommunityStore.getHimoCommunityList(action, tagId)
+        val himoResp = with(CommunityStore) { action.getHimoCommunityList(tagId) }
         val himoData = himoResp.data() ?: listOf()
-        val old = CommunityStore.getCommunityList(action, tagId, page)
+        val old = with(CommunityStore) { action.getCommunityList(tagId, page) }
         val data = old.data() ?: Pager()
         val pager = Pager(data.data, page, data.data.size, data.total)
-        CommunityStore.replaceIndexList(action.store.mutation, himoData, pager, tagId)
+        with(CommunityStore) { action.store.mutation.replaceIndexList(himoData, pager, tagId) }
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun getMyCommunityList(
         Toaster.toast(resp.error().message ?: "小海马迷路了～")
     else if (resp.notEmpty())
         // The non-null assertion relies on notEmpty() having been checked just before.
-        CommunityStore.replaceMyCommunityList(action.store.mutation, resp.data()!!)
+        with(CommunityStore) { action.store.mutation.replaceMyCommunityList(resp.data()!!) }
     else
         Logger.d("resp of ${Pager::class.java} is empty!")
 }

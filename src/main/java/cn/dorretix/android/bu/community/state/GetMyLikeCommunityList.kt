@@ -22,7 +22,7 @@ internal suspend fun getMyLikeCommunityList(
         Toaster.toast(resp.error().message ?: "小海马迷路了～")
     else if (resp.notEmpty())
         // The store is replaced only when data is present; an empty response is just logged.
-        CommunityStore.replaceMyLikeCommunityList(action.store.mutation, resp.data()!!)
+        with(CommunityStore) { action.store.mutation.replaceMyLikeCommunityList(resp.data()!!) }
     else
         Logger.d("resp of ${Pager::class.java} is empty!")
 }

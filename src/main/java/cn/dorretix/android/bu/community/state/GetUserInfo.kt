@@ -19,7 +19,7 @@ internal suspend fun getUserInfo(action: Action<CommunityState>) {
         Toaster.toast(resp.error().message ?: "小海马迷路了～")
     else if (resp.notEmpty())
         // notEmpty() guards this non-null assertion; empty data only logs.
-        CommunityStore.replaceUserInfo(action.store.mutation, resp.data()!!)
+        with(CommunityStore) { action.store.mutation.replaceUserInfo(resp.data()!!) }
     else
         Logger.d("resp of ${CommunityUserInfo::class.java} is empty!")
 }

@@ -18,7 +18,7 @@ internal suspend fun getUserTip(action: Action<CommunityState>) {
         Toaster.toast(resp.error().message ?: "小海马迷路了～")
     else if (resp.notEmpty())
         // The tip is replaced only when data is present; an empty response is just logged.
-        CommunityStore.replaceUserTip(action.store.mutation, resp.data()!!)
+        with(CommunityStore) { action.store.mutation.replaceUserTip(resp.data()!!) }
     else
         Logger.d("resp of ${CommunityUserNewTip::class.java} is empty!")
 }

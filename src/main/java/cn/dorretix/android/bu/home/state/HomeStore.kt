@@ -38,9 +38,9 @@ class HomeStore : Store<HomeState>() {
             val banners = data.getOrDefault("index", listOf())
             val brandBanners = ArrayMap<Brand, List<Banner>>()
             data.forEach { (code, brandBanner) ->
-                brandBanners[code.getBannerBrand() ?: return@forEach] = brandBanner
+                brandBanners[getBannerBrand(code) ?: return@forEach] = brandBanner
             }
-            this.mutate(state.copy(banners = banners, brandBanners = brandBanners))
+            this.mutate(state.copy(headerBanners = banners, brandBanners = brandBanners))
         }
 
         private suspend fun Mutation<HomeState>.setHotProds(data: List<HotProd>) {
@@ -58,11 +58,11 @@ class HomeStore : Store<HomeState>() {
                     .filter { it.brand != null }
                     .sortedBy { it.brand?.sort }
                     .associate { it.brand!! to it.data.sortedBy { it.sort } }
-            this.mutate(state.copy(recommendProds = recommendProds))
+            this.mutate(state.copy(brandRecommendProds = recommendProds))
         }
 
         private suspend fun Mutation<HomeState>.setActivities(data: List<Activities>) {
-            this.mutate(state.copy(activities = data))
+            this.mutate(state.copy(floatActivities = data))
         }
 
         suspend fun getBanners(action: Action<HomeState>, cityId: Long) {

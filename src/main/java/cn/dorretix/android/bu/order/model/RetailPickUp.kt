@@ -1,5 +1,6 @@
 package cn.dorretix.android.bu.order.model
 
+import cn.dorretix.android.bu.order.api.OrderService
 import java.io.Serializable
 import java.time.LocalDate
 
@@ -12,3 +13,9 @@ data class RetailPickUp(
     val host: String = "",
     val retailProducts: List<MemberRetailProduct> = emptyList()
 ) : Serializable
+
+/**
+ * Thin suspend wrapper; the API response is returned unchecked, so callers handle success and
+ * errors.
+ */
+internal suspend fun getRetailPickUp(orderNo: String) = OrderService.API.getRetailPickUp(orderNo)

@@ -8,6 +8,8 @@ import cn.dorretix.android.base.http.error
 import cn.dorretix.android.base.http.notEmpty
 import cn.dorretix.android.base.http.success
 import cn.dorretix.android.bu.order.api.OrderService
+import cn.dorretix.android.bu.order.state.OrderDetailState
+import cn.dorretix.android.bu.order.state.OrderDetailStore
 
 /**
  * Loads refund reasons into the order detail store; failures only toast and never throw.
@@ -19,7 +21,7 @@ internal suspend fun Action<OrderDetailState>.getRetailRefundReason() {
         Toaster.toast(resp.error().message ?: "小海马迷路了～")
     } else if (resp.notEmpty()) {
         // The non-null assertion relies on notEmpty having confirmed data is present.
-        OrderDetailStore.replaceReasonList(store.mutation, resp.data()!!)
+        with(OrderDetailStore) { store.mutation.replaceReasonList(resp.data()!!) }
     } else {
         Logger.d("resp of ${List::class.java} is empty!")
     }

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * 创建分享的订单
  */
-suspend fun createShareOrder(body: ShareOrderBody): Response<Msg<Boolean>?> {
+suspend fun createShareOrder(body: ShareOrderBody): Response<Msg<Boolean>> {
     // Body type is nullable, so callers must handle a missing payload.
     return OrderService.API.createShareOrder(body)
 }

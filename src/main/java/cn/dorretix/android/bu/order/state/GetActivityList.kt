@@ -13,7 +13,7 @@ suspend fun getActivityList(
     orderIds: List<Long>,
     orderNums: List<String>,
     position: String
-): Response<Msg<List<ActivityList>>?> {
+): Response<Msg<List<ActivityList>>> {
     // Ids and numbers are sent as separate lists; position selects which activities the server
     // returns.
     val body = ActivityListBody(orderIds = orderIds, orderNums = orderNums, position = position)

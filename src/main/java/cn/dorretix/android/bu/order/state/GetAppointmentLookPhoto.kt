@@ -29,5 +29,5 @@ suspend fun Action<OrderDetailState>.getAppointmentLookPhoto(
     }
     // The non-null assertion relies on the notEmpty check above.
     val info = resp.data()!!
-    OrderDetailStore.replaceAppointmentLookPhoto(store.mutation, info)
+    with(OrderDetailStore) { store.mutation.replaceAppointmentLookPhoto(info) }
 }

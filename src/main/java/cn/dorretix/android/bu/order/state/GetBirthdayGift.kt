@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * 获取生日赠品
  */
-suspend fun getBirthdayGift(): Response<Msg<MemberRetailProduct>?> {
+suspend fun getBirthdayGift(): Response<Msg<MemberRetailProduct>> {
     // Body may be null; callers check before reading the gift.
     return OrderService.API.getBirthdayGift()
 }

@@ -14,13 +14,10 @@ import retrofit2.Response
 suspend fun Action<OrderDetailState>.getGuessULike(
     configType: String,
     cityId: Long
-): Response<Msg<GuessYouLike>?> {
+): Response<Msg<GuessYouLike>> {
     val resp = OrderService.API.getGuessULike(configType, cityId)
     // The store changes only on success with data; otherwise the old list stays.
-    if (resp.success() && resp.data() != null) OrderDetailStore.replaceGuessULike(
-        store.mutation,
-        resp.data()!!
-    )
+    if (resp.success() && resp.data() != null) with(OrderDetailStore) { store.mutation.replaceGuessULike(resp.data()!!) }
     // The response is returned either way so callers can react to failures.
     return resp
 }

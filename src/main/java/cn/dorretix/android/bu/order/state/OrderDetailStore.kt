@@ -5,10 +5,15 @@ import cn.dorretix.android.arch.state.Mutation
 import cn.dorretix.android.arch.state.Store
 import cn.dorretix.android.base.http.Msg
 import cn.dorretix.android.bu.order.api.OrderService
+import cn.dorretix.android.bu.order.api.body.ActivityListBody
 import cn.dorretix.android.bu.order.api.body.AliPayAccountBody
 import cn.dorretix.android.bu.order.api.body.ChangeAppointBody
+import cn.dorretix.android.bu.order.api.body.IdentifyTextBody
 import cn.dorretix.android.bu.order.api.body.LookPhotoBody
 import cn.dorretix.android.bu.order.api.body.OrderIdBody
+import cn.dorretix.android.bu.order.api.body.OrderNOBody
+import cn.dorretix.android.bu.order.api.body.OrderNumsBody
+import cn.dorretix.android.bu.order.api.body.OrderShootUserFromBody
 import cn.dorretix.android.bu.order.api.body.RefundBody
 import cn.dorretix.android.bu.order.api.body.RetailOrderRefundBody
 import cn.dorretix.android.bu.order.api.body.ShareOrderBody
@@ -49,7 +54,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
          * @param orderNo 商品订单编号
          * @return
          */
-        suspend fun getOrderDetail(orderNo: String): Response<Msg<Order?>> =
+        suspend fun getOrderDetail(orderNo: String): Response<Msg<Order>> =
             withContext(Dispatchers.IO) {
                 OrderService.API.getOrderDetail(orderNo)
             }
@@ -60,9 +65,9 @@ class OrderDetailStore : Store<OrderDetailState>() {
          * @param orderNo 商品订单编号
          * @return
          */
-        suspend fun getRefundOrderDetail(orderNo: String): Response<Msg<Order?>> =
+        suspend fun getRefundOrderDetail(orderNo: String): Response<Msg<Order>> =
             withContext(Dispatchers.IO) {
-                OrderService.API.getRefundOrderDetail(orderNo)
+                OrderService.API.getOrderDetail(orderNo)
             }
 
         /**
@@ -76,7 +81,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
                     // Only a successful HTTP response replaces the reason list; a failed call
                     // leaves the previous list in state. A successful response whose body or data
                     // is null stores an empty list rather than keeping stale reasons.
-                    if (it.isSuccessful) replaceReasonList(it.body()?.data ?: emptyList())
+                    if (it.isSuccessful) store.mutation.replaceReasonList(it.body()?.msg ?: emptyList())
                 }
             }
         }
@@ -89,8 +94,8 @@ class OrderDetailStore : Store<OrderDetailState>() {
             // as it was. A successful body without data clears the list to empty, so a previous
             // order's reasons are not shown.
             withContext(Dispatchers.IO) {
-                OrderService.API.getRetailRefundReason().also {
-                    if (it.isSuccessful) replaceReasonList(it.body()?.data ?: emptyList())
+                OrderService.API.getRefundRetailReason().also {
+                    if (it.isSuccessful) store.mutation.replaceReasonList(it.body()?.msg ?: emptyList())
                 }
             }
         }
@@ -115,7 +120,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
                     // On success with no data, an empty RefundInfo() replaces the old one, so the
                     // state never holds null here. A failed call leaves the previous refund info
                     // untouched.
-                    if (it.isSuccessful) replaceRefundInfo(it.body()?.data ?: RefundInfo())
+                    if (it.isSuccessful) store.mutation.replaceRefundInfo(it.body()?.msg ?: RefundInfo(orderInfo = null))
                 }
             }
         }
@@ -125,7 +130,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
          * @param orderNo 商品订单编号
          */
         suspend fun Action<OrderDetailState>.getNewRefundInfo(orderNo: String) = withContext(Dispatchers.IO) {
-            OrderService.API.getNewRefundInfo(orderNo, true)
+            OrderService.API.getRefundInfo(orderNo)
         }
 
         /**
@@ -168,7 +173,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
          */
         suspend fun identifyText(content: List<String>): Response<Msg<List<List<String>>>> =
             withContext(Dispatchers.IO) {
-                OrderService.API.identifyText(content)
+                OrderService.API.identifyText(IdentifyTextBody(content))
             }
 
         /**
@@ -181,7 +186,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
                 OrderService.API.getOrderShareProductList(orderNum).also {
                     // A null body or data on success becomes an empty ShareOrder(), so the stored
                     // share order is never null. Failure keeps the earlier value.
-                    if (it.isSuccessful) replaceShareOrder(it.body()?.data ?: ShareOrder())
+                    if (it.isSuccessful) store.mutation.replaceShareOrder(it.body()?.msg ?: ShareOrder())
                 }
             }
         }
@@ -193,10 +198,10 @@ class OrderDetailStore : Store<OrderDetailState>() {
          */
         suspend fun Action<OrderDetailState>.getAppointmentLookPhoto(orderNum: String) {
             withContext(Dispatchers.IO) {
-                OrderService.API.getAppointLookPhoto(orderNum).also {
+                OrderService.API.getAppointmentLookPhoto(orderNum).also {
                     // Same rule as the other loaders: success with missing data stores an empty
                     // LookPhotoInfo(); failure changes nothing.
-                    if (it.isSuccessful) replaceAppointmentLookPhoto(it.body()?.data ?: LookPhotoInfo())
+                    if (it.isSuccessful) store.mutation.replaceAppointmentLookPhoto(it.body()?.msg ?: LookPhotoInfo(null, appointmentLookPhotoInfo = null))
                 }
             }
         }
@@ -206,7 +211,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
          */
         suspend fun appointLookPhoto(
             body: LookPhotoBody
-        ): Response<Msg<AppointmentStoreInfo?>> =
+        ): Response<Msg<AppointmentStoreInfo>> =
             withContext(Dispatchers.IO) {
                 OrderService.API.appointLookPhoto(body)
             }
@@ -219,7 +224,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
          */
         suspend fun changeAppoint(
             body: ChangeAppointBody
-        ): Response<Msg<Boolean?>> = withContext(Dispatchers.IO) {
+        ): Response<Msg<Boolean>> = withContext(Dispatchers.IO) {
             OrderService.API.changeAppoint(body)
         }
 
@@ -228,7 +233,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
          *
          * @return
          */
-        suspend fun getConfigKeyword(): Response<Msg<ConfigKeyword?>> =
+        suspend fun getConfigKeyword(): Response<Msg<ConfigKeyword>> =
             withContext(Dispatchers.IO) {
                 OrderService.API.getConfigKeyword()
             }
@@ -242,8 +247,8 @@ class OrderDetailStore : Store<OrderDetailState>() {
         suspend fun getOrderShootUserFormInfo(
             productIds: List<Long>,
             storeIds: List<Long>
-        ): Response<Msg<List<OrderShootUserFormInfo?>?>> = withContext(Dispatchers.IO) {
-            OrderService.API.getOrderShootUserFormInfo(productIds, storeIds)
+        ): Response<Msg<List<OrderShootUserFormInfo>>> = withContext(Dispatchers.IO) {
+            OrderService.API.getOrderShootUserFormInfo(OrderShootUserFromBody(listOf("order_shoot_user_info"), productIds, storeIds))
         }
 
         /**
@@ -254,7 +259,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
             cityId: Long
         ) = withContext(Dispatchers.IO) {
             OrderService.API.getGuessULike(configType, cityId).also {
-                if (it.isSuccessful) replaceGuessULike(it.body()?.data ?: GuessYouLike())
+                if (it.isSuccessful) store.mutation.replaceGuessULike(it.body()?.msg ?: GuessYouLike(total = 0))
             }
         }
 
@@ -281,7 +286,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
         /**
          * 领取生日福利
          */
-        suspend fun exchangeBirthdayGift(body: OrderIdBody): Response<Msg<RetailPickUp?>> =
+        suspend fun exchangeBirthdayGift(body: OrderIdBody): Response<Msg<RetailPickUp>> =
             withContext(Dispatchers.IO) {
                 OrderService.API.exchangeBirthdayGift(body)
             }
@@ -291,7 +296,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
          *
          * @return
          */
-        suspend fun getWelfareRetail(): Response<Msg<RetailPickUp?>> =
+        suspend fun getWelfareRetail(): Response<Msg<RetailPickUp>> =
             withContext(Dispatchers.IO) {
                 OrderService.API.getWelfareRetail()
             }
@@ -303,7 +308,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
             orderNums: List<String>
         ): Response<Msg<List<Order>>> =
             withContext(Dispatchers.IO) {
-                OrderService.API.payedOrderDetails(orderNums)
+                OrderService.API.payedOrderDetails(OrderNumsBody(orderNums))
             }
 
         /**
@@ -323,9 +328,9 @@ class OrderDetailStore : Store<OrderDetailState>() {
          * @param orderNO
          * @return
          */
-        suspend fun setSkuCompleteService(orderNO: String): Response<Msg<Boolean?>> =
+        suspend fun setSkuCompleteService(orderNO: String): Response<Msg<Boolean>> =
             withContext(Dispatchers.IO) {
-                OrderService.API.setSkuCompleteService(orderNO)
+                OrderService.API.setSkuCompleteService(OrderNOBody(orderNO))
             }
 
         /**
@@ -359,7 +364,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
             position:String,
         ): Response<Msg<List<ActivityList>>> =
             withContext(Dispatchers.IO) {
-                OrderService.API.getActivityList(orderIds, orderNums, position)
+                OrderService.API.getActivityList(ActivityListBody(orderIds = orderIds, orderNums = orderNums, position = position))
             }
 
         /**
@@ -371,7 +376,7 @@ class OrderDetailStore : Store<OrderDetailState>() {
          */
         suspend fun checkRiskManagement(
             type: String
-        ): Response<Msg<List<RiskManagement?>>> = withContext(Dispatchers.IO) {
+        ): Response<Msg<List<RiskManagement>>> = withContext(Dispatchers.IO) {
             OrderService.API.checkRiskManagement(type)
         }
 
@@ -384,21 +389,21 @@ class OrderDetailStore : Store<OrderDetailState>() {
         // Every replace helper copies the whole current state and changes one field, so concurrent
         // loaders each overwrite only their own field. The result depends on state being read at
         // the time of the copy.
-        private suspend fun Mutation<OrderDetailState>.replaceReasonList(list: List<RefundReason?>) =
-            mutate(state.copy(reasonList = list))
+        internal suspend fun Mutation<OrderDetailState>.replaceReasonList(list: List<RefundReason>) =
+            mutate(state.copy(refundReasonList = list))
 
-        private suspend fun Mutation<OrderDetailState>.replaceRefundInfo(refundInfo: RefundInfo) =
+        internal suspend fun Mutation<OrderDetailState>.replaceRefundInfo(refundInfo: RefundInfo) =
             mutate(state.copy(refundInfo =  refundInfo))
 
-        private suspend fun Mutation<OrderDetailState>.replaceShareOrder(shareOrder: ShareOrder) =
+        internal suspend fun Mutation<OrderDetailState>.replaceShareOrder(shareOrder: ShareOrder) =
             mutate(state.copy(shareOrder = shareOrder))
 
-        private suspend fun Mutation<OrderDetailState>.replaceAppointmentLookPhoto(lookPhotoInfo: LookPhotoInfo) =
+        internal suspend fun Mutation<OrderDetailState>.replaceAppointmentLookPhoto(lookPhotoInfo: LookPhotoInfo) =
             mutate(state.copy(lookPhotoInfo = lookPhotoInfo))
 
 
-        private suspend fun Mutation<OrderDetailState>.replaceGuessULike(guessULike: GuessYouLike) =
-            mutate(state.copy(guessULike = guessULike))
+        internal suspend fun Mutation<OrderDetailState>.replaceGuessULike(guessULike: GuessYouLike) =
+            mutate(state.copy(guessULikes = guessULike))
 
     }
 }

@@ -66,7 +66,7 @@ class OrderListStore : Store<OrderListState>() {
             mutate(
                 state.copy(
                     order = order,
-                    removed = resResult
+                    removeResult = resResult
                 )
             )
         }
@@ -75,7 +75,7 @@ class OrderListStore : Store<OrderListState>() {
             mutate(
                 state.copy(
                     order = order,
-                    replaced = resResult
+                    replaceResult = resResult
                 )
             )
         }

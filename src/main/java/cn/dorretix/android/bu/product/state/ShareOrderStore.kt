@@ -30,8 +30,8 @@ class ShareOrderStore : Store<ShareOrderState>() {
             // data is not null.
             withContext(Dispatchers.IO) {
                 val response = ProductService.API.getShareOrderList(categoryId, page, pageSize)
-                if (success(response)) {
-                    data(response)?.let { store.mutation.paging(it) }
+                if (response.success()) {
+                    response.data()?.let { store.mutation.paging(it) }
                 }
                 // The response is the block's value, but this function returns Unit.
                 response

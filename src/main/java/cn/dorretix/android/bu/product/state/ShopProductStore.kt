@@ -32,11 +32,11 @@ class ShopProductStore : Store<ShopProductState>() {
             withContext(Dispatchers.IO) {
                 val resp = ProductService.API.getShopProdPackage(storeId)
                 when {
-                    !success(resp) -> Toaster.toast(error(resp).message ?: "小海马迷路了～")
-                    notEmpty(resp) -> {
-                        // The non-null assertion relies on notEmpty(resp) having just been checked
+                    !resp.success() -> Toaster.toast(resp.error().message ?: "小海马迷路了～")
+                    resp.notEmpty() -> {
+                        // The non-null assertion relies on resp.notEmpty() having just been checked
                         // in the branch above.
-                        val spp = data(resp)!!
+                        val spp = resp.data()!!
                         store.mutation.setShopProdInfo(spp)
                     }
                     else -> Logger.d("resp of ${ShopProdPackage::class.java} is empty!")

@@ -37,20 +37,20 @@ class CityStore : Store<CityState>() {
         suspend fun Mutation<CityState>.selectCity(city: City) {
             // The selection is written to LocationCask before the state changes, so the stored
             // value is already updated when observers react.
-            LocationCask.setUserSelectedCity(city)
-            mutate(state.copy(selectedCity = city))
+            LocationCask.userSelectedCity = city
+            mutate(state.copy(userSelectedCity = city))
         }
 
         suspend fun Mutation<CityState>.setCityRules(rules: String) {
-            mutate(state.copy(rules = rules))
+            mutate(state.copy(cityDiscountRules = rules))
         }
 
         suspend fun Mutation<CityState>.locatedCity(city: City, location: Pair<Double, Double>) {
-            LocationCask.setUserLocationCity(city)
+            LocationCask.userLocationCity = city
             // The location pair is kept both in LocationCask and in the state, so the two must be
             // updated together.
             LocationCask.userLocation = location
-            mutate(state.copy(locatedCity = city, location = location))
+            mutate(state.copy(userLocatedCity = city, userLocation = location))
         }
 
         /**

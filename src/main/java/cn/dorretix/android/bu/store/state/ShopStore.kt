@@ -37,15 +37,15 @@ class ShopStore : Store<ShopState>() {
             // Only a non-empty list replaces the state and the cache; an empty list leaves the
             // cache as it was and shows the last cached shops instead.
             if (shops.isNotEmpty()) {
-                mutate(state.copy(shops = shops))
-                ShopCityCask.setAllShopCities(shops)
+                mutate(state.copy(cityShops = shops))
+                ShopCityCask.allShopCities = shops
             } else {
-                mutate(state.copy(shops = ShopCityCask.allShopCities))
+                mutate(state.copy(cityShops = ShopCityCask.allShopCities))
             }
         }
 
         private suspend fun Mutation<ShopState>.replaceShopBrands(shopBrandType: List<ShopBrandType>) {
-            mutate(state.copy(shopBrands = shopBrandType))
+            mutate(state.copy(shopBrandType = shopBrandType))
         }
 
         suspend fun Action<ShopState>.getShopBrands() {

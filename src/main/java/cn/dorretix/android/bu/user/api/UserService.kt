@@ -149,7 +149,7 @@ interface UserService {
      * Both id and type are required query values, with no defaults.
      */
     @GET("appointment_platform/preferential/preferential/get_student_preferential")
-    suspend fun isStudentCoupon(@Query("id") id: Long, @Query("type") type: String): Response<Msg<IsStudentCoupon>>
+    suspend fun isStudentCoupon(@Query("id") id: Long, @Query("type") type: String?): Response<Msg<IsStudentCoupon>>
 
     @POST("appointment_platform/preferential/coupon/multi_coupon_list/v1")
     suspend fun getCouponList(@Body body: CouponBody): Response<Msg<Pager<Coupon>>>
@@ -176,7 +176,7 @@ interface UserService {
      */
     @GET("appointment_platform/user/photo_album/list/v1")
     suspend fun getAlbum(
-        @Query("page") page: Int, @Query("pageSize") pageSize: Int, @Query("lastOrderReserveTime") lastOrderReserveTime: String,
+        @Query("page") page: Int, @Query("pageSize") pageSize: Int, @Query("lastOrderReserveTime") lastOrderReserveTime: String?,
     ): Response<Msg<AlbumPager>>
 
     @POST("appointment_platform/user/photo_album/create_share_record/v1")

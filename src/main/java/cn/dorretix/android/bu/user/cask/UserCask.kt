@@ -51,8 +51,7 @@ object UserCask {
             KV.edit { putInt(KEY_USER_MEMBER_AVATAR, value.serial) }
         }
 
-    val isLogin: Boolean
-        get() = null != user
+    fun isLogin(): Boolean = null != user
 
     /**
      * Resets every stored value to its default, so isLogin becomes false.

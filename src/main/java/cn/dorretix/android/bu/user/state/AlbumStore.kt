@@ -38,7 +38,7 @@ class AlbumStore : Store<AlbumState>() {
         }
 
         suspend fun Mutation<AlbumState>.updateMinePhotos(albums: List<Album>) {
-            mutate(state.copy(minePhotos = albums))
+            mutate(state.copy(mineDisplayAlbum = albums))
         }
 
         /**

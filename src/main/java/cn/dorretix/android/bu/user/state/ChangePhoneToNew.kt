@@ -6,5 +6,5 @@ import cn.dorretix.android.bu.user.api.body.ChangePhoneBody
 /**
  * 修改绑定的手机号
  */
-suspend fun changePhoneToNew(oldPhone: String, newPhone: String, code: String, type: Int) =
+suspend fun changePhoneToNewIo(oldPhone: String, newPhone: String, code: String, type: Int) =
     UserService.BSC_API.changePhoneToNew(ChangePhoneBody(oldPhone, newPhone, code, type))

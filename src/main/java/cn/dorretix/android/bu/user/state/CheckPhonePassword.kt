@@ -6,5 +6,5 @@ import cn.dorretix.android.bu.user.api.body.PhonePasswordBody
 /**
  * Returns the raw response; nothing in the user store changes.
  */
-suspend fun checkPhonePassword(phone: String, password: String) =
+suspend fun checkPhonePasswordIo(phone: String, password: String) =
     UserService.BSC_API.checkPhonePassword(PhonePasswordBody (phone, password))

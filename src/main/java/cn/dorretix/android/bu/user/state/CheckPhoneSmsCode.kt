@@ -6,5 +6,5 @@ import cn.dorretix.android.bu.user.api.body.PhoneSmsCodeBody
 /**
  * Returns the raw response; nothing in the user store changes.
  */
-suspend fun checkPhoneSmsCode(phone: String, smsCode: String) =
+suspend fun checkPhoneSmsCodeIo(phone: String, smsCode: String) =
     UserService.BSC_API.checkPhoneSmsCode(PhoneSmsCodeBody (phone, smsCode))

@@ -48,7 +48,7 @@ class CouponStore : Store<CouponState>() {
                 state.copy(
                     coupons = list,
                     sumOfPager = sum,
-                    currentPage = pager
+                    pager = pager
                 )
             )
         }
@@ -65,9 +65,9 @@ class CouponStore : Store<CouponState>() {
                 val resp = UserService.API.getCouponList(
                     CouponBody(
                         statusType = statusType,
-                        serial = type?.serial,
-                        isEnable = null,
-                        supportProductIds = listOf("himo", "family"),
+                        type = type?.serial,
+                        status = null,
+                        applyIns = listOf("himo", "family"),
                         page = page,
                         pageSize = pageSize
                     )
@@ -97,8 +97,8 @@ class CouponStore : Store<CouponState>() {
                 val resp = UserService.API.getProductCouponList(
                     ProductCouponBody(
                         statusType = statusType,
-                        isEnable = null,
-                        supportProductIds = listOf("himo", "family"),
+                        status = null,
+                        applyIns = listOf("himo", "family"),
                         page = page,
                         pageSize = pageSize
                     )

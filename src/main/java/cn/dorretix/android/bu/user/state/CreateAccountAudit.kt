@@ -6,5 +6,5 @@ import cn.dorretix.android.bu.user.api.body.PhoneAppealBody
 /**
  * Passes the body through unchanged; no local state is touched.
  */
-suspend fun createAccountAudit(body: PhoneAppealBody) =
+suspend fun createAccountAuditIo(body: PhoneAppealBody) =
     UserService.BSC_API.createAccountAudit(body)

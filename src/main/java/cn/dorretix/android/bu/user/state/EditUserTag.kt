@@ -10,13 +10,13 @@ import cn.dorretix.android.bu.user.model.User
 import retrofit2.Response
 
 /** 用户标签更新 */
-suspend fun Action<UserState>.editUserTag(body: UserTagBody): Response<Msg<User>> {
+suspend fun Action<UserState>.editUserTagIo(body: UserTagBody): Response<Msg<User>> {
     val response = UserService.API.editUserTag(body)
     // The store changes only on success with a non-null user; otherwise the response returns
     // untouched for the caller to handle.
-    if (response.success && response.success && response.data != null) {
+    if (response.success() && response.data() != null) {
         val mutation = store.mutation
-        UserStore.update(mutation, response.data!!)
+        with(UserStore) { mutation.update(response.data()!!) }
     }
     // The response is returned whether or not the store was updated.
     return response

@@ -29,16 +29,16 @@ class MemberStore : Store<MemberState>() {
     companion object {
         // Benefits are kept in descending order of their sort value
         private suspend fun Mutation<MemberState>.updateBenefits(benefits: List<MemberBenefit>) {
-            mutate(state.copy(benefits = benefits.sortedByDescending { it.sort }))
+            mutate(state.copy(memberBenefits = benefits.sortedByDescending { it.sort }))
         }
 
         private suspend fun Mutation<MemberState>.updateMilestoneData(data: MilestoneData) {
-            mutate(state.copy(milestoneData = data))
+            mutate(state.copy(mileStoneData = data))
         }
 
         private suspend fun Mutation<MemberState>.updateMilestoneRules(data: List<MemberRule>) {
             // Unlike the other updates, this one passes true as the second argument to mutate.
-            mutate(state.copy(rules = data), true)
+            mutate(state.copy(memberRules = data), true)
         }
 
         suspend fun Action<MemberState>.getMemberBenefits() {
@@ -46,19 +46,19 @@ class MemberStore : Store<MemberState>() {
                 val resp = UserService.API.getMemberBenefits()
                 // On failure the server message is shown, or a fixed fallback text when it is
                 // null, and the state stays unchanged.
-                if (!success(resp)) {
-                    Toaster.toast(error(resp).message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")
+                if (!resp.success()) {
+                    Toaster.toast(resp.error().message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")
                     return@withContext
                 }
                 // A successful but empty response is only logged and leaves the previous benefits
                 // in place.
-                if (!notEmpty(resp)) {
+                if (!resp.notEmpty()) {
                     Logger.d("resp of ${List::class.java} is empty!")
                     return@withContext
                 }
                 // notEmpty passed just above, so data is taken as non-null here; a null body would
                 // still throw.
-                val benefits = data(resp)!!
+                val benefits = resp.data()!!
                 val mutation = store.mutation
                 // Every state write goes through the store mutation's mutex, so concurrent fetches
                 // apply their copies one at a time instead of overwriting each other's state.
@@ -73,15 +73,15 @@ class MemberStore : Store<MemberState>() {
         suspend fun Action<MemberState>.getMilestoneData() {
             withContext(Dispatchers.IO) {
                 val resp = UserService.API.getMemberMilestone()
-                if (!success(resp)) {
-                    Toaster.toast(error(resp).message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")
+                if (!resp.success()) {
+                    Toaster.toast(resp.error().message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")
                     return@withContext
                 }
-                if (!notEmpty(resp)) {
+                if (!resp.notEmpty()) {
                     Logger.d("resp of ${MilestoneData::class.java} is empty!")
                     return@withContext
                 }
-                val data = data(resp)!!
+                val data = resp.data()!!
                 val mutation = store.mutation
                 mutation.mutex.withLock {
                     mutation.updateMilestoneData(data)
@@ -92,7 +92,7 @@ class MemberStore : Store<MemberState>() {
         suspend fun Action<MemberState>.exchangeMilestone(id: Long): Response<Msg<Boolean>> {
             return withContext(Dispatchers.IO) {
                 UserService.API.exchangeMileStone(MilestoneIdBody(id)).apply {
-                    if (success(this)) {
+                    if (success()) {
                         // The milestone data is fetched again only after a successful exchange,
                         // and the caller still gets the exchange response either way.
                         this@exchangeMilestone.getMilestoneData()
@@ -106,15 +106,15 @@ class MemberStore : Store<MemberState>() {
             // call.
             withContext(Dispatchers.Main) {
                 val resp = UserService.API.getMemberRules()
-                if (!success(resp)) {
-                    Toaster.toast(error(resp).message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")
+                if (!resp.success()) {
+                    Toaster.toast(resp.error().message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")
                     return@withContext
                 }
-                if (!notEmpty(resp)) {
+                if (!resp.notEmpty()) {
                     Logger.d("resp of ${List::class.java} is empty!")
                     return@withContext
                 }
-                val rules = data(resp)!!
+                val rules = resp.data()!!
                 val mutation = store.mutation
                 mutation.mutex.withLock {
                     mutation.updateMilestoneRules(rules)

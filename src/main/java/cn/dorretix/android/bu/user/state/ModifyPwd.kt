@@ -6,5 +6,5 @@ import cn.dorretix.android.bu.user.api.body.ModifyPwdBody
 /**
  * Same name as the phone reset; the two-argument overload changes a known password.
  */
-suspend fun resetPwd(oldPwd: String, newPwd: String) =
+suspend fun resetPwdIo(oldPwd: String, newPwd: String) =
         UserService.API.resetPwd(ModifyPwdBody(oldPwd, newPwd))

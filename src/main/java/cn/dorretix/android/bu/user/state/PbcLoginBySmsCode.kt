@@ -14,20 +14,20 @@ import retrofit2.Response
  * Logs in with an SMS code and returns the raw response, so the caller still checks success and
  * reads any error.
  */
-suspend fun Action<UserState>.pbcLoginBySmsCode(
+suspend fun Action<UserState>.pbcLoginBySmsCodeIo(
         grantTypeBody: RequestBody,
         phoneBody: RequestBody,
         smsCodeBody: RequestBody
 ): Response<JavaMsg<PbcLoginSuccess>> {
     val response = LoginService.PBC_API.pbcLoginBySmsCode(grantTypeBody, phoneBody, smsCodeBody)
-    if (javaSuccess(response)) {
-        val token = javaData(response)?.access_token
+    if (response.javaSuccess()) {
+        val token = response.javaData()?.access_token
         // A successful response without an access token changes no local state.
         if (null != token) {
             // The token is stored before the user info fetch so that fetch runs with the new
             // login.
             UserCertCask.token = token
-            UserStore.getUserInfo(this, true)
+            getUserInfoIo(true)
         }
     }
     return response

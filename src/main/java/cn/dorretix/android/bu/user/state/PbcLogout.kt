@@ -6,8 +6,8 @@ import cn.dorretix.android.bu.user.api.LoginService
 /**
  * Clears local login state once the server logout call returns.
  */
-suspend fun Action<UserState>.pbcLogout() {
+suspend fun Action<UserState>.pbcLogoutIo() {
     LoginService.PBC_API.pbcLogout()
     // If the server call throws, this line is never reached and local state stays logged in.
-    UserStore.logout(store.mutation)
+    with(UserStore) { store.mutation.logout() }
 }

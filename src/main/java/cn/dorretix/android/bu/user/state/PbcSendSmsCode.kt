@@ -7,7 +7,7 @@ import okhttp3.RequestBody
  * Forwards the captcha result fields unchanged to request an SMS code; the caller builds every
  * request body.
  */
-suspend fun pbcSendSmsCode(
+suspend fun pbcSendSmsCodeIo(
         typeBody: RequestBody,
         phoneBody: RequestBody,
         lotNumberBody: RequestBody,

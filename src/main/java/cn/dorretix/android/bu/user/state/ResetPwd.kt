@@ -6,5 +6,5 @@ import cn.dorretix.android.bu.user.api.body.ResetPwdBody
 /**
  * Resets a forgotten password using the phone number and SMS captcha.
  */
-suspend fun resetPwd(phone: String, newPwd: String, captcha: String) =
+suspend fun resetPwdIo(phone: String, newPwd: String, captcha: String) =
         LoginService.API.resetPwd(ResetPwdBody(phone, newPwd, captcha))

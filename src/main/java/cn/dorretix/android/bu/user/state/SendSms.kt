@@ -6,5 +6,5 @@ import cn.dorretix.android.bu.user.api.body.SendSmsBody
 /**
  * Sends an SMS captcha; the token and its type are passed through unchanged.
  */
-suspend fun sendSmS(phone: String, token: String, tokeType: String) =
+suspend fun sendSmSIo(phone: String, token: String, tokeType: String) =
         LoginService.API.sendSmsCaptcha(SendSmsBody(phone, token, tokeType))

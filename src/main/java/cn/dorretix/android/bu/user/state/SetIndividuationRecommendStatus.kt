@@ -6,5 +6,5 @@ import cn.dorretix.android.bu.user.api.body.IndividuationStatusBody
 /**
  * Turns personalised recommendations on or off through the separate recommend API.
  */
-suspend fun setIndividuationRecommendStatus(status: Boolean) =
+suspend fun setIndividuationRecommendStatusIo(status: Boolean) =
         UserService.RECOMMEND_API.setIndividuationRecommendStatus(IndividuationStatusBody(status))

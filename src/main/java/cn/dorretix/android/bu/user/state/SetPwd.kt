@@ -6,5 +6,5 @@ import cn.dorretix.android.bu.user.api.body.SetPwdBody
 /**
  * Sets a password for the current account without asking for an old one.
  */
-suspend fun setPwd(pwd: String) =
+suspend fun setPwdIo(pwd: String) =
         LoginService.API.setPwd(SetPwdBody(pwd))

@@ -16,7 +16,7 @@ import java.time.Instant
 /**
  *  Description：上传申诉图片
  */
-suspend fun uploadAppealImage(file: File, onUpload: (url: String) -> Unit) {
+suspend fun uploadAppealImageIo(file: File, onUpload: (url: String) -> Unit) {
     // The token request is for the change-phone flow, but its result is used here to upload appeal
     // images.
     val response = UserService.API.getChangePhoneQiniuToken()

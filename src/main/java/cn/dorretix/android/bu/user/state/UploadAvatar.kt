@@ -16,7 +16,7 @@ import java.time.Instant
 /**
  * Description：上传头像状态
  */
-suspend fun uploadAvatar(file: File, onUpload: (url: String) -> Unit) {
+suspend fun uploadAvatarIo(file: File, onUpload: (url: String) -> Unit) {
     // Each failure path logs or toasts and then returns without calling onUpload.
     val response = UserService.API.getQiniuAvatarToken()
     response.takeIf { it.success() }?.let {

@@ -67,7 +67,7 @@ class UserStore : Store<UserState>() {
         /**
          * 登录
          */
-        private suspend fun Mutation<UserState>.login(user: User) {
+        internal suspend fun Mutation<UserState>.login(user: User) {
             UserCask.user = user
             // Login records the current coupon count as the baseline that update compares against,
             // so coupons already held at sign-in never count as new. A missing preferential info
@@ -137,24 +137,23 @@ class UserStore : Store<UserState>() {
                         )
                     )
                 }
+                else -> {}
             }
-
-
         }
 
         /**
          * 设置常去的店铺
          */
-        private suspend fun Mutation<UserState>.setConsumedStore(
+        internal suspend fun Mutation<UserState>.setConsumedStore(
             ids: List<Long>
         ) {
-            mutate(state.copy(consumedStoreIds = ids))
+            mutate(state.copy(consumedStore = ids))
         }
 
         /**
          * 设置我的页热门活动
          */
-        private suspend fun Mutation<UserState>.setMineBanners(
+        internal suspend fun Mutation<UserState>.setMineBanners(
             banners: List<MineBanner>
         ) {
             mutate(state.copy(mineBanners = banners))
@@ -169,7 +168,7 @@ class UserStore : Store<UserState>() {
             withContext(Dispatchers.IO) {
                 // The store is handed to the IO routine so that it can mutate state once the user
                 // data arrives. isFromLogin tells it whether the call follows a login.
-                getUserInfoIo(store, isFromLogin)
+                getUserInfoIo(isFromLogin)
             }
         }
 
@@ -226,7 +225,7 @@ class UserStore : Store<UserState>() {
          */
         suspend fun Action<UserState>.checkAlert() {
             withContext(Dispatchers.IO) {
-                checkAlertIo(store)
+                checkAlertIo()
             }
         }
 
@@ -287,7 +286,7 @@ class UserStore : Store<UserState>() {
         suspend fun Action<UserState>.editUserInfo(
             body: UserInfoBody
         ) = withContext(Dispatchers.IO) {
-            editUserInfoIo(body, store)
+            editUserInfoIo(body)
         }
 
         /**
@@ -296,7 +295,7 @@ class UserStore : Store<UserState>() {
         suspend fun Action<UserState>.editUserTag(
             body: UserTagBody
         ) = withContext(Dispatchers.IO) {
-            editUserTagIo(body, store)
+            editUserTagIo(body)
         }
 
         /**
@@ -322,7 +321,7 @@ class UserStore : Store<UserState>() {
          */
         suspend fun Action<UserState>.getConsumedStore() {
             withContext(Dispatchers.IO) {
-                getConsumedStoreIo(store)
+                getConsumedStoreIo()
             }
         }
 
@@ -340,7 +339,7 @@ class UserStore : Store<UserState>() {
          */
         suspend fun Action<UserState>.getMineBanners() {
             withContext(Dispatchers.IO) {
-                getMineBannersIo(store)
+                getMineBannersIo()
             }
         }
 
@@ -455,7 +454,7 @@ class UserStore : Store<UserState>() {
             val code = smsCode.toRequestBody("text/plain".toMediaTypeOrNull())
             return withContext(Dispatchers.IO) {
                 pbcLoginBySmsCodeIo(
-                    type, phoneParam, code, store
+                    type, phoneParam, code
                 )
             }
         }
@@ -504,7 +503,7 @@ class UserStore : Store<UserState>() {
             val passwd = passwordMd5.toRequestBody("text/plain".toMediaTypeOrNull())
             return withContext(Dispatchers.IO) {
                 pbcLoginByPasswordIo(
-                    type, phoneParam, passwd, store
+                    type, phoneParam, passwd
                 )
             }
         }
@@ -538,7 +537,7 @@ class UserStore : Store<UserState>() {
             withContext(Dispatchers.IO) {
                 // The store is passed so the IO routine can clear the local user state after the
                 // server logout.
-                pbcLogoutIo(store)
+                pbcLogoutIo()
             }
         }
         // ---------------pbc login end  --------------

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * 根据手机号查询是否存在账号
  */
-suspend fun getPhoneStatus(
+suspend fun getPhoneStatusIo(
     phone: String,
     type: Int
 ): Response<JavaMsg<PhoneStatus>> {

@@ -12,7 +12,7 @@ import cn.dorretix.android.bu.user.api.LoginService
 /**
  * app token获取接口
  */
-suspend fun getToken() {
+suspend fun getTokenIo() {
     // The request sends the stored push token; the reply's data becomes the app token.
     LoginService.API.getToken(UserCertCask.umengToken).run {
         if (!success()) {

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * 查询可用优惠券
  */
-suspend fun getUsableCoupons(): Response<Msg<UsableCoupon>> {
+suspend fun getUsableCouponsIo(): Response<Msg<UsableCoupon>> {
     // Passes the response through unchanged, so the caller checks success and reads the data.
     return UserService.API.getUsableCoupons()
 }

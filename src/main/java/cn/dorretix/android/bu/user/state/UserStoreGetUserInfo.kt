@@ -15,7 +15,7 @@ import cn.dorretix.android.third.statistic.Statist
 /**
  * 获取用户信息；登录时同时设置统计与崩溃上报的用户标识
  */
-suspend fun Action<UserState>.getUserInfo(isFromLogin: Boolean) {
+suspend fun Action<UserState>.getUserInfoIo(isFromLogin: Boolean) {
     UserService.API.getUserInfo().run {
         // Any failure or empty reply returns before the store is touched, so the user state stays
         // as it was.
@@ -28,13 +28,13 @@ suspend fun Action<UserState>.getUserInfo(isFromLogin: Boolean) {
             return
         }
         val user: User = data()!!
-        val mutation = this@getUserInfo.store.mutation
+        val mutation = this@getUserInfoIo.store.mutation
         // A refresh only updates the stored user, while a login also sets the user identifiers for
         // crash and analytics reporting.
         if (!isFromLogin) {
-            UserStore.update(mutation, user)
+            with(UserStore) { mutation.update(user) }
         } else {
-            UserStore.login(mutation, user)
+            with(UserStore) { mutation.login(user) }
             // The identifiers are set even when userId is zero or negative; only the statistics
             // login call is skipped for those.
             AppCrashReportManager.setAppAnalyticsUserIdentifier(user.userId.toString())

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * 判断是否是学生优惠券
  */
-suspend fun isStudentCoupon(id: Long,type: String): Response<Msg<IsStudentCoupon>> {
+suspend fun isStudentCouponIo(id: Long,type: String?): Response<Msg<IsStudentCoupon>> {
     // The raw response is returned, so the caller reads the result and handles errors.
     return UserService.API.isStudentCoupon(id, type)
 }

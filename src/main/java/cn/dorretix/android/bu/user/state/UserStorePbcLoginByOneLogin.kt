@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * 一键登录登录
  */
-suspend fun pbcLoginByOneLogin(
+suspend fun pbcLoginByOneLoginIo(
     grantTypeBody: RequestBody,
     processIdBody: RequestBody,
     oneloginTokenBody: RequestBody,

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * 登录
  */
-suspend fun Action<UserState>.pbcLoginByPassword(
+suspend fun Action<UserState>.pbcLoginByPasswordIo(
     grantTypeBody: RequestBody,
     phoneBody: RequestBody,
     passwordBody: RequestBody
@@ -30,7 +30,7 @@ suspend fun Action<UserState>.pbcLoginByPassword(
             UserCertCask.token = javaData<PbcLoginSuccess>()?.access_token ?: return@apply
             // The user is fetched as a login, which runs after the token is saved so the request
             // carries it.
-            this@pbcLoginByPassword.getUserInfo(true)
+            this@pbcLoginByPasswordIo.getUserInfoIo(true)
         }
     }
 }

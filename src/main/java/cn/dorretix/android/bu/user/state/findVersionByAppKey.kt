@@ -13,7 +13,7 @@ import cn.dorretix.android.bu.user.api.LoginService
  * Only the first entry of the response body's msg list is stored in AppVersionCask. If the list is
  * empty, the stored version is left unchanged.
  */
-suspend fun UserStore.Companion.findVersionByAppKey(appKey: String) {
+suspend fun UserStore.Companion.findVersionByAppKeyIo(appKey: String) {
     val resp = LoginService.PBC_API.findVersionByAppKey(appKey)
     if (!resp.success()) {
         // When the error has no message, the fixed fallback text is shown instead.

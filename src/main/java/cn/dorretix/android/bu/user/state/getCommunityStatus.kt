@@ -14,7 +14,7 @@ import cn.dorretix.android.bu.user.api.UserService
  * If the server sends no content environment, the status falls back to CLOSE_BETA_PERIOD. The cask
  * therefore always gets a name once data is present.
  */
-suspend fun UserStore.Companion.getCommunityStatus() {
+suspend fun UserStore.Companion.getCommunityStatusIo() {
     val resp = UserService.API.getCommunityStatus()
     if (!resp.success()) {
         // When the error has no message, the fixed fallback text is shown instead.

@@ -7,7 +7,7 @@ import cn.dorretix.android.bu.user.api.LoginService
  * ConfigCask is written only for a successful HTTP response with a non-null body. Failures fail
  * silently and keep the previous config.
  */
-suspend fun UserStore.Companion.getConfigV1() {
+suspend fun UserStore.Companion.getConfigV1Io() {
     LoginService.API.getConfigV1().apply {
         if (isSuccessful){
             body()?.let { ConfigCask.configV1 = it }

@@ -13,7 +13,7 @@ import cn.dorretix.android.bu.user.api.UserService
  * A failure shows a toast, and empty data is only logged. The consumed store list in state changes
  * only when data is present.
  */
-suspend fun Action<UserState>.getConsumedStore(){
+suspend fun Action<UserState>.getConsumedStoreIo(){
     val resp = UserService.API.getConsumedStore()
     if (!resp.success()) {
         Toaster.toast(resp.error().message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")

@@ -7,6 +7,6 @@ import retrofit2.Response
 /**
  * Returns the raw response without checking it, so callers must check success themselves.
  */
-suspend fun UserStore.Companion.getIndividuationRecommendStatus(): Response<Msg<Boolean>> {
+suspend fun UserStore.Companion.getIndividuationRecommendStatusIo(): Response<Msg<Boolean>> {
     return UserService.RECOMMEND_API.getIndividuationRecommendStatus()
 }

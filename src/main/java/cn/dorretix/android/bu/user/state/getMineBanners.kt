@@ -13,7 +13,7 @@ import cn.dorretix.android.bu.user.api.UserService
  * A failure shows a toast, and empty data is only logged. The mine banners in state change only
  * when data is present.
  */
-suspend fun Action<UserState>.getMineBanners() {
+suspend fun Action<UserState>.getMineBannersIo() {
     val resp = UserService.API.getMineBanners()
     if (!resp.success()) {
         Toaster.toast(resp.error().message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")

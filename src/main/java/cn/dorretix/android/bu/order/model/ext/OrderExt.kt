@@ -16,7 +16,7 @@ import java.time.LocalDateTime
 /**
  * 展示用的时间
  */
-fun Order.getReserveShootingTime() = reserveTime?.toYmfHm() ?: ""
+val Order.reserveShootingTime get() = reserveTime?.toYmfHm() ?: ""
 
 /**
  * 是否是24小时内的订单

@@ -5,8 +5,7 @@ import cn.dorretix.android.bu.store.state.CityStore
 /**
  * Appends only when the URL has no cityId yet and the effective city id is positive.
  */
-val String.urlAppendCityId: String
-    get() = if (!this.contains("cityId=")
+fun String.getUrlAppendCityId(): String = if (!this.contains("cityId=")
         && CityStore.SINGLETON.state.defaultUsedCity.cityId.let { if (it > 0) it else null } != null
     ) {
         this + if (this.contains("?")) {
