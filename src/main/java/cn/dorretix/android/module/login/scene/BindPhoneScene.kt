@@ -37,9 +37,9 @@ class BindPhoneScene : BaseScene() {
     private val geeTestActor: GeeTestActor by lazy {
         GeeTestActor(
             this,
-            onResult = { _, _, _, _ -> },
-            reverse = true,
-            onSuccess = { token, challenge ->
+            onValidated = { _, _, _, _ -> },
+            isNeedPHPValidate = true,
+            onPHPValidated = { token, challenge ->
                 val processor = RespProcessor<Void>().apply {
                     onStart {
                         modal.loading()
@@ -60,9 +60,7 @@ class BindPhoneScene : BaseScene() {
                     }
                 }
                 processor.onStart?.invoke()
-                val response = userStore.action.sendSmS(
-                    phone = phone, token = token, challenge = challenge
-                )
+                val response = UserStore.sendSmS(phone, token, challenge)
                 processor.apiError = processor.parseError(response)
                 if (!response.success()) {
                     processor.onError?.invoke(processor.apiError)

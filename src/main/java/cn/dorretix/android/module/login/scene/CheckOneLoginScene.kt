@@ -21,7 +21,7 @@ class CheckOneLoginScene : BaseScene() {
 
     private val binding by viewBind<LoginSceneCheckOneLoginBinding>()
 
-    private val userStore by viewModel(UserStore.SINGLETON)
+    private val userStore by storeViewModels(UserStore.SINGLETON)
 
     private val oneLoginActor by lazy { OneLoginActor(this) }
 
@@ -72,7 +72,7 @@ class CheckOneLoginScene : BaseScene() {
     }
 
     private suspend fun afterLogin(toMain: Boolean) {
-        UserStore.getUserInfo(userStore.action, true)
+        with(UserStore) { userStore.action.getUserInfo(true) }
         BUS.send("event_user_update", "login")
         Toaster.toast(R.string.login_toast_one_login_success)
         // Leaves 200 ms for the success toast before navigating away.

@@ -46,8 +46,8 @@ class FindPwdScene : BaseScene() {
                     Toaster.toast(R.string.login_toast_has_send_code)
                     tick()
                 }
-            }.send {
-                userStore.action { sendSmS(phone, validate, seccode) }
+            }.request {
+                UserStore.sendSmS(phone, validate, seccode)
             }
         })
     }
@@ -55,7 +55,7 @@ class FindPwdScene : BaseScene() {
     private fun setPhone(value: String) {
         phone = value
         // The actor is given every phone edit, so verification always uses the current number.
-        geeTestActor.setPhone(value)
+        geeTestActor.phone = value
     }
 
     override fun initView() = binding.apply {
@@ -102,7 +102,7 @@ class FindPwdScene : BaseScene() {
         btnConfirm.setOnClickListener {
             asyncScope.launch {
                 modal.loading(null)
-                val resp = userStore.action { resetPwd(phone, newPwd, captcha) }
+                val resp = UserStore.resetPwd(phone, newPwd, captcha)
                 if (resp.success()) {
                     modal.success(R.string.login_toast_reset_pwd_success)
                     // Gives the success modal a moment to show before the scene is popped.

@@ -174,7 +174,7 @@ class PwdLoginScene : BaseScene() {
             if (!binding.cbAgreePrivacy.isChecked) {
                 privacyDialog.setOnConfirmClick {
                     binding.cbAgreePrivacy.isChecked = true
-                    UserCertCask.setAgreedPrivacy(true)
+                    UserCertCask.agreedPrivacy = true
                     ThirdServiceInit.init()
                     geeTestActor.startVerify()
                 }
@@ -198,7 +198,7 @@ class PwdLoginScene : BaseScene() {
     }
 
     private val geeTestActor: GeeTestActor by lazy {
-        GeeTestActor(this, onSuccess = { verify, gtVerify, challenge, captchaId ->
+        GeeTestActor(this, onValidated = { verify, gtVerify, challenge, captchaId ->
             val processor = RespProcessor<PbcLoginSuccess>()
             processor.onStart { modal.loading(R.string.login_title_start_login) }
             processor.onEnd { modal.dismiss() }
@@ -254,7 +254,7 @@ class PwdLoginScene : BaseScene() {
                 processor.onError?.invoke(API_ERROR_NET)
             }
             processor.onEnd?.invoke()
-        }, isSlideVerify = false, onError = { _, _ ->
+        }, isNeedPHPValidate = false, onPHPValidated = { _, _ ->
         })
     }
 
@@ -263,7 +263,7 @@ class PwdLoginScene : BaseScene() {
         if (!binding.cbAgreePrivacy.isChecked) {
             privacyDialog.setOnConfirmClick {
                 binding.cbAgreePrivacy.isChecked = true
-                UserCertCask.setAgreedPrivacy(true)
+                UserCertCask.agreedPrivacy = true
                 ThirdServiceInit.init()
                 block()
             }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
 import cn.dorretix.android.arch.utils.Toaster
-import cn.dorretix.android.base.http.processResp
+import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.base.ui.scene.utils.StoreViewModel
 import cn.dorretix.android.base.ui.scene.utils.viewBind
@@ -95,7 +95,7 @@ class SetPwdScene: BaseScene() {
                 return@setOnClickListener
             }
             asyncScope.launch {
-                processResp {
+                RespProcessor<Void>().apply {
                     onStart { modal.loading() }
                     onEnd { modal.dismiss() }
                     onResp {
@@ -108,7 +108,7 @@ class SetPwdScene: BaseScene() {
                         // stack is back at the root.
                         BUS.send("event_user_update", "login")
                     }
-                }.await { userStore.action.setPwd(pwd) }
+                }.request { UserStore.setPwd(pwd) }
             }
         }
     }

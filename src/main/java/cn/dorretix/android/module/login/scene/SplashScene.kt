@@ -86,7 +86,7 @@ class SplashScene : BaseScene() {
             // The community status is fetched in the background, outside awaitAll, so its result
             // and any failure do not hold up or change the move to checkPrivacy.
             launch {
-                userStore.action.getCommunityStatus()
+                with(UserStore) { userStore.action.getCommunityStatus() }
             }
             // The 1000 ms delay after starting the animations sets a minimum splash time, because
             // awaitAll cannot finish before this job does.
@@ -95,7 +95,7 @@ class SplashScene : BaseScene() {
                 delay(1000)
             }
             val configV1Defer = async {
-                userStore.action.getConfigV1()
+                UserStore.getConfigV1()
                 // HostSelector only starts 100 ms after getConfigV1 returns, and since this runs
                 // inside async, a failure here also goes to the catch.
                 delay(100)
@@ -109,13 +109,13 @@ class SplashScene : BaseScene() {
                     "pre" -> "<pre-app-key>"
                     else -> "<test-app-key>"
                 }
-                userStore.action.findVersionByAppKey(appKey)
+                UserStore.findVersionByAppKey(appKey)
             }
             val errorMessagesDefer = async {
-                userStore.action.getErrorMessages()
+                UserStore.getErrorMessages()
             }
             val allAgreements = async {
-                agreementStore.action.getAllAgreements()
+                with(AgreementStore) { agreementStore.action.getAllAgreements() }
             }
             try {
                 // Any failure in the awaited jobs, including a network call, lands in the catch;

@@ -36,7 +36,7 @@ import cn.dorretix.android.third.statistic.Statist
 
 class StartLoginScene : BaseScene() {
 
-    private val titleRes: Int = R.string.login_title_start_login
+    override val titleRes: Int = R.string.login_title_start_login
 
     private var toMain: Boolean = false
 
@@ -58,7 +58,7 @@ class StartLoginScene : BaseScene() {
      */
     private fun setPhone(value: String) {
         phone = value
-        geeTestActor.setPhone(phone)
+        geeTestActor.phone = phone
         binding.ibLogin.isEnabled = phone.matches(REGEX_PHONE)
         binding.ibClear.visibility = if (phone.isNotEmpty()) View.VISIBLE else View.GONE
     }
@@ -123,8 +123,6 @@ class StartLoginScene : BaseScene() {
             { _, _ -> }
         )
     }
-
-    override fun getTitleRes(): Int = titleRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -74,8 +74,8 @@ class VerifyCodeScene : BaseScene() {
                 callback.onError {
                     Toaster.toast(it.message.toString())
                 }
-                callback.blockingRequest {
-                    UserStore.pbcSendSmsCode(userStore.action, phone, code, challenge, validate, userId)
+                callback.requestJavaApi {
+                    with(UserStore) { userStore.action.pbcSendSmsCode(phone, code, challenge, validate, userId) }
                 }
             },
             false
@@ -145,7 +145,7 @@ class VerifyCodeScene : BaseScene() {
         }
     }
 
-    override fun initView() = with(binding) {
+    override fun initView() = binding.apply {
         btnResend.text = resString(R.string.login_format_resend_code, tick)
         btnResend.setOnClickListener {
             geeTestActor.startVerify()
@@ -156,7 +156,7 @@ class VerifyCodeScene : BaseScene() {
             codes.focusInEdit(0)
         }, 200)
         // A login request fires each time the input reaches six characters.
-        codes.setOnTextChange { str, _ ->
+        codes.onTextChange = { str, _ ->
             if (str?.length == 6) {
                 asyncScope.launch {
                     //收到短信，首先走登录接口
@@ -206,8 +206,8 @@ class VerifyCodeScene : BaseScene() {
                         Toaster.toast(it.message.toString())
                         trackLoginResult(false, it.message)
                     }
-                    msgCallback.blockingRequest {
-                        UserStore.pbcLoginBySmsCode(userStore.action, phone, str)
+                    msgCallback.requestJavaApi {
+                        with(UserStore) { userStore.action.pbcLoginBySmsCode(phone, str) }
                     }
                 }
             }

@@ -31,7 +31,6 @@ internal class InputCodeView @JvmOverloads constructor(context: Context, attrs: 
   private val edits = mutableListOf<PasteEditText>()
 
   init {
-    LayoutInflater.from(context).inflate(R.layout.login_view_input_code, this)
     edits.add(binding.et0)
     edits.add(binding.et1)
     edits.add(binding.et2)
@@ -116,7 +115,7 @@ internal class InputCodeView @JvmOverloads constructor(context: Context, attrs: 
 
   fun focusInEdit(index: Int) {
     edits.getOrNull(index)?.apply {
-      showIME(this)
+      showIME()
       setSelection(codes.getOrNull(index)?.length ?: 0)
     }
   }
