@@ -9,4 +9,4 @@ import cn.dorretix.android.bu.community.model.AlbumPhoto
  */
 suspend fun combinationAlbumPhotoDetail(
     it: String
-): AlbumPhoto? = data(CommunityService.API.getAlbumPhotoDetail(it))
+): AlbumPhoto? = CommunityService.API.getAlbumPhotoDetail(it).data()

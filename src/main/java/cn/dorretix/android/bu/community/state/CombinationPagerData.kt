@@ -12,4 +12,4 @@ import cn.dorretix.android.bu.community.model.AlbumPhoto
 suspend fun combinationPagerData(
     page: Int,
     pageSize: Int
-): Pager<AlbumPhoto>? = data(CommunityService.API.getAlbumPhotoList(page = page, pageSize = pageSize))
+): Pager<AlbumPhoto>? = CommunityService.API.getAlbumPhotoList(page = page, pageSize = pageSize).data()

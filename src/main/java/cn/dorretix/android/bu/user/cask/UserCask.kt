@@ -51,7 +51,8 @@ object UserCask {
             KV.edit { putInt(KEY_USER_MEMBER_AVATAR, value.serial) }
         }
 
-    fun isLogin(): Boolean = null != user
+    val isLogin: Boolean
+        get() = null != user
 
     /**
      * Resets every stored value to its default, so isLogin becomes false.
