@@ -1,8 +1,6 @@
 package cn.dorretix.android.bu.community.model
 
-import java.io.Serializable
-
 /**
- * 未发布订单查询结果
+ * 未发布订单查询结果：是否存在未发布的订单
  */
-class PublishInfo : Serializable
+typealias PublishInfo = Boolean

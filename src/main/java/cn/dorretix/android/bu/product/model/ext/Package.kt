@@ -8,7 +8,8 @@ private val REGEX_SUB_PACKAGE_DISCOUNT = "\"decrease\":\"([0-9.]+)\"".toRegex()
 /**
  * 获取规则中的减免值
  */
-fun ProductSubPackage.getRuleDiscount(): Float = rule?.takeIf { it.isNotEmpty() }?.let { kotlin.runCatching {
+val ProductSubPackage.ruleDiscount: Float
+    get() = rule?.takeIf { it.isNotEmpty() }?.let { kotlin.runCatching {
         // Returns the first "decrease" value as a Float; a missing match gives 0f, and a toFloat
         // failure on text like "1.2.3" is caught by runCatching and also gives 0f.
         REGEX_SUB_PACKAGE_DISCOUNT.find(it)?.groupValues?.getOrNull(1)?.toFloat() ?: 0f
