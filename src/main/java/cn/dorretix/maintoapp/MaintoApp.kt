@@ -14,7 +14,7 @@ class MaintoApp : BaseApp() {
         super.onCreate()
         // The channel is set before initComponents, so everything initialized there runs after it
         // is recorded.
-        ConfigCask.setChannel("huawei")
+        ConfigCask.channel = "huawei"
         initComponents()
     }
 

@@ -44,9 +44,9 @@ class MainActivity : BaseActivity() {
         // 底部按钮全面屏适配
         lightNavigatorBar()
         // 获取状态栏和底部手势区域高度
-        BaseApp.statusHeight = ImmersionBar.getStatusBarHeight(this)
+        BaseApp.setStatusHeight(ImmersionBar.getStatusBarHeight(this))
         // Stored globally so other screens can pad for the status bar and gesture area.
-        BaseApp.navigationHeight = ImmersionBar.getNavigationBarHeight(this)
+        BaseApp.setNavigationHeight(ImmersionBar.getNavigationBarHeight(this))
         // 解析intent，分发其中的推送消息
         parseIntent()
     }
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity() {
         initThirdServices()
     }
 
-    override fun getHomeSceneClass(): Class<out Scene>? = MainScene::class.java
+    override fun getHomeSceneClass(): Class<out Scene> = MainScene::class.java
 
     private fun parseIntent() {
         intent?.run {

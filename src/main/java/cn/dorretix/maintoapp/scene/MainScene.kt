@@ -15,6 +15,7 @@ import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.base.utils.BUS
 import cn.dorretix.android.bu.user.cask.UserCask
 import cn.dorretix.android.bu.user.state.UserStore
+import cn.dorretix.android.bu.user.state.UserStore.Companion.pbcLogout
 import cn.dorretix.android.module.community.scene.CommunityScene
 import cn.dorretix.android.module.home.scene.HomeScene
 import cn.dorretix.android.module.login.scene.StartLoginScene
@@ -66,7 +67,7 @@ class MainScene : BaseScene() {
 
     private fun CoroutineScope.initEvent() {
         launch {
-            BUS.match("event_user_update").collectLatest {
+            BUS.match<String>("event_user_update").collectLatest {
                 when (it) {
                     "update",
                     "login" -> BaseApp.isApi401 = false
@@ -77,13 +78,13 @@ class MainScene : BaseScene() {
         }
 
         launch {
-            BUS.match("event_show_tab_mine_badge").collectLatest {
+            BUS.match<Boolean>("event_show_tab_mine_badge").collectLatest {
                 binding.badgeMine.isGone = !it
             }
         }
 
         launch {
-            BUS.match("event_main_params").collectLatest {
+            BUS.match<String>("event_main_params").collectLatest {
                 // Params arrive as "key=value" pairs joined by "&"
                 val maps = it.split("&").map { it.split("=") }.associateBy({ it[0] }, { it[1] })
                 when (maps["tab"]) {
@@ -128,14 +129,14 @@ class MainScene : BaseScene() {
 
         launch {
             // Log out once per burst of 401 responses and send the user to login
-            BUS.match("event_http_401").debounce(2000).collectLatest {
+            BUS.match<Any?>("event_http_401").debounce(2000).collectLatest {
                 // Skips the logout if one is already in progress or there is no logged-in session.
                 // isApi401 blocks repeats until an "update" or "login" user event clears it.
-                if (BaseApp.isApi401 || !UserCask.isLogin || UserCertCask.getToken().isEmpty()) return@collectLatest
+                if (BaseApp.isApi401 || !UserCask.isLogin || UserCertCask.token.isEmpty()) return@collectLatest
                 BaseApp.isApi401 = true
                 // The flag is set before logging out, so any 401 that arrives while this runs is
                 // ignored.
-                UserStore.pbcLogout(UserStore.SINGLETON.action)
+                UserStore.SINGLETON.action.pbcLogout()
                 // Opens login only when it is not already on screen, so repeated 401s do not stack
                 // login scenes.
                 if (navigator.currentScene == null || navigator.currentScene !is StartLoginScene) {
@@ -152,7 +153,7 @@ class MainScene : BaseScene() {
     private fun setChildScenes() = mapOf<Int, Pair<Scene, Boolean>>(
         R.id.tab_home to (HomeScene() to false),
         R.id.tab_products to (AllProductPagerScene() to false),
-        R.id.tab_community to if (CommunityCask.getCommunityStatus() == CommunityStatus.CommunityEnvironment.PUBLICITY_PERIOD.name) {
+        R.id.tab_community to if (CommunityCask.communityStatus == CommunityStatus.CommunityEnvironment.PUBLICITY_PERIOD.name) {
             CommunityScene() to false
         } else {
             CommunityScene() to false
@@ -164,7 +165,7 @@ class MainScene : BaseScene() {
     private fun bindBottomNav() = binding.bottomNav.apply {
         val scenes = setChildScenes()
         // The community tab is shown only during the publicity period.
-        menu.findItem(R.id.tab_community).isVisible = CommunityCask.getCommunityStatus() == CommunityStatus.CommunityEnvironment.PUBLICITY_PERIOD.name
+        menu.findItem(R.id.tab_community).isVisible = CommunityCask.communityStatus == CommunityStatus.CommunityEnvironment.PUBLICITY_PERIOD.name
         setOnItemSelectedListener {
             scenes[it.itemId]?.let { pair ->
                 if (pair.second && !UserCask.isLogin) {

@@ -92,7 +92,7 @@ object MessageDispatcher {
      * community page afterwards.
      */
     private fun handlerCommunityIndex(scene: BaseScene) {
-        if (UserCask.isLogin()) {
+        if (UserCask.isLogin) {
             scene.route("mainto://app/community_index")
         } else {
             scene.route("mainto://app/login")
@@ -100,7 +100,7 @@ object MessageDispatcher {
     }
 
     private fun handlerCommunityHomePage(scene: BaseScene) {
-        if (UserCask.isLogin()) {
+        if (UserCask.isLogin) {
             scene.route("mainto://app/community_homepage")
         } else {
             scene.route("mainto://app/login")

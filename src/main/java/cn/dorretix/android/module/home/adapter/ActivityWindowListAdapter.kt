@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.home.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.ext.debounceClick
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
@@ -19,7 +21,7 @@ class ActivityWindowListAdapter(private val scene: BaseScene) : BriefAdapter<Act
         item: Activities,
         position: Int
     ) {
-        binding.cast<HomeItemActivityWindowBinding>().apply {
+        (binding as HomeItemActivityWindowBinding).apply {
             ivActivityPhoto.setImageURI(item.resourceImg)
             // Debounced so a rapid double tap does not fire onItemClick twice for the same item.
             root.debounceClick {
@@ -30,5 +32,5 @@ class ActivityWindowListAdapter(private val scene: BaseScene) : BriefAdapter<Act
         }
     }
 
-    override fun createBind(viewType: Int) = HomeItemActivityWindowBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = HomeItemActivityWindowBinding::inflate
 }

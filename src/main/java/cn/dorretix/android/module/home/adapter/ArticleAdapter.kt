@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.home.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.collection.arrayMapOf
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
@@ -17,7 +19,7 @@ class ArticleAdapter(private val scene: BaseScene) : BriefAdapter<Article>() {
         item: Article,
         position: Int
     ) {
-        binding.cast<HomeItemArticleBinding>().apply {
+        (binding as HomeItemArticleBinding).apply {
             ivArticle.setImageURI(item.coverImage)
             root.setOnClickListener {
                 // The article URL is URL-encoded so its own query and fragment survive as a single
@@ -31,7 +33,7 @@ class ArticleAdapter(private val scene: BaseScene) : BriefAdapter<Article>() {
         }
     }
 
-    override fun createBind(viewType: Int) = HomeItemArticleBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = HomeItemArticleBinding::inflate
 
     /**
      * content_url and page_url both take the article URL; the area name is a fixed label for this

@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.home.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
 import cn.dorretix.android.base.ui.scene.BaseScene
@@ -15,16 +17,16 @@ class BannerAdapter(private val scene: BaseScene) : BriefAdapter<Banner>() {
         item: Banner,
         position: Int
     ) {
-        binding.cast<HomeItemBannerBinding>().apply {
+        (binding as HomeItemBannerBinding).apply {
             ivHeaderBanner.setImageURI(item.cover)
             // The listener sits on the image, not the root, so only taps on the picture navigate.
             ivHeaderBanner.setOnClickListener {
-                jump(item, scene)
+                item.jump(scene)
                 // Reports the tap to Sensors Data after the jump has run.
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
         }
     }
 
-    override fun createBind(viewType: Int) = HomeItemBannerBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = HomeItemBannerBinding::inflate
 }

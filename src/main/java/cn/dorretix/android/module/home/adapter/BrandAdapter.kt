@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.home.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.collection.arrayMapOf
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
@@ -21,7 +23,7 @@ class BrandAdapter(scene: BaseScene, private val curSpm: String) : BriefAdapter<
         item: Brand,
         position: Int
     ) {
-        binding.cast<HomeItemBrandBinding>().apply {
+        (binding as HomeItemBrandBinding).apply {
             tvBrandName.setText(getBrandNameRes(item))
             tvSlogan.setText(getBrandSloganRes(item))
             ivBrandLogo.setImageResource(getBrandLogoRes(item))
@@ -94,7 +96,7 @@ class BrandAdapter(scene: BaseScene, private val curSpm: String) : BriefAdapter<
         )
     }
 
-    override fun createBind(viewType: Int) = HomeItemBrandBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = HomeItemBrandBinding::inflate
 
     /**
      * Defaults the selection to the first brand only when nothing is selected yet; later replaces

@@ -7,11 +7,10 @@ import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.bu.home.model.Banner
-import cn.dorretix.android.bu.home.model.ext.getCover
+import cn.dorretix.android.bu.home.model.ext.cover
 import cn.dorretix.android.module.home.databinding.HomeItemHeaderBannerBinding
 import cn.dorretix.android.module.home.utils.ext.jump
 import cn.dorretix.android.third.statistic.Statist
-import kotlin.jvm.functions.Function3
 
 /**
  * Adapter for the header banner carousel; curSpm is a prefix that gets the one-based banner rank
@@ -19,14 +18,14 @@ import kotlin.jvm.functions.Function3
  */
 class HeaderBannerAdapter(private val scene: BaseScene, private val curSpm: String) :
     BriefAdapter<Banner>() {
-    override fun createBind(viewType: Int): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> =
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding =
         HomeItemHeaderBannerBinding::inflate
 
     override fun bind(binding: ViewBinding, item: Banner, position: Int) {
         // The cast holds because createBind always inflates HomeItemHeaderBannerBinding, whatever
         // the view type.
         binding as HomeItemHeaderBannerBinding
-        binding.ivHeaderBanner.setImageURI(item.getCover())
+        binding.ivHeaderBanner.setImageURI(item.cover)
         binding.ivHeaderBanner.setOnClickListener {
             item.jump(scene)
             // Tracking runs after the jump, so the event is sent even while the scene is

@@ -11,11 +11,10 @@ import cn.dorretix.android.bu.home.model.Message
 import cn.dorretix.android.module.home.databinding.HomeItemMessageBinding
 import cn.dorretix.android.service.message.MessageDispatcher
 import java.time.LocalDate
-import kotlin.jvm.functions.Function3
 
 class MessageAdapter(private val scene: BaseScene) : BriefLoadAdapter<Message>() {
 
-    override fun createDataBind(viewType: Int): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> =
+    override fun createDataBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding =
         HomeItemMessageBinding::inflate
 
     override fun bindData(binding: ViewBinding, item: Message, position: Int) {

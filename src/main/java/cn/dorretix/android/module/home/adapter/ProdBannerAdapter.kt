@@ -7,12 +7,11 @@ import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.bu.home.model.Banner
-import cn.dorretix.android.bu.home.model.ext.getCover
+import cn.dorretix.android.bu.home.model.ext.cover
 import cn.dorretix.android.module.home.databinding.HomeItemProdBannerBinding
 import cn.dorretix.android.module.home.utils.ext.getRouteUrl
 import cn.dorretix.android.module.home.utils.ext.jump
 import cn.dorretix.android.third.statistic.Statist
-import kotlin.jvm.functions.Function3
 
 /**
  * Adapter for the brand banner carousel; curSpm gets the one-based banner rank appended in click
@@ -21,12 +20,12 @@ import kotlin.jvm.functions.Function3
 class ProdBannerAdapter(private val scene: BaseScene, private val curSpm: String) :
     BriefAdapter<Banner>() {
 
-    override fun createBind(viewType: Int): Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> =
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding =
         HomeItemProdBannerBinding::inflate
 
     override fun bind(binding: ViewBinding, item: Banner, position: Int) {
         binding as HomeItemProdBannerBinding
-        binding.ivHeaderBanner.setImageURI(item.getCover())
+        binding.ivHeaderBanner.setImageURI(item.cover)
         binding.ivHeaderBanner.setOnClickListener {
             item.jump(scene)
             // Rank is the adapter position bound with this row, captured at bind time rather than

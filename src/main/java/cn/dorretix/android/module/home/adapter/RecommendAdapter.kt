@@ -152,7 +152,7 @@ class RecommendAdapter(private val scene: BaseScene, private val curSpm: String)
                     .setAutoPlayAnimations(true)
                     .build()
                 ivProd1.debounceClick {
-                    jump(recommendProd, scene)
+                    recommendProd.jump(scene)
                     // Navigation runs before the click is tracked.
                     calcTrackData(recommendProd)
                 }
@@ -167,7 +167,7 @@ class RecommendAdapter(private val scene: BaseScene, private val curSpm: String)
                         .setAutoPlayAnimations(true)
                         .build()
                     ivProd2.debounceClick {
-                        jump(recommendProd, scene)
+                        recommendProd.jump(scene)
                         calcTrackData(recommendProd)
                     }
                 }
@@ -226,7 +226,7 @@ class RecommendAdapter(private val scene: BaseScene, private val curSpm: String)
         recommendProdBannerMap[position]?.let { recommendBanners ->
             pbProds.unBindPager()
             pbProds.bindPager(pagerProds)
-            pbProds.setSum(recommendBanners.size)
+            pbProds.sum = recommendBanners.size
             // A recycled pager is reset to the first page before the new adapter is set.
             pagerProds.setCurrentItem(0,false)
             // A fresh adapter is created on every bind, so each rebind redraws the banners.

@@ -196,7 +196,7 @@ class ShootingRemindAdapter constructor(
                     svProductImg.setImageURI(product.productImage)
                     tvProductName.text = product.productName
                     tvProductPrice.text =
-                        resString(context, R.string.home_order_money, product.productTotalMoney)
+                        context.resString(R.string.home_order_money, product.productTotalMoney)
                     val serviceSpec = StringBuilder()
                     if (product.service.isNotEmpty()) {
                         // Each block adds a full-width comma only after existing text, so the
@@ -251,7 +251,7 @@ class ShootingRemindAdapter constructor(
                     svProductImg.setImageURI(retailHostUrl + product.retailProductSku.firstOrNull()?.retailProductSkuImage)
                     tvProductName.text = product.retailProductName
                     tvProductPrice.text =
-                        resString(context, R.string.home_order_money, product.money)
+                        context.resString(R.string.home_order_money, product.money)
                     val serviceSpec = StringBuilder()
                     for (sku in product.retailProductSku) {
                         // Every SKU name is followed by "、", and the trailing one is removed

@@ -17,7 +17,7 @@ class PersonalizeRecommendTipDialog(context: Context) : FullScreenDialog(context
             dismiss()
             // The flag is set only from this button, and the dialog cannot be cancelled, so it is
             // recorded only once the tip is acknowledged.
-            UserCertCask.showPersonalizeRecommendTip = true
+            UserCertCask.isShowPersonalizeRecommendTip = true
         }
     }
 

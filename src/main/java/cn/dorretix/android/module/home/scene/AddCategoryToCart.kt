@@ -4,6 +4,7 @@ import cn.dorretix.android.bu.cart.model.CartProdShow
 import cn.dorretix.android.bu.product.model.ProductModule
 import cn.dorretix.android.bu.product.model.ProductSelectorSource
 import cn.dorretix.android.bu.product.state.CartCategoryStore
+import cn.dorretix.android.bu.product.state.CartCategoryStore.Companion.getCartCategoryDetail
 import cn.dorretix.android.service.chooseproduct.dialog.ChooseProductSceneDialog
 import cn.dorretix.android.service.chooseproduct.dialog.ChooseProductSceneDialog.ShopCartProductFromType
 
@@ -14,13 +15,11 @@ import cn.dorretix.android.service.chooseproduct.dialog.ChooseProductSceneDialog
 internal suspend fun HomeScene.addCategoryToCart(show: CartProdShow) {
     modal.loading()
     try {
-        with(CartCategoryStore) {
-            cartCategoryStore.action.getCartCategoryDetail(
-                categoryId = show.categoryId,
-                cityId = cityId,
-                productModule = ProductModule[show.module]?.module ?: "blue",
-            )
-        }
+        cartCategoryStore.action.getCartCategoryDetail(
+            categoryId = show.categoryId,
+            cityId = cityId,
+            storeType = ProductModule.get(show.module)?.module ?: "blue",
+        )
     } finally {
         // Dismissed in finally so a failed request still clears the loading modal.
         modal.dismiss()
@@ -31,23 +30,21 @@ internal suspend fun HomeScene.addCategoryToCart(show: CartProdShow) {
     val category =
         state.categories.firstOrNull { it.categoryId == show.categoryId } ?: return
     // Only selected changes; children are passed through as loaded.
-    category.copy(children = category.children, selected = false).let { cate ->
+    category.copy(children = category.children).let { cate ->
         ChooseProductSceneDialog.newInstance(
-            initiator = this,
+            hostScene = this,
             cityId = cityId,
-            customerId = 0L,
-            shareInfo = null,
-            from = ProductSelectorSource.SHOPPING_CART,
-            category = cate,
-            canMultiple = true,
-            currentShop = show.shopCartId,
-            shoppingCartFromType = if (show.subPackageId > 0L) {
+            source = ProductSelectorSource.SHOPPING_CART,
+            productCategory = cate,
+            isUpdateCart = true,
+            preShopCartId = show.shopCartId,
+            shopCartProductFrom = if (show.subPackageId > 0L) {
                 // Same rule as the package path: subPackageId above zero selects PACKAGE.
                 ShopCartProductFromType.PACKAGE
             } else {
                 ShopCartProductFromType.PRODUCT_CATEGORY
             },
-            eventElement = "1001.1001.0.0",
+            spm = "1001.1001.0.0",
         ).show()
     }
 }

@@ -2,7 +2,7 @@ package cn.dorretix.android.module.home.scene
 
 import cn.dorretix.android.bu.cart.model.CartProdShow
 import cn.dorretix.android.bu.product.model.ProductSelectorSource
-import cn.dorretix.android.bu.product.state.CartCategoryStore
+import cn.dorretix.android.bu.product.state.CartCategoryStore.Companion.getCartPackageDetail
 import cn.dorretix.android.service.chooseproduct.dialog.ChooseProductSceneDialog
 import cn.dorretix.android.service.chooseproduct.dialog.ChooseProductSceneDialog.ShopCartProductFromType
 
@@ -13,13 +13,11 @@ import cn.dorretix.android.service.chooseproduct.dialog.ChooseProductSceneDialog
 internal suspend fun HomeScene.addPackageToCart(show: CartProdShow) {
     modal.loading()
     try {
-        with(CartCategoryStore) {
-            cartCategoryStore.action.getCartPackageDetail(
-                packageId = show.packageId,
-                cityId = cityId,
-                productModule = show.module,
-            )
-        }
+        cartCategoryStore.action.getCartPackageDetail(
+            pkgId = show.packageId,
+            cityId = cityId,
+            module = show.module,
+        )
     } finally {
         // Runs even when the request throws, so the loading modal never stays up; the exception
         // still propagates and the dialog is skipped.
@@ -40,24 +38,22 @@ internal suspend fun HomeScene.addPackageToCart(show: CartProdShow) {
     val category =
         selectedSubPackage.categoryInfo?.firstOrNull { it.categoryId == show.categoryId } ?: return
     // The copy is passed with selected cleared, so the dialog opens with nothing preselected.
-    category.copy(selected = false).let { cate ->
+    category.copy().let { cate ->
         ChooseProductSceneDialog.newInstance(
-            initiator = this,
+            hostScene = this,
             cityId = cityId,
-            customerId = 0L,
-            shareInfo = null,
-            from = ProductSelectorSource.SHOPPING_CART,
-            category = cate,
-            canMultiple = true,
-            currentShop = show.shopCartId,
-            shoppingCartFromType = if (show.subPackageId > 0L) {
+            source = ProductSelectorSource.SHOPPING_CART,
+            productCategory = cate,
+            isUpdateCart = true,
+            preShopCartId = show.shopCartId,
+            shopCartProductFrom = if (show.subPackageId > 0L) {
                 // A positive subPackageId marks the row as coming from a package; zero or negative
                 // means a plain category.
                 ShopCartProductFromType.PACKAGE
             } else {
                 ShopCartProductFromType.PRODUCT_CATEGORY
             },
-            eventElement = "1001.1001.0.0",
+            spm = "1001.1001.0.0",
         ).show()
     }
 }

@@ -23,7 +23,7 @@ class GuidePopAction(
             GuideCask.guideHome = true
 
             // The cart comes back only for logged-in users.
-            if (UserCask.isLogin()) {
+            if (UserCask.isLogin) {
                 scene.binding.flCart.visibility = View.VISIBLE
             }
             scene.binding.ibContactService.visibility = View.VISIBLE

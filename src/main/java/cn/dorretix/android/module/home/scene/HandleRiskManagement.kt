@@ -30,7 +30,7 @@ internal class HandleRiskManagement(
                     alertContentRiskManagement.jump?.let {
                         RiskManagementDialog(scene).run {
                             // Payment continues only after the user confirms in the dialog.
-                            setOnOkBtnClick(GotoPayOrderCallback(scene, indexOrder))
+                            onOkBtnClick = GotoPayOrderCallback(scene, indexOrder)
                             show(it.content, it.url)
                         }
                     }

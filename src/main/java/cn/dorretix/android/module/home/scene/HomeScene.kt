@@ -71,7 +71,7 @@ import cn.dorretix.android.bu.cart.model.ext.cartProds
 import cn.dorretix.android.bu.cart.model.ext.isEmpty
 import cn.dorretix.android.bu.cart.state.CartStore
 import cn.dorretix.android.bu.home.model.Activities
-import cn.dorretix.android.bu.home.model.AppThemeResp
+import cn.dorretix.android.bu.home.model.AppTheme
 import cn.dorretix.android.bu.home.model.Brand
 import cn.dorretix.android.bu.home.model.HotProd
 import cn.dorretix.android.bu.home.model.JumpType
@@ -87,11 +87,14 @@ import cn.dorretix.android.bu.order.model.ext.reserveShootingTime
 import cn.dorretix.android.bu.order.state.IndexOrderStore
 import cn.dorretix.android.bu.order.state.OrderDetailStore
 import cn.dorretix.android.bu.product.state.CartCategoryStore
+import cn.dorretix.android.bu.product.state.CartCategoryStore.Companion.getCartCategory
 import cn.dorretix.android.bu.store.model.ext.getUrlAppendCityId
 import cn.dorretix.android.bu.store.state.CityStore
 import cn.dorretix.android.bu.store.state.ShopStore
 import cn.dorretix.android.bu.user.cask.UserCask
 import cn.dorretix.android.bu.user.state.UserStore
+import cn.dorretix.android.bu.user.state.UserStore.Companion.getConsumedStore
+import cn.dorretix.android.bu.user.state.UserStore.Companion.getUsableCoupons
 import cn.dorretix.android.module.home.R
 import cn.dorretix.android.module.home.adapter.ActivityWindowListAdapter
 import cn.dorretix.android.module.home.adapter.ArticleAdapter
@@ -112,7 +115,7 @@ import cn.dorretix.android.service.cart.dialog.CartSceneDialog
 import cn.dorretix.android.service.pay.dialog.PayDialog
 import cn.dorretix.android.service.pay.model.PayParams
 import cn.dorretix.android.service.pay.utils.PayChecker
-import cn.dorretix.android.third.map.buildLocate
+import cn.dorretix.android.base.utils.buildLocate
 import cn.dorretix.android.third.map.locate.LocateClient
 import cn.dorretix.android.third.share.Sharer
 import cn.dorretix.android.third.statistic.Statist
@@ -139,7 +142,7 @@ class HomeScene : BaseScene() {
         private const val SPM_C_HOT_PROD = "m1002_loc5"
     }
 
-    private val binding by viewBind<HomeSceneHomeBinding>()
+    internal val binding by viewBind<HomeSceneHomeBinding>()
 
     override val titleRes: Int
         get() = R.string.home_title_home
@@ -154,7 +157,7 @@ class HomeScene : BaseScene() {
     private val headerBannerAdapter = HeaderBannerAdapter(this, "$SPM_B.$SPM_B.$SPM_C_BANNER.")
     private val articlesAdapter = ArticleAdapter(this)
     private val brandAdapter = BrandAdapter(this, "$SPM_B.$SPM_B.$SPM_C_BANNER.")
-    private val recommendAdapter = RecommendAdapter(this, "$SPM_B.$SPM_B.$SPM_C_BANNER.")
+    internal val recommendAdapter = RecommendAdapter(this, "$SPM_B.$SPM_B.$SPM_C_BANNER.")
     private val activityWindowListAdapter by lazy {
         ActivityWindowListAdapter(this)
     }
@@ -164,8 +167,8 @@ class HomeScene : BaseScene() {
      */
     private val exposureOuterListener = ExposureOuterListener(this)
 
-    private val homeStore by StoreViewModel(this, HomeStore())
-    private val agreementStore by StoreViewModel(this, AgreementStore())
+    internal val homeStore by StoreViewModel(this, HomeStore())
+    internal val agreementStore by StoreViewModel(this, AgreementStore())
 
     private val indexOrderStore by StoreViewModel(this, IndexOrderStore())
 
@@ -174,24 +177,24 @@ class HomeScene : BaseScene() {
     private val personalizeRecommendTipDialog by lazy { PersonalizeRecommendTipDialog(sceneContext!!) }
     private val cartDialog by lazy { CartSceneDialog.newInstance(this, CUR_SPM_PAGER) }
 
-    private var indexOrder: IndexOrder? = null
-    private val orderDetailStore by StoreViewModel(this, OrderDetailStore())
+    internal var indexOrder: IndexOrder? = null
+    internal val orderDetailStore by StoreViewModel(this, OrderDetailStore())
 
-    private val cityStore by StoreViewModel(this, CityStore.SINGLETON)
-    private var cityId: Long = 0L
+    internal val cityStore by StoreViewModel(this, CityStore.SINGLETON)
+    internal var cityId: Long = 0L
 
-    private val shopStore by StoreViewModel(this, ShopStore.SINGLETON)
+    internal val shopStore by StoreViewModel(this, ShopStore.SINGLETON)
 
-    private val cartStore by StoreViewModel(this, CartStore.SINGLETON)
+    internal val cartStore by StoreViewModel(this, CartStore.SINGLETON)
 
-    private val cartCategoryStore by StoreViewModel(this, CartCategoryStore.SINGLETON)
+    internal val cartCategoryStore by StoreViewModel(this, CartCategoryStore.SINGLETON)
 
     private val activityWindowPicDialog by lazy {
         ActivityWindowPicDialog(requireSceneContext()).apply {
-            setOnPicLongClick {
+            onPicLongClick = {
                 // Long-pressing the picture saves the image from the last float item that was
                 // clicked.
-                Sharer(activity!!, this@HomeScene).saveImage(activityPhotoUrl)
+                LaunchRequestStoragePermission(this@HomeScene)()
             }
             setOnDismissListener {
                 trackCloseWindowClick(
@@ -275,7 +278,7 @@ class HomeScene : BaseScene() {
         // recommend list.
         rvRecommend.addItemDecoration(
             MarginLinearItemDecorator(
-                right = rvRecommend.dp2px(118f) + mainTabBarHeight
+                marginEnd = rvRecommend.dp2px(118f) + mainTabBarHeight
             )
         )
 
@@ -301,7 +304,7 @@ class HomeScene : BaseScene() {
         }
         btnCity.debounceClick { route("mainto://app/select_city?source=appointment") }
         ibContactService.debounceClick {
-            if (UserCask.isLogin()) {
+            if (UserCask.isLogin) {
                 route("mainto://app/web?url=${"https://m.studio.example/index.html#/customerService".urlEncode()}")
                 trackFloatButtonClick("小海马", "https://m.studio.example/index.html#/customerService")
             } else {
@@ -319,12 +322,12 @@ class HomeScene : BaseScene() {
             adapter = activityWindowListAdapter
             addItemDecoration(
                 MarginLinearItemDecorator(
-                    left = dp2px(16f)
+                    marginStart = dp2px(16f)
                 )
             )
         }
 
-        activityWindowListAdapter.setOnItemClick { item, _ ->
+        activityWindowListAdapter.onItemClick = { item, _ ->
             floatInfo = item
             trackFloatWindowClick()
             val jump = item.jump
@@ -423,13 +426,13 @@ class HomeScene : BaseScene() {
      * This is the fallback target width, in px, for the expand and collapse animations until
      * renderIndexOrder measures the real text.
      */
-    private var tipViewWidth: Int = 498
+    internal var tipViewWidth: Int = 498
 
     private fun initHeader() = binding.header.apply {
         root.updateLayoutParams<CoordinatorLayout.LayoutParams> {
             behavior = SnapHeaderBehavior(
                 rvBrands, binding.toolbar
-            ).apply { setOnScroll { fraction, _ -> scrollAnimate(fraction); checkIfNeedFold() } }
+            ).apply { onScroll = { fraction, _ -> scrollAnimate(fraction); checkIfNeedFold() } }
         }
 
         // header banner
@@ -444,17 +447,17 @@ class HomeScene : BaseScene() {
         clCenterServices.shadowed(
             Color.WHITE,
             resColor(R.color.base_shadow_grey),
-            dp2px(28f),
+            dp2px(28f).toFloat(),
             0f,
             0f,
-            dp2px(14f)
+            dp2px(14f).toFloat()
         )
 
         rvArticles.layoutManager = object : LinearLayoutManager(rvArticles.context, RecyclerView.HORIZONTAL, false) {
             override fun canScrollVertically() = false
         }
         rvArticles.adapter = articlesAdapter
-        rvArticles.addItemDecoration(MarginLinearItemDecorator(left = rvArticles.dp2px(10f), right = rvArticles.dp2px(20f)))
+        rvArticles.addItemDecoration(MarginLinearItemDecorator(marginStart = rvArticles.dp2px(10f), marginEnd = rvArticles.dp2px(20f)))
 
         // hot prods
         titleHotProds.tvTitle.setText(R.string.home_title_item_hot_prods)
@@ -507,7 +510,7 @@ class HomeScene : BaseScene() {
             // setOnScroll(null) drops the lambda that captures this scene. The behavior itself is
             // then cleared and the layout params are set again so the change is applied.
             if (behavior != null && behavior is SnapHeaderBehavior) {
-                behavior.setOnScroll(null)
+                behavior.onScroll = null
             }
             lp.behavior = null
             layoutParams = lp
@@ -530,13 +533,13 @@ class HomeScene : BaseScene() {
         }
     }
 
-    private var isLoadedGuide: Boolean = false
+    internal var isLoadedGuide: Boolean = false
 
     /**
      * Index 1 shows the middle guide. Any other index shows the bottom-right guide, and after that
      * one is dismissed the location flow starts.
      */
-    private fun showGuidePop(index: Int) {
+    internal fun showGuidePop(index: Int) {
         val layoutBind: View
         // 步骤
         if (index == 1) {
@@ -555,7 +558,7 @@ class HomeScene : BaseScene() {
         windowManagerpop.defaultDisplay.getSize(outMetricspop)
         val height: Int = outMetricspop.y
         layoutBind.layoutParams = ViewGroup.LayoutParams(width, height)
-        binding.root.showGuide(layoutBind) {
+        showGuide(binding.root, layoutBind) {
             isLoadedGuide = true
             if (index != 1) {
                 locate()
@@ -582,7 +585,7 @@ class HomeScene : BaseScene() {
         scope.launch { indexOrderStore.flow.collectLatest { renderIndexOrder(it.indexOrder) } }
         scope.launch {
             agreementStore.flow.collectLatest {
-                agreementUpdateInfo = it.agreementUpdateInfo
+                agreementUpdateInfo = it.allAgreements.filter { it.updateVersion }
                 // The update dialog is shown only when there are agreements to confirm. Its
                 // confirm button reports their aliases.
                 if (agreementUpdateInfo.isNotEmpty()) {
@@ -594,16 +597,16 @@ class HomeScene : BaseScene() {
 
     private fun initEvent(scope: CoroutineScope) {
         scope.launch {
-            BUS.match("event_user_update").collectLatest {
+            BUS.match<String>("event_user_update").collectLatest {
                 binding.llLogin.isVisible = UserStore.SINGLETON.state.user == null
                 launch { checkNewMsg() }
                 launch { getIndexOrderState() }
             }
         }
-        scope.launch { BUS.match("event_refresh_index_order").collectLatest { getIndexOrderState() } }
+        scope.launch { BUS.match<Any?>("event_refresh_index_order").collectLatest { getIndexOrderState() } }
         scope.launch {
-            // Only selecting tab 0 triggers the new-message check.
-            BUS.match("event_main_tab_selected").filter { it == 0 }.collectLatest {
+            // Only selecting the home tab triggers the new-message check.
+            BUS.match<String>("event_main_tab_selected").filter { it == "tab_home" }.collectLatest {
                 launch { checkNewMsg() }
             }
         }
@@ -613,7 +616,7 @@ class HomeScene : BaseScene() {
 
     private fun renderHeader(state: HomeState) = binding.header.apply {
         headerBannerAdapter.replace(state.headerBanners)
-        pbHeaderBanner.setSum(state.headerBanners.size)
+        pbHeaderBanner.sum = state.headerBanners.size
 
         if (state.articles.isNotEmpty()) {
             titleArticles.tvTitle.setText(R.string.home_title_item_articles)
@@ -651,7 +654,7 @@ class HomeScene : BaseScene() {
                     trackHomeModuleClick(prod, index)
                     // This uses rank index + 1, the same value the click tracking sends as
                     // cur_spm.
-                    val spm = getHomeModuleClickSpm(index + 1).also { setCurClickSpm(it) }
+                    val spm = getHomeModuleClickSpm(index + 1).also { curClickSpm = it }
                     prod.jump(this@HomeScene, spm)
                 }
                 ivProdCover.setImageURI(prod.cover)
@@ -667,7 +670,7 @@ class HomeScene : BaseScene() {
                     exposure.onExposure { exposureInfo ->
                         trackContentShowUp(
                             "热门推荐产品", prod.productName, "商品",
-                            prod.productId.toLong(), prod.getRouteUrl(), prod.bucket, index, exposureInfo, prod.resourceId, prod.mtId
+                            prod.productId.toLong(), prod.getRouteUrl(), prod.bucket, index, exposureInfo, prod.muId, prod.mtId
                         )
                     }
                 }
@@ -681,8 +684,8 @@ class HomeScene : BaseScene() {
     /**
      * The accepted agreements are reported only for a logged-in user. Otherwise nothing is sent.
      */
-    private fun reportUserAuthAgreement() {
-        if (UserCask.isLogin()) {
+    internal fun reportUserAuthAgreement() {
+        if (UserCask.isLogin) {
             asyncScope.launch {
                 AgreementStore.reportUserAgreement(agreementUpdateInfo.map { it.userProtocolKey.alias })
             }
@@ -693,7 +696,7 @@ class HomeScene : BaseScene() {
      * Reads the city before loading, so the home data and the cart dialog use defaultUsedCity,
      * while the button label shows selectedCity or a no-city placeholder.
      */
-    private fun loadData(showLoading: Boolean) {
+    internal fun loadData(showLoading: Boolean) {
         // cityId here is the value from the previous load. A value of 0 only stops the refresh
         // spinner; loading still continues.
         if (cityId == 0L) {
@@ -703,7 +706,7 @@ class HomeScene : BaseScene() {
             cityStore.state.selectedCity?.showName
                 ?: resString(R.string.base_no_selected_city)
         cityId = cityStore.state.defaultUsedCity.cityId
-        cartDialog.setCityId(cityId)
+        cartDialog.cityId = cityId
         asyncScope.launch {
             // The side requests are launched as children, and the spinner stops only after
             // getHomeData returns.
@@ -713,7 +716,7 @@ class HomeScene : BaseScene() {
                 launch { getUsableCoupons() }
                 launch { getConsumedStore() }
                 launch { getCartCategories() }
-                HomeStore.getHomeData(homeStore.action, cityId)
+                HomeSceneLoadData(this, this@HomeScene).invoke()
                 binding.refresh.isRefreshing = false
             }
         }
@@ -722,11 +725,11 @@ class HomeScene : BaseScene() {
     /**
      * A silent theme turns the whole page grayscale.
      */
-    private suspend fun getAppTheme() {
+    internal suspend fun getAppTheme() {
         asyncScope.launch {
-            RespProcessor<AppThemeResp>().apply {
+            RespProcessor<AppTheme>().apply {
                 onData {
-                    if (it.isSilence) {
+                    if (it.isGray) {
                         setViewSilenceColor(binding.root)
                     }
                 }
@@ -734,7 +737,7 @@ class HomeScene : BaseScene() {
         }
     }
 
-    private fun setViewSilenceColor(view: View) {
+    internal fun setViewSilenceColor(view: View) {
         val paint = Paint()
         val matrix = ColorMatrix()
         // Saturation 0 maps every colour to gray. The filter is applied through a hardware layer
@@ -830,14 +833,14 @@ class HomeScene : BaseScene() {
 
     private var isRenderFinish = false
 
-    private suspend fun getIndexOrderState() {
-        if (UserCask.isLogin()) {
+    internal suspend fun getIndexOrderState() {
+        if (UserCask.isLogin) {
             IndexOrderStore.getIndexOrder(indexOrderStore.action)
         }
     }
 
-    private suspend fun checkNewMsg() {
-        if (!UserCask.isLogin()) {
+    internal suspend fun checkNewMsg() {
+        if (!UserCask.isLogin) {
             return
         }
         // A failed request shows its error message, or a default text when there is none. A
@@ -852,17 +855,17 @@ class HomeScene : BaseScene() {
         }
     }
 
-    private suspend fun getUsableCoupons() {
-        if (UserCask.isLogin()) {
-            UserStore.getUsableCoupons(UserStore.SINGLETON.action)
+    internal suspend fun getUsableCoupons() {
+        if (UserCask.isLogin) {
+            UserStore.SINGLETON.action.getUsableCoupons()
         }
     }
 
-    private var isContinue = true
-    private var activityPhotoUrl: String? = ""
-    private suspend fun getConsumedStore() {
-        if (UserCask.isLogin()) {
-            UserStore.getConsumedStore(UserStore.SINGLETON.action)
+    internal var isContinue = true
+    internal var activityPhotoUrl: String = ""
+    internal suspend fun getConsumedStore() {
+        if (UserCask.isLogin) {
+            UserStore.SINGLETON.action.getConsumedStore()
         }
     }
 
@@ -874,8 +877,8 @@ class HomeScene : BaseScene() {
         val categoryIds = cartStore.state.cartInfo.cartProds()
             .map { it.categoryId }
             .distinct()
-        if (categoryIds.isNotEmpty() && cityId > 0 && UserCask.isLogin()) {
-            CartCategoryStore.getCartCategory(cartCategoryStore.action, categoryIds, cityId)
+        if (categoryIds.isNotEmpty() && cityId > 0 && UserCask.isLogin) {
+            cartCategoryStore.action.getCartCategory(categoryIds, cityId)
         }
     }
 
@@ -970,7 +973,7 @@ class HomeScene : BaseScene() {
                     tvOrderTakePhotoTip.text = HtmlCompat.fromHtml(
                         getString(
                             R.string.home_order_wait_looking_tip,
-                            order.orderInfo?.lookPhotoInfo?.appointmentLookPhotoInfo?.todayLookPhotoTime
+                            order.orderInfo?.lookPhotoInfo?.appointmentLookPhotoInfo?.getTodayLookPhotoTime()
                         ),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
@@ -981,7 +984,7 @@ class HomeScene : BaseScene() {
                     tvOrderTakePhotoTip.text = HtmlCompat.fromHtml(
                         getString(
                             R.string.home_order_look_photo_reserve_tip,
-                            order.orderInfo?.lookPhotoInfo?.appointmentLookPhotoInfo?.todayLookPhotoTime
+                            order.orderInfo?.lookPhotoInfo?.appointmentLookPhotoInfo?.getTodayLookPhotoTime()
                         ),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
@@ -1031,7 +1034,7 @@ class HomeScene : BaseScene() {
      * Only one payment countdown runs at a time. Any earlier one is stopped before this one
      * records its order and scope.
      */
-    private fun startWaitPayTickDown(order: Order) {
+    internal fun startWaitPayTickDown(order: Order) {
         stopWaitPayTickDown()
 
         currentCountDownOrder = order
@@ -1197,7 +1200,7 @@ class HomeScene : BaseScene() {
      * Builds one payment made of the main order plus any attached retail orders. Each retail order
      * is charged realMoney minus giftCardMoney.
      */
-    private fun gotoPayOrder(indexOrder: IndexOrder) {
+    internal fun gotoPayOrder(indexOrder: IndexOrder) {
         val orders = arrayListOf<PayParams.Order>()
         // When the order info or the diff info is missing, the main order is sent with an empty
         // number and an amount of 0.
@@ -1223,15 +1226,15 @@ class HomeScene : BaseScene() {
     private fun initDialog() {
         // When a logged-in user returns from payment, the pending check is cancelled and the
         // result screen opens for the first order's number. A null number opens nothing.
-        payChecker.setOnPayReturn { orders ->
-            if (UserCask.isLogin()) {
+        payChecker.onPayReturn = { orders ->
+            if (UserCask.isLogin) {
                 payChecker.cancelPay()
                 orders.firstOrNull()?.run {
                     orderNum?.let { asyncScope.launch { route("mainto://app/pay_result?orderNo=$it") } }
                 }
             }
         }
-        cartDialog.setOnProdItemClick {
+        cartDialog.onProdItemClick = {
             // A subPackageId greater than 0 routes to the package page. Anything else routes to
             // the product page by categoryId.
             if (it.subPackageId > 0) {
@@ -1242,24 +1245,22 @@ class HomeScene : BaseScene() {
         }
     }
 
-    private fun showCart() = binding.flCart.run {
+    internal fun showCart() = binding.flCart.run {
         // The cart button is shown only to a logged-in user whose cart is not empty.
-        isVisible = UserCask.isLogin() &&
+        isVisible = UserCask.isLogin &&
                 !cartStore.state.cartInfo.isEmpty()
     }
 
-    private val locate: LocateClient by lazy {
+    internal val locate: LocateClient by lazy {
         // Every location fix triggers a lookup of the nearest shop.
-        buildLocate(sceneContext!!) { location ->
-            asyncScope.launch { ShopStore.getNearestShop(shopStore.action, location) }
-        }
+        buildLocate(sceneContext!!, LocateResultHandler(this))
     }
 
     /**
      * If the fine-location permission is granted and location services are on, location starts
      * right away. Otherwise the permission is requested again at most once a day.
      */
-    private fun locate() {
+    internal fun locate() {
         if (sceneContext!!.permitted(Manifest.permission.ACCESS_FINE_LOCATION) && sceneContext!!.isLocationEnabled()) {
             locate.startLocation()
             return
@@ -1291,8 +1292,8 @@ class HomeScene : BaseScene() {
         }
     }
 
-    private fun showPersonalizeRecommendDialog() {
-        if (!UserCertCask.isShowPersonalizeRecommendTip()) {
+    internal fun showPersonalizeRecommendDialog() {
+        if (!UserCertCask.isShowPersonalizeRecommendTip) {
             personalizeRecommendTipDialog.show()
         }
     }
@@ -1303,11 +1304,11 @@ class HomeScene : BaseScene() {
 
         // Tapping a brand scrolls both lists: the tab row to that brand, and the recommend list so
         // the brand's section sits at the top.
-        brandAdapter.setOnBrandClick { position, brand ->
+        brandAdapter.onBrandClick = { brand, position ->
             brandLM.scrollToPosition(position)
             brandAdapter.selectedBrand = brand
             brandAdapter.notifyDataSetChanged()
-            recommendLM.scrollToPositionWithOffset(recommendAdapter.getPositionByBrand(brand), 0)
+            recommendLM.scrollToPositionWithOffset(recommendAdapter.getBrandPosition(brand), 0)
         }
         rvRecommend.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -1419,7 +1420,7 @@ class HomeScene : BaseScene() {
         )
     }
 
-    private fun trackContentShowUp(
+    internal fun trackContentShowUp(
         moduleName: String,
         moduleTitle: String,
         type: String,

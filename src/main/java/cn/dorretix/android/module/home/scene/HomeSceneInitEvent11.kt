@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.home.scene
 
+import cn.dorretix.android.arch.ui.ext.gone
+import cn.dorretix.android.arch.ui.ext.visible
 import cn.dorretix.android.bu.agreement.state.AgreementStore
 import cn.dorretix.android.bu.cart.state.CartStore
 import cn.dorretix.android.bu.home.state.HomeStore
@@ -19,25 +21,25 @@ private fun HomeScene.initEvent11(scope: CoroutineScope, event: String) {
                 binding.llLogin.gone()
                 // Each load runs in its own coroutine, so they proceed independently and finish in
                 // no fixed order.
-                scope.launch { loadSection1() }
-                scope.launch { loadSection2() }
-                scope.launch { loadSection3() }
+                scope.launch { loadIndexOrderState() }
+                scope.launch { loadNewMsg() }
+                scope.launch { getUsableCoupons() }
                 scope.launch { getConsumedStore() }
                 scope.launch {
-                    agreementStore.action.reportUserAgreement(
-                        types = listOf(
+                    AgreementStore.reportUserAgreement(
+                        listOf(
                             "blue_user_protocol",
                             "privacy_and_third_protocol",
                             "content_protocol"
                         )
                     )
                 }
-                scope.launch { cartStore.action.getCartInfo(cityId = cityId) }
-                scope.launch { homeStore.action.getHotProds(cityId = cityId) }
+                scope.launch { CartStore.getCartInfo(cartStore.action, cityId) }
+                scope.launch { HomeStore.getHotProds(homeStore.action, cityId) }
             }
         }
         "logout" -> {
-            scope.launch { homeStore.action.getHotProds(cityId = cityId) }
+            scope.launch { HomeStore.getHotProds(homeStore.action, cityId) }
 
             // Clears the cached order and its badge so no logged-in state stays on screen after
             // logout.

@@ -7,5 +7,5 @@ import cn.dorretix.android.bu.home.state.HomeStore
  */
 private suspend fun HomeScene.initEvent321(){
     //首页活动运营位
-    homeStore.action.getHomeActivities()
+    HomeStore.getHomeActivities(homeStore.action)
 }

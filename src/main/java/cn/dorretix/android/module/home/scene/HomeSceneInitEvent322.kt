@@ -1,6 +1,6 @@
 package cn.dorretix.android.module.home.scene
 
-import cn.dorretix.android.bu.agreement.state.AgreementStore
+import cn.dorretix.android.bu.agreement.state.AgreementStore.Companion.getAllAgreements
 
 /**
  * Suspends until all agreements are fetched from agreementStore.

@@ -3,7 +3,7 @@ package cn.dorretix.android.module.home.scene
 import cn.dorretix.android.base.cask.GuideCask
 import cn.dorretix.android.bu.cart.state.CartStore
 import cn.dorretix.android.bu.home.state.HomeStore
-import cn.dorretix.android.bu.store.state.CityStore
+import cn.dorretix.android.bu.store.state.CityStore.Companion.getCityDiscountRules
 import cn.dorretix.android.bu.user.cask.UserCask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -18,44 +18,44 @@ class HomeSceneLoadData(
 
     suspend fun invoke(){
         scope.launch {
-            scene.loadBanner()
+            scene.loadHomeActivities()
         }
         scope.launch {
-            scene.loadShortcuts()
+            scene.loadAllAgreements()
         }
         scope.launch {
-            scene.loadNotice()
+            scene.loadNewMsg()
         }
         scope.launch {
-            scene.loadFloor()
+            scene.loadIndexOrderState()
         }
         // Only the jobs collected here are awaited before the guide check; section 1, the discount
         // rules and the cart load run on without blocking it.
         val jobs = mutableListOf<Job>()
         val cityId = scene.cityStore.state.defaultUsedCity.cityId
         scope.launch {
-            scene.loadCitySection1(cityId)
+            scene.loadCityShops(cityId)
         }
         jobs.add(scope.launch {
-            scene.loadCitySection2(cityId)
+            scene.loadBanners(cityId)
         })
         jobs.add(scope.launch {
-            scene.loadCitySection3(cityId)
+            scene.loadArticles(cityId)
         })
         jobs.add(scope.launch {
-            scene.loadCitySection4(cityId)
+            scene.loadHotProds(cityId)
         })
         jobs.add(scope.launch {
             HomeStore.getRecommendProds(scene.homeStore.action, cityId)
         })
         scope.launch {
-            CityStore.getCityDiscountRules(scene.cityStore.action, cityId)
+            scene.cityStore.action.getCityDiscountRules(cityId)
         }
         scene.cityStore.state.selectedCity?.apply {
             // Shadows the default city id: the cart is fetched for the selected city, which can
             // differ from the one used above.
             val cityId = this.cityId
-            if (UserCask.isLogin()) {
+            if (UserCask.isLogin) {
                 scope.launch {
                     CartStore.getCartInfo(scene.cartStore.action, cityId)
                 }

@@ -11,7 +11,7 @@ import cn.dorretix.android.module.home.databinding.HomeSceneHomeBinding
  * Inflates the home layout without attaching it to the container, whatever the attach argument
  * says.
  */
-class HomeSceneViewBind(scene: ViewBindScene): SceneViewBind(scene) {
+class HomeSceneViewBind(scene: ViewBindScene): SceneViewBind<ViewBinding>(scene) {
     override fun bind(inflater: LayoutInflater, container: ViewGroup, attach: Boolean): ViewBinding {
         return HomeSceneHomeBinding.inflate(inflater, container, false)
     }

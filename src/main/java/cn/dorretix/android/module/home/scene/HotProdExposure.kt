@@ -4,7 +4,7 @@ import cn.dorretix.android.arch.ui.exposure.ExposureInfo
 import cn.dorretix.android.base.ui.ext.resString
 import cn.dorretix.android.bu.home.model.HotProd
 import cn.dorretix.android.module.home.R
-import cn.dorretix.android.module.home.utils.ext.routeUrl
+import cn.dorretix.android.module.home.utils.ext.getRouteUrl
 
 class HotProdExposure(
     private val scene: HomeScene,
@@ -16,13 +16,13 @@ class HotProdExposure(
      */
     override fun invoke(info: ExposureInfo) {
         scene.trackContentShowUp(
-            module = "热门推荐产品",
-            moduleId = scene.resString(R.string.home_title_item_hot_prods),
-            moduleType = "商品",
-            contentId = prod.productId,
-            contentUrl = prod.routeUrl,
-            contentBucket = prod.bucket,
-            contentPosition = index + 1,
+            moduleName = "热门推荐产品",
+            moduleTitle = scene.resString(R.string.home_title_item_hot_prods),
+            type = "商品",
+            id = prod.productId,
+            url = prod.getRouteUrl(),
+            testFlag = prod.bucket,
+            index = index + 1,
             exposureInfo = info,
             muId = prod.muId,
             mtId = prod.mtId

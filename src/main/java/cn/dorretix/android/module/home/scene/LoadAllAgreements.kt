@@ -1,10 +1,10 @@
 package cn.dorretix.android.module.home.scene
 
-import cn.dorretix.android.bu.agreement.state.AgreementStore
+import cn.dorretix.android.bu.agreement.state.AgreementStore.Companion.getAllAgreements
 
 /**
  * Agreements are loaded through this scene's agreement store action.
  */
 internal suspend fun HomeScene.loadAllAgreements() {
-    AgreementStore.getAllAgreements(agreementStore.action)
+    agreementStore.action.getAllAgreements()
 }

@@ -33,7 +33,7 @@ class LocateCheck(private val binding: HomeSceneHomeBinding, private val scene: 
                 setContent(R.string.base_open_location_service_alert_content)
                 setConfirmText(R.string.base_reason_to_settings_alert_confirm)
                 setCancelText(R.string.base_reason_to_settings_alert_cancel)
-                setOnCancelClick(LocationCancelClick(scene))
+                setOnCancelClick(PersonalizeDismissHandler(scene))
                 // show() is called on the value setOnConfirmClick returns, and create() runs
                 // afterwards.
                 setOnConfirmClick(LocationSettingsConfirm(scene)).show()

@@ -1,7 +1,8 @@
 package cn.dorretix.android.module.home.scene
 
 import cn.dorretix.android.arch.utils.Logger
-import cn.dorretix.android.bu.store.state.CityStore
+import cn.dorretix.android.bu.store.state.CityStore.Companion.locatedCity
+import cn.dorretix.android.bu.store.state.CityStore.Companion.selectCity
 import cn.dorretix.android.third.map.model.LocateInfo
 import kotlinx.coroutines.launch
 
@@ -16,8 +17,8 @@ class LocateResultHandler(private val scene: HomeScene) :
                     val mutation = scene.cityStore.mutation
                     // The `!!` holds because `info.result` was true and the city name came from
                     // `info.info`.
-                    CityStore.locatedCity(mutation, city, info.info!!.latitude to info.info!!.longitude)
-                    CityStore.selectCity(mutation, city)
+                    mutation.locatedCity(city, info.info!!.latitude to info.info!!.longitude)
+                    mutation.selectCity(city)
                 }
             } else {
                 val exception = info?.exception

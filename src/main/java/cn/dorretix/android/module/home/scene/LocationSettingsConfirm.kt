@@ -14,6 +14,6 @@ class LocationSettingsConfirm(private val scene: HomeScene): (Dialog) -> Unit {
         dialog.dismiss()
         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         scene.requireNavigationScene()
-            .startActivityForResult(intent, 10001, LocationSettingsResult(scene))
+            .startActivityForResult(intent, 10001, ReLocateOnResult(scene))
     }
 }

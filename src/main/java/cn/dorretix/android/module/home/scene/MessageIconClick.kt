@@ -13,7 +13,7 @@ internal class MessageIconClick(
      * A message tap is only handled here; login state decides between the two paths.
      */
     override fun invoke() {
-        if (UserCask.isLogin()) {
+        if (UserCask.isLogin) {
             // The unread marker is cleared before the message scene opens.
             binding.ivMsg.isSelected = false
             scene.push(MessageScene::class.java)

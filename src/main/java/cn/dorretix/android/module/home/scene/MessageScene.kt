@@ -20,8 +20,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
 class MessageScene : SwipeListScene() {
-    private val titleRes = R.string.home_msg_title
-    override fun getTitleRes() = titleRes
+    override val titleRes = R.string.home_msg_title
 
     private val binding: HomeSceneMessageBinding by viewBind(HomeSceneMessageBinding::inflate)
     override fun initView() = binding.apply {

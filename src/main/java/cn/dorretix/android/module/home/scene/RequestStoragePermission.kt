@@ -5,7 +5,7 @@ import cn.dorretix.android.module.home.R
 import kotlinx.coroutines.CoroutineScope
 
 internal class RequestStoragePermission(private val scene: HomeScene) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(scene.permissionHandler) {
             explain(R.string.base_reason_alert_content_storage_album, R.string.base_to_settings_alert_content_storage_album)

@@ -6,7 +6,7 @@ import cn.dorretix.android.module.home.R
 import kotlinx.coroutines.CoroutineScope
 import java.util.Date
 
-internal class SaveActivityPhoto(private val scene: HomeScene) : suspend CoroutineScope.() -> Unit {
+internal class SaveActivityPhoto(private val scene: HomeScene) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A blank URL never reaches the save call, so it is rejected with a toast instead of an
         // attempted download.

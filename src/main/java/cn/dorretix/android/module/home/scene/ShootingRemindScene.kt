@@ -90,7 +90,7 @@ class ShootingRemindScene : BaseScene() {
             })
             // Each time the adapter reports the service section as exposed, a tips page-view event
             // is sent.
-            adapter.setOnServiceExpose {
+            adapter.onServiceExpose = {
                 trackTipsPageView()
             }
             ivBackToTop.setOnClickListener {
@@ -113,7 +113,7 @@ class ShootingRemindScene : BaseScene() {
         // The two requests run independently and may finish in either order. The adapter gets
         // order data and remind info through separate setters.
         asyncScope.launch {
-            val resp = orderStore.action.getOrderDetail(orderNO)
+            val resp = OrderDetailStore.getOrderDetail(orderNO)
             if (!resp.success()) {
                 Toaster.toast(resp.error().message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")
             } else if (resp.notEmpty()) {
@@ -127,7 +127,7 @@ class ShootingRemindScene : BaseScene() {
             }
         }
         asyncScope.launch {
-            val resp = orderStore.action.getShootRemindInfo(orderNO)
+            val resp = OrderDetailStore.getShootRemindInfo(orderNO)
             if (!resp.success()) {
                 Toaster.toast(resp.error().message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")
             } else if (resp.notEmpty()) {

@@ -54,7 +54,9 @@ fun Banner.jump(scene: BaseScene) {
                         urlAll
                     )
             }
+            else -> {}
         }
+        else -> {}
     }
 }
 
@@ -82,7 +84,9 @@ fun Banner.getRouteUrl(): String {
             Banner.JumpLinkType.MINI_PROGRAM -> {
                 path = "".getUrlAppendCityId().getUrlAppendXStreamId()
             }
+            else -> {}
         }
+        else -> {}
     }
     return path
 }

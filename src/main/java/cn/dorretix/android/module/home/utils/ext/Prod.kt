@@ -49,8 +49,10 @@ fun RecommendProd.jump(scene: BaseScene) {
                             urlAll
                         )
                 }
+                else -> {}
             }
         }
+        else -> {}
     }
 }
 
@@ -82,8 +84,10 @@ fun RecommendProd.getRouteUrl(): String {
                 RecommendProd.JumpLinkType.MINI_PROGRAM -> {
                     path = jumpContent.getUrlAppendCityId().getUrlAppendXStreamId()
                 }
+                else -> {}
             }
         }
+        else -> {}
     }
     return path
 }
