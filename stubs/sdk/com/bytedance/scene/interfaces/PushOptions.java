@@ -3,8 +3,6 @@
 // and not played.
 package com.bytedance.scene.interfaces;
 
-import android.content.Context;
-
 import com.bytedance.scene.animation.NavigationAnimationExecutor;
 
 public final class PushOptions {
@@ -39,10 +37,6 @@ public final class PushOptions {
         }
 
         public Builder setAnimation(NavigationAnimationExecutor executor) {
-            return this;
-        }
-
-        public Builder setAnimation(Context context, int enterAnimation, int exitAnimation) {
             return this;
         }
 
