@@ -44,9 +44,9 @@ class MainActivity : BaseActivity() {
         // 底部按钮全面屏适配
         lightNavigatorBar()
         // 获取状态栏和底部手势区域高度
-        BaseApp.setStatusHeight(ImmersionBar.getStatusBarHeight(this))
+        BaseApp.statusHeight = ImmersionBar.getStatusBarHeight(this)
         // Stored globally so other screens can pad for the status bar and gesture area.
-        BaseApp.setNavigationHeight(ImmersionBar.getNavigationBarHeight(this))
+        BaseApp.navigationHeight = ImmersionBar.getNavigationBarHeight(this)
         // 解析intent，分发其中的推送消息
         parseIntent()
     }

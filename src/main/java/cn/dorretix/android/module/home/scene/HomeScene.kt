@@ -142,7 +142,7 @@ class HomeScene : BaseScene() {
         private const val SPM_C_HOT_PROD = "m1002_loc5"
     }
 
-    internal val binding by viewBind<HomeSceneHomeBinding>()
+    internal val binding by viewBind(HomeSceneHomeBinding::inflate)
 
     override val titleRes: Int
         get() = R.string.home_title_home
@@ -238,7 +238,7 @@ class HomeScene : BaseScene() {
             initStoreFlows(this)
             initEvent(this)
 
-            launch { getAppTheme() }
+            launch { loadOnViewCreated() }
         }
     }
 
