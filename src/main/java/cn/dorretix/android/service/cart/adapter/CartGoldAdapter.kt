@@ -2,6 +2,7 @@ package cn.dorretix.android.service.cart.adapter
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -162,8 +163,8 @@ internal class CartGoldAdapter(private val scene: BaseScene) : ViewBindingAdapte
                 // A new inner adapter is created on every bind. The decorator is removed before it
                 // is added so a recycled RecyclerView does not stack duplicate margins.
                 val pkgProdAdapter = CartPkgProdAdapter(scene).apply {
-                    setOnProdItemClick(this@CartGoldAdapter.onProdItemClick)
-                    setOnProdCoverClick { prod, position ->
+                    onProdItemClick = this@CartGoldAdapter.onProdItemClick
+                    onProdCoverClick = { prod, position ->
                         this@CartGoldAdapter.onProdCoverClick?.invoke(prod, true, position)
                     }
                     replace(cartItem.pkgProdShows)
@@ -293,14 +294,14 @@ internal class CartGoldAdapter(private val scene: BaseScene) : ViewBindingAdapte
         }
     }
 
-    override fun createBind(viewType: Int) = when (viewType) {
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = when (viewType) {
         TYPE_PROD -> CartItemCartProdBinding::inflate
         TYPE_PKG -> CartItemCartPackageBinding::inflate
         TYPE_PROD_REQUIRED_RETAIL -> CartItemCartProdRequiredRetailBinding::inflate
         else -> throw IllegalAccessException("No more view types.")
     }
 
-    fun getSelectedProductIds(): List<String> {
+    val selectedProductIds: List<String> get() {
         val ids = mutableListOf<String>()
         selectedItems.forEach { cartItem ->
             if (cartItem.subPkgId > 0) {
@@ -314,7 +315,7 @@ internal class CartGoldAdapter(private val scene: BaseScene) : ViewBindingAdapte
         return ids
     }
 
-    fun getPackageDiscount(): Float {
+    val packageDiscount: Float get() {
         // This sums discounts over the selected packages only; it starts at 0f when none are
         // selected.
         return selectedItems.filter { it.subPkgId > 0 }.fold(0f) { sum, item -> sum + item.subPkgDiscount }
@@ -323,7 +324,7 @@ internal class CartGoldAdapter(private val scene: BaseScene) : ViewBindingAdapte
     /**
      * 套餐中非实体商品的uid或单个商品的uid
      */
-    fun getSelectedItemUids(): List<String> {
+    val selectedItemUids: List<String> get() {
         val uids = mutableListOf<String>()
         selectedItems.forEach { cartItem ->
             if (cartItem.subPkgId > 0) {
@@ -338,7 +339,7 @@ internal class CartGoldAdapter(private val scene: BaseScene) : ViewBindingAdapte
     /**
      * 实体套餐中的零售商品uid
      */
-    fun getSelectedPkgRetailItemUids(): List<String> {
+    val selectedPkgRetailItemUids: List<String> get() {
         val uids = mutableListOf<String>()
         selectedItems.forEach { cartItem ->
             if (cartItem.subPkgId > 0) {
@@ -348,15 +349,15 @@ internal class CartGoldAdapter(private val scene: BaseScene) : ViewBindingAdapte
         return uids
     }
 
-    fun getSelectedNoPkgProdUids(): List<String> {
+    val selectedNoPkgProdUids: List<String> get() {
         // subPkgId is 0 for every non-package CartItem built here, so this picks out single and
         // required-retail items.
         return selectedItems.filter { it.subPkgId == 0L }.map { it.uid }
     }
 
-    fun getSelectedPkgIds() = selectedItems.filter { it.subPkgId > 0 }.map { it.subPkgId }
+    val selectedPkgIds get() = selectedItems.filter { it.subPkgId > 0 }.map { it.subPkgId }
 
-    fun getAllCartHidden() : Boolean {
+    val allCartHidden: Boolean get() {
         // A required-retail row counts as usable only when both of its items are enabled, which
         // matches the rule used in isAllSelected.
         return cartItemMap.values.all { !it.enable } && cartItemRequiredMap.values.all { items ->
@@ -367,7 +368,7 @@ internal class CartGoldAdapter(private val scene: BaseScene) : ViewBindingAdapte
     /**
      * 是否全选了
      */
-    fun isAllSelected(): Boolean {
+    val isAllSelected: Boolean get() {
         // 有效数量
         var count = cartItemMap.filterValues { it.enable }.size
         // 零售单独成组

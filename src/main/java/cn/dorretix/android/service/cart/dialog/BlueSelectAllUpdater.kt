@@ -11,7 +11,7 @@ internal class BlueSelectAllUpdater(
     private val sceneDialog: CartSceneDialog,
 ) : () -> Unit {
     override fun invoke() {
-        binding.cbBlueSelectAll.isChecked = cartDialog.blueAdapter.isAllSelected()
+        binding.cbBlueSelectAll.isChecked = cartDialog.blueAdapter.isAllSelected
         sceneDialog.selectedBlueAllProdUids.clear()
         sceneDialog.selectedBlueAllProdUids.addAll(cartDialog.blueAdapter.selectedItemUids)
         // The "all" set also holds package retail uids, while selectedBlueProdUids keeps plain

@@ -41,6 +41,7 @@ import cn.dorretix.android.bu.cart.model.BuyType
 import cn.dorretix.android.bu.cart.model.CalcUsableCoupon
 import cn.dorretix.android.bu.cart.model.CartProdShow
 import cn.dorretix.android.bu.cart.model.CartProduct
+import cn.dorretix.android.bu.cart.model.Plans
 import cn.dorretix.android.bu.cart.model.ext.cartProds
 import cn.dorretix.android.bu.cart.model.ext.filteredPackageRules
 import cn.dorretix.android.bu.cart.model.ext.isEmpty
@@ -73,7 +74,7 @@ import kotlinx.coroutines.launch
 
 class CartSceneDialog : SceneDialog() {
 
-    private val modal by lazy {
+    internal val modal by lazy {
         Modal(hostScene!!.sceneContext!!)
     }
 
@@ -81,25 +82,25 @@ class CartSceneDialog : SceneDialog() {
 
     private val productStore = ProductStore()
 
-    private val cartStore = CartStore.SINGLETON
+    internal val cartStore = CartStore.SINGLETON
 
     //当前选中的品牌（blue/gold）
-    private var currentSelectedBrand: String = "blue"
+    internal var currentSelectedBrand: String = "blue"
 
     /**
      * Holds only the directly selected cart item uids of the blue brand. The matching "All" list
      * below also holds the uids of selected package retail items. Emptiness checks use the "All"
      * list; the occupancy body uses this one.
      */
-    private val selectedBlueProdUids: MutableList<String> = mutableListOf()
-    private val selectedBlueAllProdUids: MutableList<String> = mutableListOf()
+    internal val selectedBlueProdUids: MutableList<String> = mutableListOf()
+    internal val selectedBlueAllProdUids: MutableList<String> = mutableListOf()
 
     /**
      * Same split as the blue lists: directly selected uids here, with package retail uids added in
      * the "All" list.
      */
-    private val selectedGoldProdUids: MutableList<String> = mutableListOf()
-    private val selectedGoldAllProdUids: MutableList<String> = mutableListOf()
+    internal val selectedGoldProdUids: MutableList<String> = mutableListOf()
+    internal val selectedGoldAllProdUids: MutableList<String> = mutableListOf()
 
     var onProdItemClick: ((CartProdShow) -> Unit)? = null
 
@@ -175,7 +176,7 @@ class CartSceneDialog : SceneDialog() {
         if (storeId > 0) {
             val body = ReservationOccupyPointBody(storeId, productGroups)
             hostScene?.asyncScope?.launch {
-                val respProcessor = RespProcessor<Any>()
+                val respProcessor = RespProcessor<Boolean>()
                 respProcessor.onStart {
 
                 }
@@ -258,7 +259,7 @@ class CartSceneDialog : SceneDialog() {
 
         // Both brands' selections go into the plan body, whichever tab is showing.
         hostScene!!.asyncScope.launch {
-            val respProcessor = RespProcessor<Any>()
+            val respProcessor = RespProcessor<Plans>()
             respProcessor.onStart {
 
             }
@@ -362,7 +363,7 @@ class CartSceneDialog : SceneDialog() {
                         .filter { store -> store.tags.contains("crowded") }
                         .map { store -> store.storeId }
                     // This is saved only when the response succeeds and carries data.
-                    ShopStore.setBusyStoreIds(ShopStore.SINGLETON.mutation, busyStoreIds)
+                    with(ShopStore) { ShopStore.SINGLETON.mutation.setBusyStoreIds(busyStoreIds) }
                 }
             }
             respProcessor.apiError = respProcessor.parseError(resp)
@@ -501,7 +502,7 @@ class CartSceneDialog : SceneDialog() {
         )
     }
 
-    private fun trackProductClick(productId: Long, index: Int) {
+    internal fun trackProductClick(productId: Long, index: Int) {
         Statist.onEvent(
             "cart_sku_click",
             arrayMapOf(
@@ -513,7 +514,7 @@ class CartSceneDialog : SceneDialog() {
         )
     }
 
-    private fun trackPackageClick(subPackageId: Long, index: Int) {
+    internal fun trackPackageClick(subPackageId: Long, index: Int) {
         Statist.onEvent(
             "cart_sku_click",
             arrayMapOf(
@@ -552,13 +553,9 @@ class CartSceneDialog : SceneDialog() {
             false,
         )
 
-        private val blueAdapter by lazy {
-            CartBlueAdapter()
-        }
+        internal val blueAdapter by lazy(BlueAdapterProvider(this))
 
-        private val goldAdapter by lazy {
-            CartGoldAdapter()
-        }
+        internal val goldAdapter by lazy(GoldAdapterProvider(this))
 
         //订单可用的优惠券
         private var usableCoupons: List<CalcUsableCoupon> = listOf()
@@ -586,13 +583,16 @@ class CartSceneDialog : SceneDialog() {
 
         private fun requestBrandRed() {
             scene.asyncScope.launch {
-                CartStore.getBrandRed(cartStore.action)
+                RespProcessor<List<String>>()
+                    .onData { showBrandRed(it, this@CartDialog) }
+                    .onError { hideBrandRed(it, this@CartDialog) }
+                    .request { CartStore.checkCartUnReadBrand() }
             }
         }
 
         fun markReadBrandRed(brand: String) {
             scene.asyncScope.launch {
-                CartStore.readBrandRed(cartStore.action, brand)
+                markReadBrandRedRequest(brand, this@CartDialog, this@CartSceneDialog)
             }
         }
 
@@ -617,46 +617,18 @@ class CartSceneDialog : SceneDialog() {
 
             ibDelete.expandTouch()
 
-            blueAdapter.setOnProdCoverClick { id, index, isPackage ->
-                if (isPackage) trackPackageClick(id, index) else trackProductClick(id, index)
-            }
-            goldAdapter.setOnProdCoverClick { id, index, isPackage ->
-                if (isPackage) trackPackageClick(id, index) else trackProductClick(id, index)
-            }
+            blueAdapter.onProdCoverClick = CartItemClickHandler(this@CartSceneDialog, this@CartDialog)
+            goldAdapter.onProdCoverClick = ProductItemClickTracker(this@CartSceneDialog, this@CartDialog)
             // Each check change rebuilds both lists from the adapter: "All" gets item uids plus
             // package retail uids, and "Prod" gets item uids only.
-            blueAdapter.setOnProdChecked {
-                selectedBlueAllProdUids.clear()
-                selectedBlueAllProdUids.addAll(blueAdapter.getSelectedItemUids())
-                selectedBlueAllProdUids.addAll(blueAdapter.getSelectedPkgRetailItemUids())
-                selectedBlueProdUids.clear()
-                selectedBlueProdUids.addAll(blueAdapter.getSelectedItemUids())
-                cbBlueSelectAll.isChecked = blueAdapter.isAllSelected()
-                calcPrices()
-            }
-            goldAdapter.setOnProdChecked {
-                selectedGoldAllProdUids.clear()
-                selectedGoldAllProdUids.addAll(goldAdapter.getSelectedItemUids())
-                selectedGoldAllProdUids.addAll(goldAdapter.getSelectedPkgRetailItemUids())
-                selectedGoldProdUids.clear()
-                selectedGoldProdUids.addAll(goldAdapter.getSelectedItemUids())
-                cbGoldSelectAll.isChecked = goldAdapter.isAllSelected()
-                calcPrices()
-            }
+            blueAdapter.onProdChecked = BlueSelectAllUpdater(binding, this@CartDialog, this@CartSceneDialog)
+            goldAdapter.onProdChecked = GoldSelectAllUpdater(binding, this@CartDialog, this@CartSceneDialog)
 
-            blueAdapter.setOnProdItemClick { prod ->
-                onProdItemClick?.invoke(prod)
-            }
-            goldAdapter.setOnProdItemClick { prod ->
-                onProdItemClick?.invoke(prod)
-            }
+            blueAdapter.onProdItemClick = ProdItemClickRelay(this@CartSceneDialog)
+            goldAdapter.onProdItemClick = ProdItemClickRelayAlt(this@CartSceneDialog)
 
-            blueAdapter.setOnDeleteClick { ids, pkgRetailUids ->
-                deleteItems(ids, pkgRetailUids)
-            }
-            goldAdapter.setOnDeleteClick { ids, pkgRetailUids ->
-                deleteItems(ids, pkgRetailUids)
-            }
+            blueAdapter.onDeleteClick = DeleteCartItemsAlert8(binding, this@CartDialog)
+            goldAdapter.onDeleteClick = DeleteCartItemsAlert7(binding, this@CartDialog)
 
             cbGoldSelectAll.setOnClickListener {
                 // When every item of this brand is hidden, the tap is reverted and nothing is
@@ -667,13 +639,13 @@ class CartSceneDialog : SceneDialog() {
                 }
                 goldAdapter.setSelectAll(cbGoldSelectAll.isChecked)
                 selectedGoldAllProdUids.clear()
-                selectedGoldAllProdUids.addAll(goldAdapter.getSelectedItemUids())
-                selectedGoldAllProdUids.addAll(goldAdapter.getSelectedPkgRetailItemUids())
+                selectedGoldAllProdUids.addAll(goldAdapter.selectedItemUids)
+                selectedGoldAllProdUids.addAll(goldAdapter.selectedPkgRetailItemUids)
                 selectedGoldProdUids.clear()
-                selectedGoldProdUids.addAll(goldAdapter.getSelectedItemUids())
+                selectedGoldProdUids.addAll(goldAdapter.selectedItemUids)
                 // Persists the "All" uids keyed by this dialog's cityId.
                 scope.launch {
-                    CartStore.setSelectedCartGoldProdUids(cartStore.mutation, cityId, selectedGoldAllProdUids.toSet())
+                    selectGoldCartUids(this@CartDialog)
                 }
                 calcPrices()
             }
@@ -685,12 +657,12 @@ class CartSceneDialog : SceneDialog() {
                 }
                 blueAdapter.setSelectAll(cbBlueSelectAll.isChecked)
                 selectedBlueAllProdUids.clear()
-                selectedBlueAllProdUids.addAll(blueAdapter.getSelectedItemUids())
-                selectedBlueAllProdUids.addAll(blueAdapter.getSelectedPkgRetailItemUids())
+                selectedBlueAllProdUids.addAll(blueAdapter.selectedItemUids)
+                selectedBlueAllProdUids.addAll(blueAdapter.selectedPkgRetailItemUids)
                 selectedBlueProdUids.clear()
-                selectedBlueProdUids.addAll(blueAdapter.getSelectedItemUids())
+                selectedBlueProdUids.addAll(blueAdapter.selectedItemUids)
                 scope.launch {
-                    CartStore.setSelectedCartBlueProdUids(cartStore.mutation, cityId, selectedBlueAllProdUids.toSet())
+                    syncBlueSelection(this@CartSceneDialog, this@CartDialog)
                 }
                 calcPrices()
             }
@@ -714,15 +686,15 @@ class CartSceneDialog : SceneDialog() {
             btnBuy.setOnClickListener {
                 if (currentSelectedBrand == "gold") {
                     trackReservationClick(
-                        goldAdapter.getSelectedNoPkgProdUids(),
-                        goldAdapter.getSelectedPkgIds(),
-                        goldAdapter.getSelectedProductIds(),
+                        goldAdapter.selectedNoPkgProdUids,
+                        goldAdapter.selectedPkgIds,
+                        goldAdapter.selectedProductIds,
                     )
                 } else {
                     trackReservationClick(
-                        blueAdapter.getSelectedNoPkgProdUids(),
-                        blueAdapter.getSelectedPkgIds(),
-                        blueAdapter.getSelectedProductIds(),
+                        blueAdapter.selectedNoPkgProdUids,
+                        blueAdapter.selectedPkgIds,
+                        blueAdapter.selectedProductIds,
                     )
                 }
                 checkStoreOccupy()
@@ -745,8 +717,8 @@ class CartSceneDialog : SceneDialog() {
                     -1,
                     -1L,
                     false,
-                    usableCoupons.map { it.id },
-                    emptyList<Long>(),
+                    usableCoupons.map { it.id }.toMutableList(),
+                    mutableListOf<Long>(),
                     calcRes,
                 )
                 scene.route(
@@ -863,14 +835,14 @@ class CartSceneDialog : SceneDialog() {
             // The select-all checkbox is synced from the adapter before update() loads the new
             // cart.
             if (currentSelectedBrand == "gold") {
-                binding.cbGoldSelectAll.isChecked = goldAdapter.isAllSelected()
+                binding.cbGoldSelectAll.isChecked = goldAdapter.isAllSelected
                 goldAdapter.update(goldCart)
                 // The restored selection is copied into the lists after the adapter update.
                 // calcPrices() then reads the adapter's own selection.
                 resetSelected(reSelected)
                 calcPrices()
             } else {
-                binding.cbBlueSelectAll.isChecked = blueAdapter.isAllSelected()
+                binding.cbBlueSelectAll.isChecked = blueAdapter.isAllSelected
                 blueAdapter.update(blueCart)
                 resetSelected(reSelected)
                 calcPrices()
@@ -934,7 +906,7 @@ class CartSceneDialog : SceneDialog() {
 
                     selectedGoldAllProdUids.clear()
                     selectedGoldAllProdUids.addAll(cartGoldUids)
-                    binding.cbGoldSelectAll.isChecked = goldAdapter.isAllSelected()
+                    binding.cbGoldSelectAll.isChecked = goldAdapter.isAllSelected
                 } else {
                     val cartBlueUids =
                         (cartStore.state as CartState).selectedCartBlueProdUids[cityId]
@@ -945,7 +917,7 @@ class CartSceneDialog : SceneDialog() {
 
                     selectedBlueAllProdUids.clear()
                     selectedBlueAllProdUids.addAll(cartBlueUids)
-                    binding.cbBlueSelectAll.isChecked = blueAdapter.isAllSelected()
+                    binding.cbBlueSelectAll.isChecked = blueAdapter.isAllSelected
                 }
             }
         }
@@ -959,9 +931,9 @@ class CartSceneDialog : SceneDialog() {
             val selectedCartProds = cartInfo.cartProds()
                 .filter {
                     if (currentSelectedBrand == "gold") {
-                        goldAdapter.getSelectedItemUids().contains(it.shopCartId)
+                        goldAdapter.selectedItemUids.contains(it.shopCartId)
                     } else {
-                        blueAdapter.getSelectedItemUids().contains(it.shopCartId)
+                        blueAdapter.selectedItemUids.contains(it.shopCartId)
                     }
                 }
 
@@ -986,11 +958,11 @@ class CartSceneDialog : SceneDialog() {
             cartInfo.cartProds()
                 .forEach { prod ->
                     if (currentSelectedBrand == "gold") {
-                        if (goldAdapter.getSelectedItemUids().contains(prod.shopCartId)) {
+                        if (goldAdapter.selectedItemUids.contains(prod.shopCartId)) {
                             totalPrice += prod.originCalcPrice
                         }
                     } else {
-                        if (blueAdapter.getSelectedItemUids().contains(prod.shopCartId)) {
+                        if (blueAdapter.selectedItemUids.contains(prod.shopCartId)) {
                             totalPrice += prod.originCalcPrice
                         }
                     }
@@ -999,13 +971,13 @@ class CartSceneDialog : SceneDialog() {
             cartInfo.pkgRetailSkus()
                 .forEach { pkgSku ->
                     if (currentSelectedBrand == "gold") {
-                        if (goldAdapter.getSelectedPkgRetailItemUids()
+                        if (goldAdapter.selectedPkgRetailItemUids
                                 .contains(pkgSku.retailShopCartId)
                         ) {
                             totalPrice += pkgSku.originCalcPrice
                         }
                     } else {
-                        if (blueAdapter.getSelectedPkgRetailItemUids()
+                        if (blueAdapter.selectedPkgRetailItemUids
                                 .contains(pkgSku.retailShopCartId)
                         ) {
                             totalPrice += pkgSku.originCalcPrice
@@ -1014,9 +986,9 @@ class CartSceneDialog : SceneDialog() {
                 }
 
             val packageDiscount = if (currentSelectedBrand == "gold") {
-                goldAdapter.getPackageDiscount()
+                goldAdapter.packageDiscount
             } else {
-                blueAdapter.getPackageDiscount()
+                blueAdapter.packageDiscount
             }
 
             tvTotalPrice.text =
@@ -1031,7 +1003,7 @@ class CartSceneDialog : SceneDialog() {
          * the persisted selection is not reloaded.
          */
         fun deleteItems(ids: List<String>, pkgRetailUids: List<String>): Job = scope.launch {
-            CartStore.deleteCartItems(cartStore.action, ids, pkgRetailUids)
+            deleteItems(this@CartSceneDialog, this@CartDialog, ids, pkgRetailUids)
             renderCart()
         }
     }

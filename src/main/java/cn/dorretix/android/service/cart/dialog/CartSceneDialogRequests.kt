@@ -3,14 +3,18 @@ package cn.dorretix.android.service.cart.dialog
 import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.http.data
 import cn.dorretix.android.base.http.success
+import cn.dorretix.android.bu.cart.api.body.PlanBody
+import cn.dorretix.android.bu.cart.model.Plans
 import cn.dorretix.android.bu.cart.state.CartStore
+import cn.dorretix.android.bu.product.api.body.ReservationOccupyPointBody
+import cn.dorretix.android.bu.product.state.ProductStore
 import cn.dorretix.android.base.ui.dialog.Modal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class CartSceneDialog(val modal: Modal, private val cartStore: CartStore) {
+class CartSceneDialogRequests(val modal: Modal, private val cartStore: CartStore) {
 
     /**
      * SupervisorJob keeps one failed request from cancelling the others in this scope.
@@ -18,7 +22,7 @@ class CartSceneDialog(val modal: Modal, private val cartStore: CartStore) {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    fun checkStoreOccupy() {
+    fun checkStoreOccupy(body: ReservationOccupyPointBody, planBody: PlanBody) {
         scope.launch {
             val processor = RespProcessor<Boolean>()
             processor.onStart {
@@ -31,13 +35,13 @@ class CartSceneDialog(val modal: Modal, private val cartStore: CartStore) {
             // instead.
             processor.onData { isSuccess ->
                 if (isSuccess) {
-                    getPlans()
+                    getPlans(planBody)
                 } else {
                     showOccupyTipsDialog()
                 }
             }
             processor.onStart?.invoke()
-            val response = cartStore.action.checkStoreOccupy()
+            val response = ProductStore.checkProductOccupy(body)
             // The error is parsed even on success, so apiError always reflects the latest
             // response.
             processor.apiError = processor.parseError(response)
@@ -55,9 +59,9 @@ class CartSceneDialog(val modal: Modal, private val cartStore: CartStore) {
         }
     }
 
-    fun getPlans() {
+    fun getPlans(body: PlanBody) {
         scope.launch {
-            val processor = RespProcessor<Any>()
+            val processor = RespProcessor<Plans>()
             processor.onStart {
                 modal.loading()
             }
@@ -65,7 +69,7 @@ class CartSceneDialog(val modal: Modal, private val cartStore: CartStore) {
                 modal.dismiss()
             }
             processor.onStart?.invoke()
-            val response = cartStore.action.getPlans()
+            val response = CartStore.getCartPlan(cartStore.action, body)
             processor.apiError = processor.parseError(response)
             if (!response.success()) {
                 processor.onError?.invoke(processor.apiError)
@@ -87,14 +91,14 @@ class CartSceneDialog(val modal: Modal, private val cartStore: CartStore) {
 
         fun requestBrandRed() {
             scope.launch {
-                val processor = RespProcessor<Boolean>()
+                val processor = RespProcessor<List<String>>()
                 processor.onData {
                 }
                 processor.onError {
                 }
                 // No onStart is registered here, so no loading is shown; the safe call is a no-op.
                 processor.onStart?.invoke()
-                val response = cartStore.action.checkCartUnReadBrand()
+                val response = CartStore.checkCartUnReadBrand()
                 processor.apiError = processor.parseError(response)
                 if (!response.success()) {
                     processor.onError?.invoke(processor.apiError)

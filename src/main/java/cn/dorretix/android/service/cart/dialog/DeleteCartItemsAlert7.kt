@@ -13,10 +13,7 @@ import cn.dorretix.android.service.cart.databinding.CartDialogCartBinding
 internal class DeleteCartItemsAlert7(
     private val cartBinding: CartDialogCartBinding,
     private val cartDialog: CartSceneDialog.CartDialog,
-) : (
-    uids: List<String>,
-    pkgRetailUids: List<String>,
-) -> Unit {
+) : (List<String>, List<String>) -> Unit {
     override fun invoke(
         uids: List<String>,
         pkgRetailUids: List<String>,
@@ -24,10 +21,10 @@ internal class DeleteCartItemsAlert7(
         Alert.Builder(cartBinding.context).apply {
             setTitle(R.string.base_tip)
             setContent(cartBinding.context.resString(R.string.cart_alert_content_delete_cart_item))
-            setOnCancelClick(DeleteCartItemsAlert7Cancel)
+            setOnCancelClick(DismissDialogAction)
             // The confirm handler captures both lists as given, so the deletion uses exactly the
             // uids shown when the alert opened.
-            setOnConfirmClick(DeleteCartItemsAlert7Confirm(
+            setOnConfirmClick(DeleteItemsConfirm(
                 cartDialog = cartDialog,
                 uids = uids,
                 pkgRetailUids = pkgRetailUids,

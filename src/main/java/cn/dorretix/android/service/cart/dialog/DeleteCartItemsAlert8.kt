@@ -13,10 +13,7 @@ import cn.dorretix.android.service.cart.databinding.CartDialogCartBinding
 internal class DeleteCartItemsAlert8(
     private val cartBinding: CartDialogCartBinding,
     private val cartDialog: CartSceneDialog.CartDialog,
-) : (
-    uids: List<String>,
-    pkgRetailUids: List<String>,
-) -> Unit {
+) : (List<String>, List<String>) -> Unit {
     override fun invoke(
         uids: List<String>,
         pkgRetailUids: List<String>,

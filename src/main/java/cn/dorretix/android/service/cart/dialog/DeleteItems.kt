@@ -14,7 +14,7 @@ suspend fun CoroutineScope.deleteItems(
     ids: List<String>,
     pkgRetailUids: List<String>
 ) {
-    val respProcessor = RespProcessor<Any>().apply {
+    val respProcessor = RespProcessor<Boolean>().apply {
         onStart { dialog.modal.loading() }
         onEnd {
             // Short pause before re-rendering the cart.
@@ -33,12 +33,12 @@ suspend fun CoroutineScope.deleteItems(
     )
     // The parsed error is stored before branching so the error hook receives it.
     respProcessor.apiError = respProcessor.parseError(response)
-    if (!success(response)) {
+    if (!response.success()) {
         respProcessor.onError?.invoke(respProcessor.apiError)
     } else {
         respProcessor.onResp?.invoke(response)
         // The data hook is skipped when a successful response carries no data.
-        data(response)?.let { respProcessor.onData?.invoke(it) }
+        response.data()?.let { respProcessor.onData?.invoke(it) }
     }
     // Runs on both success and failure, so the cart is re-rendered and the loading modal dismissed
     // either way.

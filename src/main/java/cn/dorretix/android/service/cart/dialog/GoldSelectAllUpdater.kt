@@ -11,7 +11,7 @@ internal class GoldSelectAllUpdater(
     private val sceneDialog: CartSceneDialog,
 ) : () -> Unit {
     override fun invoke() {
-        binding.cbGoldSelectAll.isChecked = cartDialog.goldAdapter.isAllSelected()
+        binding.cbGoldSelectAll.isChecked = cartDialog.goldAdapter.isAllSelected
         sceneDialog.selectedGoldAllProdUids.clear()
         sceneDialog.selectedGoldAllProdUids.addAll(cartDialog.goldAdapter.selectedItemUids)
         // The "all" set also holds package retail uids, while selectedGoldProdUids keeps plain

@@ -6,11 +6,10 @@ import cn.dorretix.android.bu.cart.state.CartStore
  * Stores the gold adapter's current selection under the "gold" brand for the current city.
  */
 internal suspend fun CartSceneDialog.selectGoldCartUids(cartDialog: CartSceneDialog.CartDialog) {
-    with(CartStore) {
-        cartStore.mutation.setSelectedCartUids(
-            "gold",
-            cityId,
-            cartDialog.goldAdapter.selectedItemUids,
-        )
-    }
+    CartStore.setSelectedCartUids(
+        cartStore.mutation,
+        "gold",
+        cityId,
+        cartDialog.goldAdapter.selectedItemUids,
+    )
 }
