@@ -2,7 +2,7 @@ package cn.dorretix.android.module.product.scene
 
 import cn.dorretix.android.bu.product.model.ProductSelectorSource
 
-private class AddToCartAction(private val scene: PackageDetailScene) : () -> Unit {
+internal class AddToCartAction(private val scene: PackageDetailScene) : () -> Unit {
     /**
      * Records the click, then opens the package chooser in shopping-cart mode.
      */

@@ -21,12 +21,11 @@ internal class AppointLookPhotoResult(
      * Refetches the order after booking; info is not read here.
      */
     suspend operator fun invoke(info: AppointmentStoreInfo) {
-        scene.orderStore.run {
-            val resp =
-                action(OrderDetailStore.getOrderDetail(order.orderNo))
-            if (resp.success) {
-                if (resp.notEmpty) {
-                    val result = resp.data!!
+        run {
+            val resp = OrderDetailStore.getOrderDetail(order.orderNo)
+            if (resp.success()) {
+                if (resp.notEmpty()) {
+                    val result = resp.data()!!
                     // Broadcasts the refreshed order so other screens can update it.
                     BUS.send("event_order_update", result)
                     scene.modal.success("预约成功")
@@ -42,7 +41,7 @@ internal class AppointLookPhotoResult(
                 }
             } else {
                 // Falls back to a fixed message when the error has none.
-                Toaster.toast(resp.error.message ?: "小海马迷路了～")
+                Toaster.toast(resp.error().message ?: "小海马迷路了～")
             }
         }
     }

@@ -2,7 +2,7 @@ package cn.dorretix.android.module.product.scene
 
 import cn.dorretix.android.bu.product.model.ProductSelectorSource
 
-private class AppointmentAction(private val scene: PackageDetailScene) : () -> Unit {
+internal class AppointmentAction(private val scene: PackageDetailScene) : () -> Unit {
     override fun invoke() {
         scene.trackAppointmentClickData()
         // The click code must be set before choosePackage, which runs in appointment mode.

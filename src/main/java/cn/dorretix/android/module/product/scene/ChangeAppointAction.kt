@@ -3,6 +3,7 @@ package cn.dorretix.android.module.product.scene
 import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.utils.YMD_FORMATTER
 import cn.dorretix.android.bu.order.api.body.ChangeAppointBody
+import cn.dorretix.android.bu.order.state.OrderDetailStore
 
 import kotlinx.coroutines.launch
 
@@ -17,25 +18,25 @@ internal class ChangeAppointAction(private val scene: SelectShopTimeScene) : () 
         scene.asyncScope.launch {
             RespProcessor<Boolean>().apply {
                 onStart {
-                    scene.changeAppointStart()
+                    ChangeAppointLoading(scene)()
                 }
                 onEnd {
-                    scene.changeAppointEnd()
+                    ChangeAppointDismiss(scene)()
                 }
                 onData {
                     // Runs in the scope of the outer launch, not the scene's scope
                     launch {
-                        scene.refreshAfterChangeAppoint(order)
+                        ChangeAppointResult(scene, order)()
                     }
                 }
-            }.process {
+            }.request {
                 val date = YMD_FORMATTER.format(scene.selectedDay)
                 // Requires a selected time slot; `!!` throws if none is set when the request body
                 // is built.
                 val selectedTime = scene.selectedSchedule!!.time
                 // Date and slot time are joined by a space, and seconds are fixed at ":00".
                 val time = "$date $selectedTime:00"
-                scene.orderStore.action.changeAppoint(
+                OrderDetailStore.changeAppoint(
                     ChangeAppointBody(
                         order.orderNo, time, scene.selectedStoreId
                     )

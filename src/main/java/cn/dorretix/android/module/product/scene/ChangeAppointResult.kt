@@ -18,12 +18,11 @@ internal class ChangeAppointResult(
      * Refetches the order so listeners get its updated appointment.
      */
     suspend operator fun invoke() {
-        scene.orderStore.run {
-            val resp =
-                action(OrderDetailStore.getOrderDetail(order.orderNo))
-            if (resp.success) {
-                if (resp.notEmpty) {
-                    val result = resp.data!!
+        run {
+            val resp = OrderDetailStore.getOrderDetail(order.orderNo)
+            if (resp.success()) {
+                if (resp.notEmpty()) {
+                    val result = resp.data()!!
                     scene.modal.success("修改成功")
                     // Event sent after the success modal and before this scene pops.
                     BUS.send("event_order_change_appointment", result)
@@ -34,7 +33,7 @@ internal class ChangeAppointResult(
                 }
             } else {
                 // Falls back to a fixed message when the error has none.
-                Toaster.toast(resp.error.message ?: "小海马迷路了～")
+                Toaster.toast(resp.error().message ?: "小海马迷路了～")
             }
         }
     }

@@ -1,6 +1,6 @@
 package cn.dorretix.android.module.product.scene
 
-private class OpenShoppingCartAction(
+internal class OpenShoppingCartAction(
     private val scene: PackageDetailScene
 ) : () -> Unit {
     /**

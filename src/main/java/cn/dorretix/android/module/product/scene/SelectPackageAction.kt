@@ -2,7 +2,7 @@ package cn.dorretix.android.module.product.scene
 
 import cn.dorretix.android.bu.product.model.ProductSelectorSource
 
-private class SelectPackageAction(private val scene: PackageDetailScene) : () -> Unit {
+internal class SelectPackageAction(private val scene: PackageDetailScene) : () -> Unit {
     override fun invoke() {
         scene.trackSelectPackage()
         // This click code differs from the appointment buttons so the entry point stays

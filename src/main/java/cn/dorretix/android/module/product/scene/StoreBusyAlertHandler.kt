@@ -12,10 +12,10 @@ internal class StoreBusyAlertHandler(private val block: () -> Unit, private val 
             block()
         } else {
             if (ConfigCask.configV1.showBusyAlert) {
-                scene.storeBusyTipDialog.setOnKnowClick(StoreBusyKnowClick(block))
+                scene.storeBusyTipDialog.onKnowClick = StoreBusyKnowClick(block)
                 scene.storeBusyTipDialog.show()
             } else if (scene.isShowInWeekendDialog()) {
-                scene.weekendTipDialog.setOnKnowClick(WeekendKnowClick(block))
+                scene.weekendTipDialog.onKnowClick = WeekendKnowClick(block)
                 scene.weekendTipDialog.show()
             } else {
                 block()

@@ -3,7 +3,7 @@ package cn.dorretix.android.module.product.scene
 import cn.dorretix.android.bu.product.model.ProductSelectorSource
 import cn.dorretix.android.module.product.model.SubPackageCategoryVisible
 
-private class SubPackageCategoryAction(
+internal class SubPackageCategoryAction(
     private val scene: PackageDetailScene,
     private val subPackageCategory: SubPackageCategoryVisible,
 ) : () -> Unit {
