@@ -67,7 +67,7 @@ import cn.dorretix.android.module.order.scene.RetailPickUpScene
 import cn.dorretix.android.third.share.Sharer
 import cn.dorretix.android.third.statistic.Statist
 
-class OrderListAdapter(private val scene: BaseScene) : LoadAdapter() {
+class OrderListAdapter(internal val scene: BaseScene) : LoadAdapter() {
 
     var onPayTimeOutClick: ((order: Order) -> Unit)? = null
     var onPayClick: ((order: Order) -> Unit)? = null
@@ -112,9 +112,8 @@ class OrderListAdapter(private val scene: BaseScene) : LoadAdapter() {
         }
     }
 
-    override fun getDataCount(): Int {
-        return data.size + excessViewTypeCount
-    }
+    override val dataCount: Int
+        get() = data.size + excessViewTypeCount
 
     override fun createDataBind(viewType: Int): (
     (
@@ -471,10 +470,10 @@ class OrderListAdapter(private val scene: BaseScene) : LoadAdapter() {
         // A new child adapter is made on every bind, so the product list never shows products from
         // the order that used this row before.
         val childAdapter = OrderListChildAdapter(scene)
-        childAdapter.setOnOrnamentsPickUpClick {
+        childAdapter.onOrnamentsPickUpClick = {
             scene.route("mainto://app/web?url=${("https://cdn.photostudio.example/h5-old/theme.html#/necmt/get").urlEncode()}")
         }
-        childAdapter.setOnExchangeCloudMusicVipClick { marketingActivityId, packId ->
+        childAdapter.onExchangeCloudMusicVipClick = { marketingActivityId, packId ->
             onExchangeCloudMusicVipClick?.invoke(item, marketingActivityId, packId)
         }
         binding.rvProduct.adapter = childAdapter
@@ -640,7 +639,7 @@ class OrderListAdapter(private val scene: BaseScene) : LoadAdapter() {
                             alertElement.confirmButton != null && item.activityType == MarketingActivityList.ActivityTypeEnum.APPOINTMENT_MARK_V2
                         val dialog = ImgDialog(context)
                         dialog.setData(alertElement.jumpImg, false)
-                        dialog.setOnImgClick {
+                        dialog.onImgClick = {
                             if (supportReserve) {
                                 scene.route("mainto://app/select_shop_time")
                             } else {

@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.order.adapter
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.ext.context
@@ -189,5 +191,5 @@ class OrderListChildAdapter(
         return productData.size + retailData.size
     }
 
-    override fun createBind(viewType: Int) = OrderItemProductBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = OrderItemProductBinding::inflate
 }

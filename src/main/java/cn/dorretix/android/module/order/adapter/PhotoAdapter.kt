@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.order.adapter
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.graphics.Point
 import android.view.WindowManager
@@ -38,5 +40,5 @@ class PhotoAdapter : BriefAdapter<String>() {
         super.replace(data)
     }
 
-    override fun createBind(viewType: Int) = OrderItemTruingPhotoBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = OrderItemTruingPhotoBinding::inflate
 }

@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.order.adapter
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
 import cn.dorretix.android.module.order.databinding.OrderItemPreviewImgBinding
@@ -12,7 +14,7 @@ class PreviewImgAdapter: BriefAdapter<String>() {
 
     var onImgPreviewClick: (() -> Unit)? = null
 
-    override fun createBind(viewType: Int) =
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding =
             OrderItemPreviewImgBinding::inflate
 
     override fun bind(binding: ViewBinding, item: String, position: Int) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import cn.dorretix.android.arch.ui.ext.getContext
+import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.ui.ext.resColor
 import cn.dorretix.android.arch.ui.ext.resString
 import cn.dorretix.android.arch.ui.list.adapter.ViewBindingAdapter
@@ -53,12 +53,12 @@ class RefundRetailListAdapter: ViewBindingAdapter() {
         // product's image and the product count.
         if (productData.isNotEmpty() && position == 0) {
             binding.svRetailImg.setImageURI(productData[0].productImage)
-            binding.tvRetailCount.text = binding.getContext().resString(R.string.order_refund_goods_count, productData.size)
+            binding.tvRetailCount.text = binding.context.resString(R.string.order_refund_goods_count, productData.size)
             binding.tvRetailDesc.isVisible = false
             if (isOrderAllowRefund) {
                 binding.tvRetailState.isVisible = true
-                binding.tvRetailState.text = binding.getContext().resString(R.string.order_refund_status_request).underline()
-                binding.tvRetailState.setTextColor(binding.getContext().resColor(R.color.base_theme_green))
+                binding.tvRetailState.text = binding.context.resString(R.string.order_refund_status_request).underline()
+                binding.tvRetailState.setTextColor(binding.context.resColor(R.color.base_theme_green))
                 binding.tvRetailState.setOnClickListener {
                     order?.also { onProductRefundClick?.invoke(it) }
                 }
@@ -73,16 +73,16 @@ class RefundRetailListAdapter: ViewBindingAdapter() {
             // Each retail order is expected to hold at least one product, since first() throws on
             // an empty list.
             binding.svRetailImg.setImageURI(host + data.retailProducts.first().productImage)
-            binding.tvRetailCount.text = binding.getContext().resString(R.string.order_refund_goods_count, data.retailProducts.size)
+            binding.tvRetailCount.text = binding.context.resString(R.string.order_refund_goods_count, data.retailProducts.size)
             if (data.showRefund) {
-                binding.tvRetailState.text = binding.getContext().resString(R.string.order_refund_status_request).underline()
-                binding.tvRetailState.setTextColor(binding.getContext().resColor(R.color.base_theme_green))
+                binding.tvRetailState.text = binding.context.resString(R.string.order_refund_status_request).underline()
+                binding.tvRetailState.setTextColor(binding.context.resColor(R.color.base_theme_green))
                 binding.tvRetailState.setOnClickListener {
                     // Checks run in order: a refundable retail order opens the refund, otherwise
                     // already picked-up goods or a refund in progress only show a toast.
                     when {
                         data.isRefund -> this.order?.also { onRetailRefundClick?.invoke(retailPos, it) }
-                        data.alreadyPickUpGoods.isNotEmpty() -> Toaster.toast(binding.getContext().resString(R.string.order_toast_format_refund_exchanged_retails, data.alreadyPickUpGoods.first(), data.alreadyPickUpGoods.size))
+                        data.alreadyPickUpGoods.isNotEmpty() -> Toaster.toast(binding.context.resString(R.string.order_toast_format_refund_exchanged_retails, data.alreadyPickUpGoods.first(), data.alreadyPickUpGoods.size))
                         data.refundStatus == RetailOrder.RefundStatus.PART_REFUND || data.refundStatus == RetailOrder.RefundStatus.PENDING -> Toaster.toast(R.string.order_toast_refund_refunding)
                     }
                 }
@@ -90,15 +90,15 @@ class RefundRetailListAdapter: ViewBindingAdapter() {
                 // Views are recycled, so each branch sets state and description visibility itself.
                 when (data.status) {
                     RetailOrder.Status.FINISHED -> {
-                        binding.tvRetailState.text = binding.getContext().resString(R.string.order_refund_status_finished)
-                        binding.tvRetailState.setTextColor(binding.getContext().resColor(R.color.base_theme_black))
+                        binding.tvRetailState.text = binding.context.resString(R.string.order_refund_status_finished)
+                        binding.tvRetailState.setTextColor(binding.context.resColor(R.color.base_theme_black))
                         binding.tvRetailDesc.isVisible = true
                     }
                     RetailOrder.Status.CLOSED,
                     RetailOrder.Status.AFTER_SALE_CLOSED,
                     RetailOrder.Status.FINANCE_CLOSED -> {
-                        binding.tvRetailState.text = binding.getContext().resString(R.string.order_refund_status_closed)
-                        binding.tvRetailState.setTextColor(binding.getContext().resColor(R.color.base_theme_black))
+                        binding.tvRetailState.text = binding.context.resString(R.string.order_refund_status_closed)
+                        binding.tvRetailState.setTextColor(binding.context.resColor(R.color.base_theme_black))
                         binding.tvRetailDesc.isVisible = false
                     }
                     else -> {

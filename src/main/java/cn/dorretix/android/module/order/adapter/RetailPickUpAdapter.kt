@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.ext.dp2px
-import cn.dorretix.android.arch.ui.ext.getContext
+import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.ui.ext.resString
 import cn.dorretix.android.arch.ui.list.adapter.ViewBindingAdapter
 import cn.dorretix.android.base.ui.ext.route
@@ -48,19 +48,19 @@ class RetailPickUpAdapter(private val scene: BaseScene) : ViewBindingAdapter() {
             // With no code, the text and QR image are left untouched.
             retailPickUp?.code?.run {
                 binding.tvPickUpCode.text = this
-                createQRCode(binding.getContext(), this, binding.ivPickUpCode)
+                createQRCode(binding.context, this, binding.ivPickUpCode)
             }
 
             // The date row is hidden when no expire time is set.
             if (retailPickUp?.expireTime == null) {
                 binding.tvPickUpDate.visibility = View.GONE
             } else {
-                binding.tvPickUpDate.text = binding.getContext()
+                binding.tvPickUpDate.text = binding.context
                     .resString(R.string.order_pick_up_last_date, retailPickUp?.expireTime ?: "")
                 binding.tvPickUpDate.visibility = View.VISIBLE
             }
 
-            val skuCntText = binding.getContext()
+            val skuCntText = binding.context
                 .resString(R.string.order_pick_up_product_count, retailPickUp?.retailProducts?.size ?: 0)
             binding.tvSkuCount.text = skuCntText
 
@@ -77,7 +77,7 @@ class RetailPickUpAdapter(private val scene: BaseScene) : ViewBindingAdapter() {
             // appended instead.
             binding.svSkuImg.setImageURI(sku.host + sku.sku.firstOrNull()?.image)
             binding.tvSkuPrice.text =
-                binding.getContext().resString(R.string.order_money, sku.money)
+                binding.context.resString(R.string.order_money, sku.money)
             binding.tvSkuName.text = sku.productName
             val attr = StringBuilder()
             // SKU names are joined with "、" and there is no trailing separator. For example, [A,

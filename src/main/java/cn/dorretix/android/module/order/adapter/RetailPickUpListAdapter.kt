@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import cn.dorretix.android.arch.ui.ext.getContext
+import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.ui.ext.resString
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
 import cn.dorretix.android.bu.order.model.RetailOrder
@@ -28,7 +28,7 @@ class RetailPickUpListAdapter : BriefAdapter<RetailOrder>() {
 
         // first() throws when retailProducts is empty, so every order needs at least one product.
         binding.svRetailImg.setImageURI(host + item.retailProducts.first().productImage)
-        binding.tvRetailCount.text = binding.getContext()
+        binding.tvRetailCount.text = binding.context
             .resString(R.string.order_refund_goods_count, item.retailProducts.size)
 
         // Only PAID or TRANSPORTING orders show the pick-up label and report their order number on

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RatingBar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import cn.dorretix.android.arch.ui.ext.getContext
+import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
 import cn.dorretix.android.bu.order.model.ShareOrderCategory
 import cn.dorretix.android.bu.order.model.ext.productName
@@ -78,7 +78,7 @@ class ShareOrderAdapter : BriefAdapter<ShareOrderCategory>() {
                 }
             }
 
-            vb.recycler.layoutManager = GridLayoutManager(vb.getContext(), 3)
+            vb.recycler.layoutManager = GridLayoutManager(vb.context, 3)
             vb.recycler.adapter = picAdapter
             // Uses the host passed to replace at the time this row is bound, so call replace with
             // the host before rows are shown.

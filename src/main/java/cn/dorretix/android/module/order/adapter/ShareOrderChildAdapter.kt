@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import cn.dorretix.android.arch.ui.ext.getContext
+import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
 import cn.dorretix.android.bu.order.model.ShareOrderPhoto
 import cn.dorretix.android.module.order.databinding.OrderItemShareOrderChildBinding
@@ -59,7 +59,7 @@ class ShareOrderChildAdapter : BriefAdapter<ShareOrderPhoto>() {
             val imageList = arrayListOf<String>().apply {
                 data.forEach { add("$host${it.path}") }
             }
-            PhotoPreviewDialog(vb.getContext()).apply {
+            PhotoPreviewDialog(vb.context).apply {
                 // Opens the preview on this photo, since position indexes the same data list used
                 // to build imageList.
                 replace(null, imageList, position)

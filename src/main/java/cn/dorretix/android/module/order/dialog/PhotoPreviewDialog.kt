@@ -21,7 +21,7 @@ class PhotoPreviewDialog(context: Context) : FullScreenDialog(context) {
     init {
         setContentView(binding.root)
 
-        adapter.setOnImgPreviewClick {
+        adapter.onImgPreviewClick = {
             dismiss()
         }
         binding.vpImgPreview.adapter = adapter

@@ -13,7 +13,7 @@ class RefundFirstReasonDialog(context: Context) : FullScreenDialog(context) {
 
     private val adapter = RefundFirstReasonAdapter()
 
-    var onConfirmBtnClick: ((RefundReason) -> Unit)? = null
+    var onConfirmBtnClick: ((RefundReason?) -> Unit)? = null
 
     init {
         setContentView(binding.root)
@@ -28,7 +28,7 @@ class RefundFirstReasonDialog(context: Context) : FullScreenDialog(context) {
             dismiss()
             // The selection is read after dismiss but from the adapter, which is untouched by
             // dismissing.
-            onConfirmBtnClick?.invoke(adapter.getSelectedReason())
+            onConfirmBtnClick?.invoke(adapter.selectedReason)
         }
     }
 

@@ -26,7 +26,7 @@ class RefundSecondReasonDialog(context: Context) : FullScreenDialog(context) {
         binding.confirmBtn.setOnClickListener {
             dismiss()
             // Passes every selected reason; the list can be empty if nothing was picked.
-            onConfirmBtnClick?.invoke(adapter.getSelectedReasons())
+            onConfirmBtnClick?.invoke(adapter.selectedReasons)
         }
     }
 

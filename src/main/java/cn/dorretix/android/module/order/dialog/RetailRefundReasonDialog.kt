@@ -12,7 +12,7 @@ class RetailRefundReasonDialog(context: Context) : FullScreenDialog(context) {
 
     private val adapter = RefundFirstReasonAdapter()
 
-    var onConfirmBtnClick: ((RefundReason) -> Unit)? = null
+    var onConfirmBtnClick: ((RefundReason?) -> Unit)? = null
 
     init {
         setContentView(binding.root)
@@ -24,7 +24,7 @@ class RetailRefundReasonDialog(context: Context) : FullScreenDialog(context) {
         // The chosen reason is passed after the dialog is dismissed.
         binding.confirmBtn.setOnClickListener {
             dismiss()
-            onConfirmBtnClick?.invoke(adapter.getSelectedReason())
+            onConfirmBtnClick?.invoke(adapter.selectedReason)
         }
 
         binding.rvReasons.adapter = adapter

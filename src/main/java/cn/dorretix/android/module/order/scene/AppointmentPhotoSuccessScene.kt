@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.order.scene
 
+import cn.dorretix.android.bu.order.state.OrderDetailStore.Companion.getGuessULike
+import cn.dorretix.android.bu.order.state.OrderDetailStore.Companion.getAppointmentLookPhoto
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class AppointmentPhotoSuccessScene : BaseScene() {
 
-    private val binding by viewBind<OrderSceneAppointmentPhotoSuccessBinding> { i, c ->
+    private val binding by viewBind<OrderSceneAppointmentPhotoSuccessBinding> { i, c, _ ->
         OrderSceneAppointmentPhotoSuccessBinding.inflate(i, c, false)
     }
 
@@ -55,7 +57,7 @@ class AppointmentPhotoSuccessScene : BaseScene() {
 
     private fun request() {
         asyncScope.launch {
-            OrderDetailStore.getAppointmentLookPhoto(orderStore.action, orderNO)
+            orderStore.action.getAppointmentLookPhoto(orderNO)
         }
     }
 
@@ -99,8 +101,7 @@ class AppointmentPhotoSuccessScene : BaseScene() {
 
     private fun requestGuessLike() {
         asyncScope.launch {
-            OrderDetailStore.getGuessULike(
-                orderStore.action,
+            orderStore.action.getGuessULike(
                 "guess_you_like_share_order",
                 cityStore.state.defaultUsedCity.cityId
             )

@@ -148,7 +148,7 @@ class AppointmentReviewPhotoScene : BaseScene() {
         lookPhotoInfo?.let {
             // When no photo info has loaded yet, the time check is skipped and the flow goes
             // straight to the big-order check.
-            if (!it.isValidLookPhotoNoticeTime) {
+            if (!it.isValidLookPhotoNoticeTime()) {
                 Toaster.toast(R.string.order_look_photo_time_not_valid)
                 return
             }

@@ -30,10 +30,10 @@ internal class CancelAppointmentDataCallback(
         // Refetches the detail after the cancel call succeeds, so the event below carries the
         // order as the server now holds it, not the stale local copy.
         val resp = OrderDetailStore.getOrderDetail(order.orderNo)
-        if (!resp.success) {
-            Toaster.toast(resp.error.message ?: "小海马迷路了～")
-        } else if (resp.notEmpty) {
-            val dataOrder = resp.data as Order
+        if (!resp.success()) {
+            Toaster.toast(resp.error().message ?: "小海马迷路了～")
+        } else if (resp.notEmpty()) {
+            val dataOrder = resp.data()!!
             BUS.send(Event("event_order_cancel_appointment", dataOrder))
             Toaster.toast(R.string.order_cancel_success)
         } else {

@@ -4,6 +4,7 @@ import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.http.data
 import cn.dorretix.android.base.http.success
 import cn.dorretix.android.bu.order.model.Order
+import cn.dorretix.android.bu.order.state.OrderListStore
 
 internal class CancelAppointmentProcessor(
     private val scene: OrderListScene,
@@ -12,9 +13,9 @@ internal class CancelAppointmentProcessor(
 
     suspend operator fun invoke() {
         val processor = RespProcessor<Boolean>()
-        processor.onStart { OnStartCallback(scene)() }
-        processor.onEnd { OnEndCallback(scene)() }
-        processor.onError { OnErrorCallback<Boolean>()(it) }
+        processor.onStart { ShowLoadingModal(scene)() }
+        processor.onEnd { DismissLoadingModal(scene)() }
+        processor.onError { processor.defaultOnError(it) }
         processor.onData { CancelAppointmentDataCallback(order)(it) }
 
         // The callbacks run in a fixed order: start, then error or data, then end, so the loading
@@ -23,15 +24,15 @@ internal class CancelAppointmentProcessor(
 
         // The error is parsed before the success check so onError receives it whenever the call
         // fails.
-        val resp = scene.orderListStore.action.cancelAppointmentLookPhoto(order.orderNo)
+        val resp = OrderListStore.cancelAppointmentLookPhoto(order.orderNo)
 
         processor.apiError = processor.parseError(resp)
-        if (!resp.success) {
+        if (!resp.success()) {
             processor.onError?.invoke(processor.apiError)
         } else {
             processor.onResp?.invoke(resp)
             // The data callback is skipped when a successful response carries null data.
-            resp.data?.let {
+            resp.data()?.let {
                 processor.onData?.invoke(it)
             }
         }

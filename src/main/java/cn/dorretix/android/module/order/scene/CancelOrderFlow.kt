@@ -18,12 +18,12 @@ internal class CancelOrderFlow(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val processor = RespProcessor<Boolean>()
-        processor.onStart { ShowOrderLoading(scene)() }
-        processor.onEnd { HideOrderLoading(scene)() }
-        processor.onError { ShowOrderCancelError()(it) }
+        processor.onStart { ShowLoadingAction(scene)() }
+        processor.onEnd { DismissModalAction(scene)() }
+        processor.onError { ToastCancelFailure()(it) }
         processor.onData { OnCancelConfirmed(scope, order)(it) }
         processor.onStart?.invoke()
-        val response = scene.orderListStore.action.cancelOrder(order)
+        val response = OrderListStore.cancelOrder(order)
         // The error is parsed before the success check so onError receives it.
         processor.apiError = processor.parseError(response)
         if (!response.success()) {

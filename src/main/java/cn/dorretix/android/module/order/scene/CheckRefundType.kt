@@ -7,6 +7,7 @@ import cn.dorretix.android.base.http.error
 import cn.dorretix.android.base.http.notEmpty
 import cn.dorretix.android.base.http.success
 import cn.dorretix.android.bu.order.model.Order
+import cn.dorretix.android.bu.order.state.OrderDetailStore
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
@@ -15,7 +16,7 @@ import java.time.ZoneOffset
  * others go straight to the normal refund flow.
  */
 suspend fun OrderListScene.checkRefundType(order: Order) {
-  val action = orderStore.action
+  val action = OrderDetailStore
   val serverTimeResp = action.getServerTime()
   if (!serverTimeResp.success()) {
     Toaster.toast(serverTimeResp.error().message ?: "小海马迷路了～")

@@ -16,7 +16,7 @@ internal fun OrderListScene.checkRiskManagement(riskManagementList: List<RiskMan
     else {
         val riskManagementDialog = RiskManagementDialog(this)
         // Payment continues only after the user confirms the dialog.
-        riskManagementDialog.setOnOkBtnClick { gotoPayOrder(order) }
+        riskManagementDialog.onOkBtnClick = { gotoPayOrder(order) }
         riskManagementDialog.show(content, url)
     }
 }

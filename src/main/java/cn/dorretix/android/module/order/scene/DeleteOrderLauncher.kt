@@ -9,6 +9,7 @@ import cn.dorretix.android.base.http.notEmpty
 import cn.dorretix.android.base.http.success
 import cn.dorretix.android.base.utils.BUS
 import cn.dorretix.android.bu.order.model.Order
+import cn.dorretix.android.bu.order.state.OrderListStore
 import cn.dorretix.android.module.order.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 fun OrderListScene.deleteOrderLauncher(scope: CoroutineScope, order: Order) {
   scope.launch {
-    val action = orderListStore.action
+    val action = OrderListStore
     val deleteOrderResp = action.deleteOrder(order)
     // A failed call toasts the server message, falling back to a default text when it is null.
     if (!deleteOrderResp.success()) {

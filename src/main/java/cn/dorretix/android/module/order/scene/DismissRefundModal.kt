@@ -1,6 +1,6 @@
 package cn.dorretix.android.module.order.scene
 
-private class DismissRefundModal(
+internal class DismissRefundModal(
     private val scene: RefundDetailScene,
 ) {
     suspend operator fun invoke() {

@@ -83,7 +83,7 @@ class ExchangeBirthdayScene : BaseScene() {
                 }
                 // 兑换成功后拉取订单详情，再跳转到自提页
                 onData {
-                    orderStore.action {
+                    with(OrderDetailStore) {
                         // The detail is fetched by orderNo, not orderId; orderNo is the value kept
                         // for the exchanged order after the gift is claimed.
                         val resp = getOrderDetail(orderNo)
@@ -120,10 +120,10 @@ class ExchangeBirthdayScene : BaseScene() {
                         }
                     }
                 }
-            }.process {
+            }.request {
                 // The exchange call carries the orderId passed in the arguments; onData runs only
                 // when this call returns data.
-                orderStore.action {
+                with(OrderDetailStore) {
                     exchangeBirthdayGift(OrderIdBody(orderId))
                 }
             }
@@ -133,7 +133,7 @@ class ExchangeBirthdayScene : BaseScene() {
 
     private fun request() {
         asyncScope.launch {
-            orderStore.action {
+            with(OrderDetailStore) {
                 val resp = getBirthdayGift()
                 when {
                     resp.success().not() -> {

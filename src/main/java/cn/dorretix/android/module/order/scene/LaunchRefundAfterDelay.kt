@@ -2,7 +2,7 @@ package cn.dorretix.android.module.order.scene
 
 import kotlinx.coroutines.launch
 
-private class LaunchRefundAfterDelay(
+internal class LaunchRefundAfterDelay(
     private val scene: RefundDetailScene,
 ) {
     suspend operator fun invoke(immediately: Boolean) {

@@ -3,7 +3,7 @@ package cn.dorretix.android.module.order.scene
 import cn.dorretix.android.bu.order.state.OrderDetailStore
 import kotlinx.coroutines.CoroutineScope
 
-private class LoadRefundInfo(
+internal class LoadRefundInfo(
     private val scene: RefundDetailScene,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

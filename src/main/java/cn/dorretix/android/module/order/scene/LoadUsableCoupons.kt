@@ -1,6 +1,7 @@
 package cn.dorretix.android.module.order.scene
 
 import cn.dorretix.android.bu.user.state.UserStore
+import cn.dorretix.android.bu.user.state.UserStore.Companion.getUsableCoupons
 
 /**
  * 返回成功之后 获取可用券列表
@@ -12,6 +13,6 @@ internal class LoadUsableCoupons {
      * to the caller.
      */
     suspend operator fun invoke() {
-        UserStore.getUsableCoupons(UserStore.SINGLETON.action)
+        UserStore.SINGLETON.action.getUsableCoupons()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 /*
  * 监听订单状态，更新 UI
  * */
-private class ObserveOrderState(
+internal class ObserveOrderState(
     private val scene: RefundDetailScene,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

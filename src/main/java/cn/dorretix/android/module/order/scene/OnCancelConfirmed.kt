@@ -37,7 +37,7 @@ internal class OnCancelConfirmed(
         // The two coupon reloads run as separate children of the scope, so the order detail fetch
         // below does not wait for them.
         scope.launch {
-            ReloadCoupons().invoke()
+            refreshUserInfo()
         }
         scope.launch {
             LoadUsableCoupons().invoke()

@@ -1,6 +1,7 @@
 package cn.dorretix.android.module.order.scene
 
 import cn.dorretix.android.base.utils.BUS
+import cn.dorretix.android.bu.order.model.Order
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.coroutines.flow.collectLatest
  * running for the previous one.
  */
 suspend fun OrderListScene.onOrderDeleteEvent() {
-  BUS.match("event_order_delete").collectLatest(orderDeleteHandler())
+  BUS.match<Order>("event_order_delete").collectLatest { orderRemoveHandler(it) }
 }

@@ -23,11 +23,11 @@ internal class OrderDetailRouter(
         // Uses the first paid order's number, falling back to the scene's pending order when the
         // list is empty.
         val orderId = list.firstOrNull()?.orderNum ?: scene.toPayingOrderNo
-        val resp = scene.orderStore.action.getOrderDetail(orderId)
-        if (!resp.success) {
-            Toaster.toast(resp.error.message ?: "小海马迷路了～")
-        } else if (resp.notEmpty) {
-            val order = resp.data as Order
+        val resp = OrderDetailStore.getOrderDetail(orderId)
+        if (!resp.success()) {
+            Toaster.toast(resp.error().message ?: "小海马迷路了～")
+        } else if (resp.notEmpty()) {
+            val order = resp.data()!!
             // SUBMITTED after payment means the payment did not go through, so only a failure
             // toast is shown.
             if (order.status == Order.Status.SUBMITTED) {

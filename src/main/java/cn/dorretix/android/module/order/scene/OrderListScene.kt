@@ -11,6 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.dorretix.android.arch.ui.ext.call
 import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.ui.ext.resString
+import cn.dorretix.android.base.cask.UserCertCask
+import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.ui.dialog.Alert
 import cn.dorretix.android.base.ui.dialog.PhoneListBottomDialog
 import cn.dorretix.android.base.ui.ext.route
@@ -21,12 +23,14 @@ import cn.dorretix.android.base.ui.scene.utils.viewBind
 import cn.dorretix.android.base.utils.getMainTabBarHeight
 import cn.dorretix.android.base.utils.urlEncode
 import cn.dorretix.android.bu.order.model.Order
+import cn.dorretix.android.bu.order.model.RiskManagement
 import cn.dorretix.android.bu.order.state.OrderDetailStore
 import cn.dorretix.android.bu.order.state.OrderListState
 import cn.dorretix.android.bu.order.state.OrderListStore
 import cn.dorretix.android.module.order.R
 import cn.dorretix.android.module.order.adapter.OrderListAdapter
 import cn.dorretix.android.module.order.databinding.OrderSceneOrderListBinding
+import cn.dorretix.android.module.order.utils.Constant
 import cn.dorretix.android.service.pay.dialog.PayDialog
 import cn.dorretix.android.service.pay.model.PayParams
 import cn.dorretix.android.service.pay.utils.PayChecker
@@ -39,7 +43,7 @@ import kotlinx.coroutines.launch
 
 class OrderListScene: SwipeListScene() {
 
-  private val binding: OrderSceneOrderListBinding by viewBind()
+  internal val binding: OrderSceneOrderListBinding by viewBind(OrderSceneOrderListBinding::inflate)
   override val backPressedEnable: Boolean = false
   lateinit var orderListAdapter: OrderListAdapter
   override val isFullScreen: Boolean = true
@@ -67,35 +71,35 @@ class OrderListScene: SwipeListScene() {
     payChecker.onPayReturn = {
       payChecker.cancelPay()
       asyncScope.launch {
-        handlePayReturn(it)
+        OrderDetailRouter(this@OrderListScene, it)()
       }
     }
     asyncScope.launch {
       // onSubscription runs onOrderListSubscription only once the collector is attached, so
       // nothing it triggers is emitted before render can receive it.
       orderListStore.flow.onSubscription {
-        onOrderListSubscription()
-      }.collect { render(it) }
+        ListLoadCollector(this@OrderListScene)(this)
+      }.collect(OrderListStateCollector(this@OrderListScene))
     }
     initEvent()
   }
 
   private fun initEvent() {
     asyncScope.launch {
-      launch { observeEvent1() }
-      launch { observeEvent2() }
-      launch { observeEvent3() }
-      launch { observeEvent4() }
-      launch { observeEvent5() }
-      launch { observeEvent6() }
-      launch { observeEvent7() }
-      launch { observeEvent8() }
-      launch { observeEvent9() }
-      launch { observeEvent10() }
-      launch { observeEvent11() }
-      launch { observeEvent12() }
-      launch { observeEvent13() }
-      launch { observeEvent14() }
+      launch { collectBirthGiftExchange() }
+      launch { collectCancelAppointment() }
+      launch { cancelCollector() }
+      launch { observeOrderPaySuccess() }
+      launch { observeOrderRefresh() }
+      launch { observeOrderUpdate() }
+      launch { onAppointmentChangeEvent() }
+      launch { onOrderDeleteEvent() }
+      launch { payAddCollector() }
+      launch { payUpdateCollector() }
+      launch { refundCollector() }
+      launch { collectShareOrder() }
+      launch { collectSubmitOrderPayFail() }
+      launch { collectUserUpdate() }
     }
   }
 
@@ -106,53 +110,53 @@ class OrderListScene: SwipeListScene() {
     // sceneContext, stays in use.
     binding.recycler.layoutManager = LinearLayoutManager(sceneContext)
     binding.recycler.adapter = orderListAdapter
-    binding.recycler.addItemDecoration(LinearItemDecorator(bottom = getMainTabBarHeight()))
-    orderListAdapter.setOnDeleteClick {
+    binding.recycler.addItemDecoration(LinearItemDecorator(marginEnd = getMainTabBarHeight()))
+    orderListAdapter.onDeleteClick = {
       asyncScope.launch {
-        deleteOrder(it)
+        deleteOrderLauncher(this, it)
       }
     }
-    orderListAdapter.setOnCancelClick {
+    orderListAdapter.onCancelClick = {
       asyncScope.launch {
-        cancelOrder(it)
+        CancelOrderFlow(this@OrderListScene, it)(this)
       }
     }
-    orderListAdapter.setOnPayClick {
+    orderListAdapter.onPayClick = {
       // The order number is saved before the risk check starts, so later pay handling knows which
       // order is being paid.
       toPayingOrderNo = it.orderNo
       checkRiskManagement(it)
     }
-    orderListAdapter.setOnPayTimeOutClick {
+    orderListAdapter.onPayTimeOutClick = {
       // Pay timeout runs on the main dispatcher because it acts on the list shown on screen.
       asyncScope.launch(Dispatchers.Main) {
-        payTimeOut(it)
+        UpdateOrderInAdapter(this@OrderListScene, it)()
       }
     }
-    orderListAdapter.setOnExchangeBirthdayGiftClick {order ->
+    orderListAdapter.onExchangeBirthdayGiftClick = {order ->
       push(ExchangeBirthdayScene::class.java, bundleOf("order_id" to order.orderId, "order_no" to order.orderNo))
     }
-    orderListAdapter.setOnPickUpCodeClick { order ->
+    orderListAdapter.onPickUpCodeClick = { order ->
       push(RetailPickUpScene::class.java, bundleOf("order_id" to order.orderId))
     }
-    orderListAdapter.setOnCancelAppointClick { order ->
+    orderListAdapter.onCancelAppointClick = { order ->
       asyncScope.launch {
-        cancelAppoint(order)
+        CancelAppointmentProcessor(this@OrderListScene, order)()
       }
     }
-    orderListAdapter.setOnExchangeCloudMusicVipClick { order, productId, saleSkuId ->
+    orderListAdapter.onExchangeCloudMusicVipClick = { order, productId, saleSkuId ->
       if (order.serviceCompletedAt == null || order.status != Order.Status.FINISHED) {
         showCloudMusicDialog()
       } else {
         requestCloudMusicStatus(order.orderNo, productId, saleSkuId)
       }
     }
-    orderListAdapter.setOnPublishCommunityClick {
+    orderListAdapter.onPublishCommunityClick = {
       trackPublishCommunityClick()
     }
-    orderListAdapter.setOnRefundClick {
+    orderListAdapter.onRefundClick = {
       asyncScope.launch {
-        refundOrder(it)
+        checkRefundType(it)
       }
     }
     // With item animations off, a row changed every second by the countdown does not flash.
@@ -204,7 +208,7 @@ class OrderListScene: SwipeListScene() {
   internal fun originRefundProcess(order: Order) {
     // A retake order cannot be refunded here. The user is told to call the store instead, with an
     // empty number when the store has no phone.
-    if (order.isRetakeOrder()) {
+    if (order.isRetakeOrder) {
       Alert.Builder(binding.context)
         .setTitle(R.string.order_cozy_tip)
         .setContent(
@@ -224,7 +228,7 @@ class OrderListScene: SwipeListScene() {
     } else {
       // When a retail order is attached and needs its goods refunded, the retail refund list
       // opens. Otherwise the plain refund detail opens.
-      if (order.withRetailOrder?.isRefundTheGoods() == true) {
+      if (order.withRetailOrder?.isRefundTheGoods == true) {
         push(
           RetailRefundListScene::class.java,
           bundleOf("order_no" to order.orderNo)
@@ -243,10 +247,10 @@ class OrderListScene: SwipeListScene() {
    */
   private fun checkRiskManagement(order: Order) {
     asyncScope.launch {
-      resp {
-        onData(riskDataHandler(order))
-        onError(riskErrorHandler())
-      }.wrap(orderStore.action) {
+      RespProcessor<List<RiskManagement>>().apply {
+        onData { checkRiskManagement(it, order) }
+        onError { onRiskManagementError(it) }
+      }.request {
         // "orderPay" names the scene checked. riskDataHandler decides whether paying goes ahead.
         OrderDetailStore.checkRiskManagement("orderPay")
       }
@@ -268,12 +272,14 @@ class OrderListScene: SwipeListScene() {
 
   private fun requestCloudMusicStatus(orderNo: String, productId: Long, saleSkuId: Long) {
     asyncScope.launch {
-      resp {
-        onStart(cloudMusicStartHandler(this@OrderListScene))
-        onEnd(cloudMusicEndHandler(this@OrderListScene))
-        onError(cloudMusicErrorHandler())
-        onData(cloudMusicDataHandler(this@OrderListScene, orderNo, productId, saleSkuId))
-      }.wrap(orderListStore.action) {
+      RespProcessor<String>().apply {
+        onStart { showLoadingModal() }
+        onEnd { dismissModal() }
+        onError { defaultOnError(it) }
+        onData {
+          route("mainto://app/web?url=${Constant.URL_CLOUD_MUSIC_EXCHANGE.format(orderNo, productId, saleSkuId, UserCertCask.xStreamId).urlEncode()}")
+        }
+      }.request {
         OrderListStore.checkCloudMusicStatus(orderNo, productId, saleSkuId)
       }
     }
@@ -313,8 +319,8 @@ class OrderListScene: SwipeListScene() {
    * The page, the page size and the fixed status filter go to the store. Results come back through
    * orderListStore.flow into render.
    */
-  override suspend fun loadData(page: Int, pageSize: Int) {
-    OrderListStore.getOrders(orderListStore.action, page, pageSize, orderStatus)
+  public override suspend fun loadData(page: Int, pageSize: Int) {
+    with(OrderListStore) { orderListStore.action.getOrders(page, pageSize, orderStatus) }
   }
 
 
@@ -334,7 +340,7 @@ class OrderListScene: SwipeListScene() {
           // The tick runs in a fresh MainScope, not in asyncScope, so these child jobs are not
           // cancelled when the loop's scope is cancelled.
           launch(MainScope().coroutineContext) {
-            tickWaitPayOrders()
+            orderListAdapter.notifyWaitPayOrder()
           }
           delay(1000)
         }

@@ -11,7 +11,7 @@ internal class OrderListStateCollector(
 
     override suspend fun emit(value: OrderListState) {
         // Pager info is set before rendering so the render sees the current page count.
-        scene.setPagerInfo(value.pager.toPageInfo(value.sumOfPager))
+        scene.pagerInfo = value.pager.toPageInfo(value.sumOfPager)
         scene.render(value)
         // Only replaces a single row when the state explicitly asks for it and carries an order.
         if (value.replaceResult == true && value.order != null) {

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class OrderPagerScene : BaseScene() {
 
-    private val binding by viewBind<OrderSceneOrderPagerBinding>()
+    private val binding by viewBind(OrderSceneOrderPagerBinding::inflate)
 
     private val orderListStore by StoreViewModel(this, OrderListStore())
 
@@ -57,7 +57,7 @@ class OrderPagerScene : BaseScene() {
         setHomeUpEnable(false)
         // Tab titles come from a string array whose order must match the five child scenes added
         // in loadTabChildSceneList, since tabs and pages are linked by position.
-        tabLayout.addTabs(resStringArray(R.array.order_tab).map { tabLayout.newTab().setText(it) })
+        tabLayout.addTabs(ArrayList(resStringArray(R.array.order_tab).map { tabLayout.newTab().setText(it) }))
         tabLayout.selectTab(0)
         // Keeps one page on each side alive, so a neighbouring order list is not rebuilt when the
         // user swipes one tab over.
@@ -71,7 +71,7 @@ class OrderPagerScene : BaseScene() {
         binding.ibContactService.setOnClickListener {
             // Logged-out users are sent to login instead of the service page, and no click event
             // is tracked for them.
-            if (UserCask.isLogin()) {
+            if (UserCask.isLogin) {
                 val serverUrl = "https://m.customer-service.example/index.html#/customerService"
                 route("mainto://app/web?url=${urlEncode(serverUrl)}")
                 trackFloatButtonClick("小海马", serverUrl)
@@ -126,7 +126,7 @@ class OrderPagerScene : BaseScene() {
             // onData runs only when the call succeeded and data() is non-null, so the entry stays
             // in its layout default when the body is empty.
             processor.onStart?.invoke()
-            val response = orderListStore.action.checkUserFamilyOrder()
+            val response = OrderListStore.checkUserFamilyOrder()
             processor.apiError = processor.parseError(response)
             if (!response.success()) {
                 processor.onError?.invoke(processor.apiError)

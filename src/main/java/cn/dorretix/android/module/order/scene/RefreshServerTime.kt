@@ -2,7 +2,7 @@ package cn.dorretix.android.module.order.scene
 
 import kotlinx.coroutines.CoroutineScope
 
-private class RefreshServerTime(
+internal class RefreshServerTime(
     private val scene: RefundDetailScene,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
  * 1000ms 后查询退款结果并广播，未能立即退款时引导用户补充退款
  * @see [jumpReplenishAliPayScene]
  * */
-private class RefundAfterDelay(
+internal class RefundAfterDelay(
     private val scene: RefundDetailScene,
     private val immediately: Boolean,
 ) {
@@ -28,7 +28,7 @@ private class RefundAfterDelay(
         when {
             // A DouYin order is treated as success whatever immediately says, so it is checked
             // first.
-            scene.isDouYinOrder() -> {
+            scene.isDouYinOrder -> {
                 Toaster.toast(R.string.order_refund_alipay_success)
                 scene.popToRoot()
             }

@@ -56,18 +56,18 @@ import kotlinx.coroutines.launch
 
 class RefundDetailScene : BaseScene() {
 
-    private val binding: OrderRefundDetailBinding by viewBind()
+    private val binding: OrderRefundDetailBinding by viewBind(OrderRefundDetailBinding::inflate)
 
     //页面标题
     override val titleRes = R.string.order_request_refund_title
 
-    private val orderStore by StoreViewModel(this, OrderDetailStore())
+    internal val orderStore by StoreViewModel(this, OrderDetailStore())
 
     //订单号
-    private var orderNO: String = ""
+    internal var orderNO: String = ""
 
     //判断当前是否为抖音订单
-    private val isDouYinOrder: Boolean
+    internal val isDouYinOrder: Boolean
         get() = refundOrder?.orderInfo?.platform == Order.Platform.DOU_YIN
 
     //退款方式
@@ -80,7 +80,7 @@ class RefundDetailScene : BaseScene() {
     //选中的二级原因
     private var selectedSecondReasons: List<RefundReason> = emptyList()
     //退款原因选择
-    private lateinit var refundFirstReasonDialog: RefundFirstReasonDialog
+    internal lateinit var refundFirstReasonDialog: RefundFirstReasonDialog
     private lateinit var refundSecondReasonDialog: RefundSecondReasonDialog
 
     //根据这个状态值展示不同退款 UI
@@ -119,32 +119,16 @@ class RefundDetailScene : BaseScene() {
         // is called both after the server time and after the refund info, so whichever lands last
         // still renders the right tip.
         asyncScope.launch {
-            launch {
-                showLoading()
-            }
-            launch {
-                // This response and readerView both write tipHour, tipRate and tipMaxCommission,
-                // and whichever finishes last wins.
-                val respGetTipResource = orderStore.getTipResource(RespGetTipResourceBody(action = "changeAppoint", type = "requestRefundReason", orderNo = orderNO))
-                onSuccess(respGetTipResource){
-                    tipHour = it.changeSetting.changeTime
-                    tipRate = it.changeSetting.rate
-                    tipMaxCommission = it.changeSetting.maxCommission
-                }
-            }
-            launch {
-                orderStore.getRefundInfo(orderNO).onSuccess(hideLoading = true) {
-                    readerView(it)
-                }
-            }
-            launch {
-                getCurrentServerTimeAndRefreshTip()
-            }
+            launch { ObserveOrderState(this@RefundDetailScene)(this) }
+            launch { LoadRefundReason(this@RefundDetailScene)(this) }
+            // readerView writes tipHour, tipRate and tipMaxCommission from the refund info.
+            launch { LoadRefundInfo(this@RefundDetailScene)(this) }
+            launch { RefreshServerTime(this@RefundDetailScene)(this) }
         }
     }
 
-    private suspend fun getCurrentServerTimeAndRefreshTip() {
-        val resp = orderStore.action.getServerTime()
+    internal suspend fun getCurrentServerTimeAndRefreshTip() {
+        val resp = OrderDetailStore.getServerTime()
         if (!resp.success()) {
             Toaster.toast(resp.error().message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")
         } else if (resp.notEmpty()) {
@@ -166,7 +150,7 @@ class RefundDetailScene : BaseScene() {
     private fun initDialog() {
         val binding = binding
         refundFirstReasonDialog = RefundFirstReasonDialog(requireSceneContext())
-        refundFirstReasonDialog.setOnConfirmBtnClick {
+        refundFirstReasonDialog.onConfirmBtnClick = {
             it?.let {
                 selectedFirstReason = it
                 binding.apply {
@@ -203,7 +187,7 @@ class RefundDetailScene : BaseScene() {
         }
 
         refundSecondReasonDialog = RefundSecondReasonDialog(requireSceneContext())
-        refundSecondReasonDialog.setOnConfirmBtnClick {
+        refundSecondReasonDialog.onConfirmBtnClick = {
             //清除选择状态
             refundSecondReasonDialog.clearSelection()
             selectedSecondReasons = it
@@ -238,7 +222,7 @@ class RefundDetailScene : BaseScene() {
             //选择二级退款原因
             clRefundSecondReason.setOnClickListener {
                 refundSecondReasonDialog.setReasonData(
-                    datas = selectedFirstReason?.children ?: emptyList()
+                    list = selectedFirstReason?.children ?: emptyList()
                 )
                 refundSecondReasonDialog.show()
             }
@@ -451,7 +435,7 @@ class RefundDetailScene : BaseScene() {
     }
 
     //跳转到售后补充信息Scene
-    private fun jumpReplenishAliPayScene() {
+    internal fun jumpReplenishAliPayScene() {
         val bundle = bundleOf(
             //订单号
             "order_no" to orderNO,
@@ -472,7 +456,7 @@ class RefundDetailScene : BaseScene() {
         // The non-null assertions rely on confirmBtn having already rejected a null or empty name
         // and account for the platform order.
         AliPayAccountDialog(requireSceneContext(), alipayName!!, alipayAccount!!).apply {
-            setOnConfirmBtnClick {
+            onConfirmBtnClick = {
                 requestRefund()
             }
             show()
@@ -486,32 +470,27 @@ class RefundDetailScene : BaseScene() {
         val alipayName = if (isDouYinOrder) getAlipayNameEdited() else null
         val alipayAccount = if (isDouYinOrder) getAlipayAccountEdited() else null
         asyncScope.launch {
-            val processor = RespProcessor<Any>()
-            processor.onStart {
-                showLoading()
-            }
-            processor.onEnd {
-                hideLoading()
-            }
+            val processor = RespProcessor<Boolean>()
+            processor.onStart { ShowRefundLoading(this@RefundDetailScene)() }
+            processor.onEnd { DismissRefundModal(this@RefundDetailScene)() }
             processor.onError { error ->
                 error?.message?.let { Toaster.toast(it) }
             }
             processor.onData {
-                // On success the scene closes itself. On failure it stays open so the user can
-                // retry.
-                getNavigator().remove(this@RefundDetailScene)
+                // On success the result is announced; on failure the scene stays open to retry.
+                LaunchRefundAfterDelay(this@RefundDetailScene)(it)
             }
             // The processor callbacks are invoked by hand, in the order start, request, error or
             // response, data, end, so loading is always hidden at the end.
             processor.onStart?.invoke()
-            val resp = orderStore.action.refund(
+            val resp = OrderDetailStore.refund(
                 RefundBody(
                     orderNo = orderNO,
-                    refundReasonIds = getReasonIds(),
-                    extraReason = selectedFirstReason?.option ?: "",
+                    reasonIds = getReasonIds(),
+                    reason = selectedFirstReason?.option ?: "",
                     isFastRefund = isFastRefund,
-                    alipayName = alipayName,
-                    alipayCode = alipayAccount
+                    userName = alipayName,
+                    userAccount = alipayAccount
                 )
             )
             processor.apiError = processor.parseError(resp)
@@ -823,7 +802,7 @@ class RefundDetailScene : BaseScene() {
                         // The short delay lets the routed page be pushed before this scene is
                         // removed from the navigator.
                         delay(200)
-                        getNavigator().remove(this@RefundDetailScene)
+                        navigator.remove(this@RefundDetailScene)
                     }
                 }else{
                     route(

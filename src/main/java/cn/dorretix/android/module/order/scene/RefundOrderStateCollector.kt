@@ -5,7 +5,7 @@ import cn.dorretix.android.bu.order.state.OrderDetailState
 /*
  * 收集订单新状态数据，更新退款页面 UI
  * */
-private class RefundOrderStateCollector(
+internal class RefundOrderStateCollector(
     private val scene: RefundDetailScene,
 ) {
     /**

@@ -102,7 +102,7 @@ class ReplenishAliAccountScene : BaseScene() {
             // The !! operators cannot throw here because both fields were just checked as
             // non-empty. Nothing is sent until the user confirms the details in the dialog.
             val dialog = AliPayAccountDialog(requireSceneContext(), alipayName!!, alipayAccount!!)
-            dialog.setOnConfirmBtnClick {
+            dialog.onConfirmBtnClick = {
                 if (isUpdateInfo) {
                     requestUpdate()
                 } else {
@@ -116,7 +116,7 @@ class ReplenishAliAccountScene : BaseScene() {
     private fun requestCreate() {
         asyncScope.launch {
             val action = RefundBody(orderNO, reasonIds, reason, false, alipayName, alipayAccount)
-            val resp = orderStore.action.refund(action)
+            val resp = OrderDetailStore.refund(action)
             // On failure, this block and the next one both toast: first a generic failure message,
             // then the server's message or a fallback text.
             if (!resp.success()) {
@@ -133,7 +133,7 @@ class ReplenishAliAccountScene : BaseScene() {
                     // Listeners on "event_order_refund" receive that detail payload, which may be
                     // null, and then the scene pops to root.
                     delay(1000)
-                    val resp = orderStore.action.getRefundOrderDetail(orderNO)
+                    val resp = OrderDetailStore.getRefundOrderDetail(orderNO)
                     BUS.send(Event("event_order_refund", resp.body()?.msg))
                     Toaster.toast(R.string.order_refund_alipay_success)
                     popToRoot()
@@ -147,7 +147,7 @@ class ReplenishAliAccountScene : BaseScene() {
     private fun requestUpdate() {
         asyncScope.launch {
             launch {
-                with(orderStore.action) {
+                with(OrderDetailStore) {
                     val body = AliPayAccountBody(orderNO, alipayName!!, alipayAccount!!)
                     updateAliPayAccount(body)
                 }.let { result: Response<Msg<Boolean>> ->
@@ -155,7 +155,7 @@ class ReplenishAliAccountScene : BaseScene() {
                     if (updated) {
                         asyncScope.launch {
                             delay(1000)
-                            val resp = orderStore.action.getRefundOrderDetail(orderNO)
+                            val resp = OrderDetailStore.getRefundOrderDetail(orderNO)
                             BUS.send(Event("event_order_refund", resp.body()?.msg))
                             Toaster.toast(R.string.order_refund_alipay_success)
                             popToRoot()

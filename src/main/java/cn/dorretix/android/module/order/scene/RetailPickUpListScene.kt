@@ -37,7 +37,7 @@ class RetailPickUpListScene : BaseScene() {
         }.apply {
             // Each pick-up opens the detail scene with only the retail order number, so it takes
             // the retail branch, not the birthday gift.
-            setOnPickUpClick {
+            onPickUpClick = {
                 push(
                     RetailPickUpScene::class.java,
                     bundleOf("retail_order_no" to it)

@@ -62,12 +62,12 @@ class RetailPickUpScene : BaseScene() {
             val response =
                 if (orderId <= 0L) {
                     if (retailOrderNo.isNotEmpty()) {
-                        orderStore.action.getRetailPickUp(retailOrderNo)
+                        OrderDetailStore.getRetailPickUp(retailOrderNo)
                     } else {
-                        orderStore.action.getWelfareRetail()
+                        OrderDetailStore.getWelfareRetail()
                     }
                 } else {
-                    orderStore.action.exchangeBirthdayGift(OrderIdBody(orderId))
+                    OrderDetailStore.exchangeBirthdayGift(OrderIdBody(orderId))
                 }
             when {
                 // A failed call only shows a toast and leaves the list as it was; the fixed text

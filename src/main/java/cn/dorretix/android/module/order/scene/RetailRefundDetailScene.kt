@@ -26,6 +26,7 @@ import cn.dorretix.android.bu.order.model.RefundReason
 import cn.dorretix.android.bu.order.model.RetailOrder
 import cn.dorretix.android.bu.order.state.OrderDetailState
 import cn.dorretix.android.bu.order.state.OrderDetailStore
+import cn.dorretix.android.bu.order.state.OrderDetailStore.Companion.getRetailRefundReason
 import cn.dorretix.android.module.order.R
 import cn.dorretix.android.module.order.databinding.OrderRetailRefundDetailBinding
 import cn.dorretix.android.module.order.dialog.AliPayAccountDialog
@@ -196,14 +197,14 @@ class RetailRefundDetailScene : BaseScene() {
             val dialog = AliPayAccountDialog(requireSceneContext(), alipayName!!, alipayAccount!!)
             // The refund request is sent only after the user confirms the Alipay name and account
             // in the dialog.
-            dialog.setOnConfirmBtnClick {
+            dialog.onConfirmBtnClick = {
                 asyncScope.launch {
-                    orderStore.action.retailOrderRefund(
+                    OrderDetailStore.retailOrderRefund(
                         RetailOrderRefundBody(
                             orderId = order?.orderId ?: 0,
                             retailOrderNo,
                             storeId = order?.storeInfo?.storeId ?: 0,
-                            reason = selectedReason!!.category,
+                            refundReason = selectedReason!!.category,
                             alipayName!!, alipayAccount!!
                         )
                     ).run {
@@ -249,7 +250,7 @@ class RetailRefundDetailScene : BaseScene() {
 
     private fun initDialog() {
         reasonDialog = RetailRefundReasonDialog(requireSceneContext())
-        reasonDialog.setOnConfirmBtnClick {
+        reasonDialog.onConfirmBtnClick = {
             it?.let {
                 // A null pick from the dialog leaves the current reason and label unchanged.
                 selectedReason = it

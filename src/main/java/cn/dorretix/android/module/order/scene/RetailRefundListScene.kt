@@ -32,7 +32,7 @@ class RetailRefundListScene : BaseScene() {
         // The adapter is assigned while the view is built, before onViewCreated starts the request
         // that fills it.
         adapter = RefundRetailListAdapter().also {
-            it.setOnProductRefundClick { order: Order ->
+            it.onProductRefundClick = { order: Order ->
                 push(
                     RefundDetailScene::class.java,
                     bundleOf("order_no" to order.orderNo)
@@ -40,7 +40,7 @@ class RetailRefundListScene : BaseScene() {
             }
 
             // The retail detail screen receives the whole order and its position.
-            it.setOnRetailRefundClick { position: Int, order: Order ->
+            it.onRetailRefundClick = { position: Int, order: Order ->
                 push(
                     RetailRefundDetailScene::class.java,
                     bundleOf(
@@ -75,7 +75,7 @@ class RetailRefundListScene : BaseScene() {
             // Only onData is registered here, so the start, error, response and end hooks are null
             // and skipped.
             processor.onStart?.invoke()
-            val response = orderStore.action.getOrderDetail(mOrderNO)
+            val response = OrderDetailStore.getOrderDetail(mOrderNO)
             // The parsed error is stored before the success check, so it is set on both branches.
             processor.apiError = processor.parseError(response)
             if (!response.success()) {

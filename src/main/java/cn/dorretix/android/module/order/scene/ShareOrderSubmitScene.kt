@@ -1,5 +1,6 @@
 package cn.dorretix.android.module.order.scene
 
+import cn.dorretix.android.bu.order.state.OrderDetailStore.Companion.getOrderShareProductList
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,19 +41,19 @@ class ShareOrderSubmitScene : BaseScene() {
         recycler.layoutManager = LinearLayoutManager(context)
 
         adapter = ShareOrderAdapter()
-        adapter.setOnRatingBarChangeCallback { categoryId, rating ->
+        adapter.onRatingBarChangeCallback = { categoryId, rating ->
             if (ratingMap.containsKey(categoryId)) {
                 ratingMap.remove(categoryId)
             }
             ratingMap[categoryId] = rating
         }
-        adapter.setDoFeedbackTextChange { categoryId, feedback ->
+        adapter.doFeedbackTextChange = { categoryId, feedback ->
             if (feedbackMap.containsKey(categoryId)) {
                 feedbackMap.remove(categoryId)
             }
             feedbackMap[categoryId] = feedback
         }
-        adapter.setOnPhotoSelectedClick { categoryId, list ->
+        adapter.onPhotoSelectedClick = { categoryId, list ->
             if (list.isEmpty()) {
                 photosList.clear()
             } else {
@@ -117,7 +118,7 @@ class ShareOrderSubmitScene : BaseScene() {
     private fun request() {
         asyncScope.launch {
             launch {
-                OrderDetailStore.getOrderShareProductList(orderStore.action, orderNO)
+                orderStore.action.getOrderShareProductList(orderNO)
             }
         }
     }
@@ -176,7 +177,7 @@ class ShareOrderSubmitScene : BaseScene() {
                         requestSubmit()
                     }
                 }
-                reqProcess { OrderDetailStore.identifyText(words) }
+                request { OrderDetailStore.identifyText(words) }
             }
         }
     }
@@ -240,7 +241,7 @@ class ShareOrderSubmitScene : BaseScene() {
                         }
                     }
                 }
-                reqProcess {
+                request {
                     // If no share order was loaded, an empty category list is sent.
                     val body = ShareOrderBody(orderNO, data ?: listOf())
                     OrderDetailStore.createShareOrder(body)

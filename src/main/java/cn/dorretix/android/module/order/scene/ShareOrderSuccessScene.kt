@@ -1,5 +1,6 @@
 package cn.dorretix.android.module.order.scene
 
+import cn.dorretix.android.bu.order.state.OrderDetailStore.Companion.getGuessULike
 import android.os.Bundle
 import android.view.View
 
@@ -66,7 +67,7 @@ class ShareOrderSuccessScene : BaseScene() {
         recycler.layoutManager = LinearLayoutManager(this.context)
         adapter = GuessYouLikeAdapter().apply {
             // Image clicks are intentionally ignored on this screen
-            setOnImgClick {
+            onImgClick = {
             }
         }
         recycler.adapter = adapter
@@ -78,8 +79,7 @@ class ShareOrderSuccessScene : BaseScene() {
     private fun request() {
         asyncScope.launch {
             launch {
-                OrderDetailStore.getGuessULike(
-                    orderStore.action,
+                orderStore.action.getGuessULike(
                     "guess_you_like_review_look_photo_success",
                     cityStore.state.defaultUsedCity.cityId
                 )

@@ -6,3 +6,13 @@ package cn.dorretix.android.module.order.scene
 suspend fun OrderListScene.showLoadingModal() {
   modal.loading()
 }
+
+internal class ShowLoadingModal(private val scene: OrderListScene) {
+
+    /**
+     * Shows the scene's modal in its loading state until dismiss is called.
+     */
+    suspend operator fun invoke() {
+        scene.modal.loading()
+    }
+}

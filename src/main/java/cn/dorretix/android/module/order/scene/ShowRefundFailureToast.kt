@@ -4,7 +4,7 @@ import cn.dorretix.android.arch.http.ApiError
 import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.android.module.order.R
 
-private class ShowRefundFailureToast {
+internal class ShowRefundFailureToast {
     /**
      * The error itself is ignored, and every ApiError gets the same failure toast.
      */

@@ -22,7 +22,7 @@ class StaffAdapter : BriefAdapter<Staff>() {
     /**
      * Every row uses the same layout, so viewType is ignored.
      */
-    override fun createBind(viewType: Int): ((inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> ViewBinding)? {
+    override fun createBind(viewType: Int): ((inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> ViewBinding) {
         return NpsItemStaffNewBinding::inflate
     }
 

@@ -42,7 +42,7 @@ class StaffOldAdapter : ViewBindingAdapter() {
         return staffData.size
     }
 
-    override fun createBind(viewType: Int): ((inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> ViewBinding)? {
+    override fun createBind(viewType: Int): ((inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> ViewBinding) {
         return NpsItemStaffOldBinding::inflate
     }
 
@@ -75,7 +75,7 @@ class StaffOldAdapter : ViewBindingAdapter() {
                     staffType = item.staffType,
                     staffTypeName = item.staffTypeName,
                     score = 0.0,
-                    position = position
+                    poi = position
                 )
             )
             binding.rating.rating = 0f
@@ -102,7 +102,7 @@ class StaffOldAdapter : ViewBindingAdapter() {
                             staffType = item.staffType,
                             staffTypeName = item.staffTypeName,
                             score = 2 * rating.toDouble(),
-                            position = position
+                            poi = position
                         )
                     )
                 }

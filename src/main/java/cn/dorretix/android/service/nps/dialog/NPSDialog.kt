@@ -63,7 +63,7 @@ class NPSDialog(
                         // with showMessage true.
                         if (it.hitGrayRuleActionType == 1) {
                             val dialog = ConfirmServiceCompletionDialog(context).apply {
-                                setOnConfirmClick {
+                                onConfirmClick = {
                                     // Runs in a fresh coroutine because the click arrives after
                                     // the outer launch has finished.
                                     lifecycleOwner.coroutineScope.launch {
@@ -95,7 +95,7 @@ class NPSDialog(
                                         }
                                     }
                                 }
-                                setOnCancelClick {
+                                onCancelClick = {
                                     dismiss()
                                     onCancelCallback?.invoke()
                                 }
@@ -159,7 +159,7 @@ class NPSDialog(
                             onCancelCallback,
                             lifecycleOwner
                         ).apply {
-                            setOnSubmitClick {
+                            onSubmitClick = {
                                 onSubmitCallback?.invoke(this@NPSDialog, true)
                             }
                         }
@@ -173,7 +173,7 @@ class NPSDialog(
                             onCancelCallback,
                             lifecycleOwner
                         ).apply {
-                            setOnSubmitClick {
+                            onSubmitClick = {
                                 onSubmitCallback?.invoke(this@NPSDialog, true)
                             }
                         }

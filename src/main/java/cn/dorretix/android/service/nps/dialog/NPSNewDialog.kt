@@ -88,7 +88,7 @@ class NPSNewDialog(context: Context,private val orderNO:String,private val nps: 
         adapter = StaffAdapter()
         // d is the score picked for this staff. A new Staff copy is stored with that score and
         // without the sort index from questionList.
-        adapter.setOnCheckClick { _, d, staff ->
+        adapter.onCheckClick = { _, d, staff ->
             if (staffList.contains(staff)) {
                 staffList.remove(staff)
             }

@@ -52,8 +52,8 @@ class NPSOldDialog(context: Context,
     private val questionList = ArrayList<Staff>()
     private val scoreList = ArrayList<Staff>()
     private lateinit var adapter: StaffOldAdapter
-    private val kpsResponseName = resString(context, R.string.nps_kps_response)
-    private val kpsCommunicationName = resString(context, R.string.nps_kps_communication)
+    private val kpsResponseName = context.resString(R.string.nps_kps_response)
+    private val kpsCommunicationName = context.resString(R.string.nps_kps_communication)
     private var isSubmit = false
     var onSubmitClick: (() -> Unit)? = null
 
@@ -77,7 +77,7 @@ class NPSOldDialog(context: Context,
                     staffName = staff.staffName,
                     staffType = staff.staffType,
                     staffTypeName = staff.staffTypeName,
-                    originalOrder = index
+                    sort = index
                 )
             )
         }
@@ -85,7 +85,7 @@ class NPSOldDialog(context: Context,
 
     private fun initView() {
         adapter = StaffOldAdapter()
-        adapter.setOnStarClick { it ->
+        adapter.onStarClick = { it ->
             this@NPSOldDialog.scoreList.clear()
             this@NPSOldDialog.scoreList.addAll(it)
             when {
@@ -400,7 +400,7 @@ class NPSOldDialog(context: Context,
             // On failure this toast and the one in the when below both fire, so two messages are
             // shown.
             if (!resp.success()) {
-                Toaster.toast(resp.error().message ?: resString(context, R.string.nps_toast_submit_fail))
+                Toaster.toast(resp.error().message ?: context.resString(R.string.nps_toast_submit_fail))
             }
             when {
                 !resp.success() -> {

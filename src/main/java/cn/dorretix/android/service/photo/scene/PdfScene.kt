@@ -20,7 +20,7 @@ import okio.sink
 import java.io.File
 
 class PdfScene : BaseScene() {
-    private val binding by viewBind<PhotoScenePdfBinding>()
+    private val binding by viewBind(PhotoScenePdfBinding::inflate)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -28,7 +28,7 @@ class PreviewImageScene : BaseScene() {
         val binding = binding
         setHomeUpEnable(false)
         // Tapping any image closes the preview.
-        adapter.setOnImgPreviewClick { pop() }
+        adapter.onImgPreviewClick = { pop() }
         binding.vpImgPreview.adapter = adapter
         binding.vpImgPreview.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
