@@ -16,7 +16,7 @@ import cn.dorretix.android.service.appupdate.dialog.AppUpdater
 
 class AboutScene : BaseScene() {
 
-    private val binding by viewBind<MineSceneAboutBinding>()
+    private val binding by viewBind(MineSceneAboutBinding::inflate)
     /**
      * Lazy because sceneContext is only available once the scene is attached; forcing it earlier
      * would throw.

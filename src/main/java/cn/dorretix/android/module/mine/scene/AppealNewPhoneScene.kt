@@ -34,7 +34,7 @@ class AppealNewPhoneScene : BaseScene() {
 
     override val titleRes = R.string.mine_change_phone
 
-    private val binding: MineSceneAppealNewPhoneBinding by viewBind()
+    private val binding: MineSceneAppealNewPhoneBinding by viewBind(MineSceneAppealNewPhoneBinding::inflate)
 
     private val userStore: UserStore by StoreViewModel(this, UserStore.SINGLETON)
 

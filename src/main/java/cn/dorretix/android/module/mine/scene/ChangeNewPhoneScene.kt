@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * the server, runs a GeeTest verification, then sends an SMS code and opens the code-entry screen.
  */
 class ChangeNewPhoneScene : BaseScene() {
-    private val binding by viewBind<MineSceneChangeNewPhoneBinding>()
+    private val binding by viewBind(MineSceneChangeNewPhoneBinding::inflate)
     private val userStore by StoreViewModel(this, UserStore.SINGLETON)
 
     private var phoneNumber = ""

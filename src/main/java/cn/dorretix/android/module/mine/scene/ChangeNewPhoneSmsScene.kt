@@ -24,7 +24,7 @@ class ChangeNewPhoneSmsScene : BaseScene() {
         const val MAX_SECONDS = 60
     }
 
-    private val binding by viewBind<MineSceneChangeNewPhoneSmsBinding>()
+    private val binding by viewBind(MineSceneChangeNewPhoneSmsBinding::inflate)
     private val userStore: UserStore by StoreViewModel(this, UserStore.SINGLETON)
 
     override val titleRes: Int = R.string.mine_change_phone_title

@@ -12,7 +12,7 @@ class ChangePhoneSuccessScene: BaseScene() {
     /********************************* Properties begin **************************************/
 
     // VIEW
-    private val binding by viewBind<MineSceneChangePhoneSuccessBinding>()
+    private val binding by viewBind(MineSceneChangePhoneSuccessBinding::inflate)
 
     // STATE
     private val userStore by StoreViewModel(this, UserStore.SINGLETON)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CropResultScene: BaseScene() {
-    private val binding by viewBind<MineSceneCropResultBinding>()
+    private val binding by viewBind(MineSceneCropResultBinding::inflate)
 
     override val titleRes = R.string.mine_title_crop_result
 

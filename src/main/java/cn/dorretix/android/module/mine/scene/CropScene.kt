@@ -61,7 +61,7 @@ class CropScene : BaseScene() {
     private var isReplay = false
     private var isDismissSample = false
 
-    private val binding: MineSceneCropBinding by viewBind()
+    private val binding: MineSceneCropBinding by viewBind(MineSceneCropBinding::inflate)
     private val albumStore: AlbumStore by StoreViewModel(this, AlbumStore())
 
     override val titleRes: Int

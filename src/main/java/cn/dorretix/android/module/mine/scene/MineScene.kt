@@ -92,7 +92,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 class MineScene : BaseScene() {
-    private val binding by viewBind<MineSceneMineBinding>()
+    private val binding by viewBind(MineSceneMineBinding::inflate)
 
     override val isFullScreen: Boolean = true
 

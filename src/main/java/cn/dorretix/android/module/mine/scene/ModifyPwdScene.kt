@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class ModifyPwdScene : BaseScene() {
 
-    private val binding: MineSceneModifyPwdBinding by viewBind { inflater, parent ->
+    private val binding: MineSceneModifyPwdBinding by viewBind { inflater, parent, _ ->
         MineSceneModifyPwdBinding.inflate(inflater, parent, false)
     }
 

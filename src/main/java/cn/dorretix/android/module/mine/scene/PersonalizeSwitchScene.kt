@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class PersonalizeSwitchScene : BaseScene() {
 
-    private val binding: MineScenePersonalizeSwithBinding by viewBind()
+    private val binding: MineScenePersonalizeSwithBinding by viewBind(MineScenePersonalizeSwithBinding::inflate)
 
     private val userStore by storeViewModel<UserStore>(UserStore.SINGLETON)
 

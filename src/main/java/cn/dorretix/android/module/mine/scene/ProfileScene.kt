@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 
 class ProfileScene : BaseScene() {
 
-    private val binding: MineSceneProfileBinding by viewBind()
+    private val binding: MineSceneProfileBinding by viewBind(MineSceneProfileBinding::inflate)
 
     internal val userStore: UserStore by StoreViewModel(this, UserStore.SINGLETON)
     internal val editProfileStore: EditProfileStore by StoreViewModel(this, EditProfileStore.SINGLETON)

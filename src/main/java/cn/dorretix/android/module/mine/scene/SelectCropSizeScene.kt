@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class SelectCropSizeScene : BaseScene() {
 
-    private val binding: MineSceneSelectCropSizeBinding by viewBind()
+    private val binding: MineSceneSelectCropSizeBinding by viewBind(MineSceneSelectCropSizeBinding::inflate)
     private val albumStore: AlbumStore by StoreViewModel(this, AlbumStore())
 
     override val titleRes: Int = R.string.mine_title_select_crop_size

@@ -1,0 +1,5 @@
+package cn.dorretix.android.service.album.interfaces
+
+fun interface OnKeyValueResultCallbackListener {
+    fun onCallback(srcPath: String?, resultPath: String?)
+}

@@ -1,0 +1,7 @@
+package cn.dorretix.android.service.album.interfaces
+
+interface OnResultCallbackListener<T> {
+    fun onResult(result: ArrayList<T?>?)
+
+    fun onCancel()
+}
