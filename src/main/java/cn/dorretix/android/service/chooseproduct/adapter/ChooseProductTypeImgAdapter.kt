@@ -1,5 +1,7 @@
 package cn.dorretix.android.service.chooseproduct.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
@@ -12,10 +14,10 @@ import cn.dorretix.android.service.photo.scene.PreviewImageScene
 class ChooseProductTypeImgAdapter(
     private val scene: BaseScene
 ) : BriefAdapter<ProductImgVisible>() {
-    override fun createBind(viewType: Int) = ChooseProductItemChooseProductImgBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = ChooseProductItemChooseProductImgBinding::inflate
 
     override fun bind(binding: ViewBinding, item: ProductImgVisible, position: Int) {
-        binding.of<ChooseProductItemChooseProductImgBinding> {
+        (binding as ChooseProductItemChooseProductImgBinding).apply {
             svProduct.setImageURI(item.imgUrl)
             tvProductType.text = item.name
             root.setOnClickListener {

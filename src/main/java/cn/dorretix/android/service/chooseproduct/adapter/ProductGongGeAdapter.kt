@@ -1,7 +1,9 @@
 package cn.dorretix.android.service.chooseproduct.adapter
 
 import android.annotation.SuppressLint
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.ext.context
@@ -27,10 +29,10 @@ class ProductGongGeAdapter : BriefAdapter<Product>() {
 
     var onGongGeClick: ((List<ProductGongGeVisible>) -> Unit)? = null
 
-    override fun createBind(viewType: Int) = ChooseProductItemGonggeUpgradeBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = ChooseProductItemGonggeUpgradeBinding::inflate
 
     override fun bind(binding: ViewBinding, item: Product, position: Int) {
-        binding.of<ChooseProductItemGonggeUpgradeBinding> {
+        (binding as ChooseProductItemGonggeUpgradeBinding).apply {
             // With no gonggeServices the suffix renders as the text "null".
             tvName.text = item.name + item.gonggeServices?.name
             if (!item.gonggeServices?.mainImg.isNullOrEmpty()) {
@@ -78,7 +80,7 @@ class ProductGongGeAdapter : BriefAdapter<Product>() {
             } else {
                 adapter.enable()
             }
-            adapter.setOnGongGeClick {
+            adapter.onGongGeClick = {
                 // Keeps at most one entry per product: the old one is removed before adding, and a
                 // null click clears the selection.
                 selectedGongGeList.removeIf { it.productId == item.productId }

@@ -1,7 +1,9 @@
 package cn.dorretix.android.service.chooseproduct.adapter
 
 import android.graphics.Typeface
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.ui.ext.debounceClick
@@ -23,7 +25,7 @@ class ProductLabelAdapter : BriefAdapter<Product>() {
     private var selectedSingleData: Product? = null
     private val selectedMultipleData = mutableListOf<Product>()
 
-    override fun createBind(viewType: Int) = ChooseProductItemProductLabelBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = ChooseProductItemProductLabelBinding::inflate
 
     override fun bind(binding: ViewBinding, item: Product, position: Int) {
         val viewBinding = (binding as ChooseProductItemProductLabelBinding)

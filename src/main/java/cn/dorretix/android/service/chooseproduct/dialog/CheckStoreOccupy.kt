@@ -4,6 +4,7 @@ import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.http.data
 import cn.dorretix.android.base.http.success
 import cn.dorretix.android.bu.product.api.body.ReservationOccupyPointBody
+import cn.dorretix.android.bu.product.state.ProductStore
 
 /**
  * 校验门店预约占用，可占用时直接购买，否则弹出提示
@@ -19,7 +20,7 @@ internal suspend fun ChooseProductSceneDialog.ChooseProductDialog.checkStoreOccu
     // Handlers are invoked by hand in start, data or error, end order; onResp and onError stay
     // unset here.
     resp.onStart?.invoke()
-    val res = dialog.productStore.action.checkProductOccupy(body)
+    val res = ProductStore.checkProductOccupy(body)
     resp.apiError = resp.parseError(res)
     if (res.success()) {
         resp.onResp?.invoke(res)

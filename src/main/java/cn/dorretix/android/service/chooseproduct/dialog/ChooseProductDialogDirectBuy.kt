@@ -9,7 +9,7 @@ import cn.dorretix.android.bu.product.state.CartCategoryStore
  * Stores the chosen category and cart products as the direct-buy state before fetching plans, so
  * the plans request sees only these products.
  */
-private suspend fun ChooseProductSceneDialog.ChooseProductDialog.directBuy(sceneDialog: ChooseProductSceneDialog) =
+internal suspend fun ChooseProductSceneDialog.ChooseProductDialog.directBuy(sceneDialog: ChooseProductSceneDialog) =
     sceneDialog.run {
         val himoNestGold = productCategory.module == ProductModule.HIMO_GOLD
 
@@ -17,16 +17,15 @@ private suspend fun ChooseProductSceneDialog.ChooseProductDialog.directBuy(scene
         with(CartCategoryStore) {
             SINGLETON.mutation.setDirectCartCategory(listOf(productCategory))
         }
-        with(CartStore) {
-            // The products go into exactly one module, gold or the other, chosen by the category's
-            // module; the other module stays empty.
-            SINGLETON.mutation.setDirectCartModule(
-                Cart(
-                    iceCheeseModule = if (!himoNestGold) Cart.CartModule(shopCartProds, emptyList()) else Cart.CartModule(),
-                    himoNestGoldModule = if (himoNestGold) Cart.CartModule(shopCartProds, emptyList()) else Cart.CartModule(),
-                )
+        // The products go into exactly one module, gold or the other, chosen by the category's
+        // module; the other module stays empty.
+        CartStore.setDirectCartModule(
+            CartStore.SINGLETON.mutation,
+            Cart(
+                blue = if (!himoNestGold) Cart.CartModule(shopCartProds, emptyList()) else Cart.CartModule(),
+                gold = if (himoNestGold) Cart.CartModule(shopCartProds, emptyList()) else Cart.CartModule(),
             )
-        }
+        )
 
         // UI
         getPlans()

@@ -44,7 +44,7 @@ import cn.dorretix.android.bu.product.model.ProductCategory
 import cn.dorretix.android.bu.product.model.ProductModule
 import cn.dorretix.android.bu.product.model.ProductSelectorSource
 import cn.dorretix.android.bu.product.model.ShopCartProduct
-import cn.dorretix.android.bu.product.model.ext.getShowDefaultNum
+import cn.dorretix.android.bu.product.model.ext.showDefaultNum
 import cn.dorretix.android.bu.product.state.ProductStore
 import cn.dorretix.android.bu.store.state.CityStore
 import cn.dorretix.android.bu.store.state.ShopStore
@@ -113,14 +113,14 @@ class ChooseProductSceneDialog : SceneDialog() {
     }
 
     companion object {
+        private const val SPM_D = "1"
+        private const val SPM_B = "1010"
+        private const val SPM_C = "1010"
+
         const val CUR_SPM_PAGER = "1001.$SPM_B.0.0"
         const val CUR_SPM_CONFIRM = "1001.$SPM_B.$SPM_C.$SPM_D"
         const val HIMO_NAME_BLUE = "示例品牌"
         const val HIMO_NAME_GOLD = "示例高端品牌"
-
-        private const val SPM_D = "1"
-        private const val SPM_B = "1010"
-        private const val SPM_C = "1010"
 
         fun newInstance(
             hostScene: BaseScene,
@@ -159,8 +159,8 @@ class ChooseProductSceneDialog : SceneDialog() {
         FullScreenDialog(scene.sceneContext!!) {
         val binding: ChooseProductDialogChooseProductBinding =
             ChooseProductDialogChooseProductBinding.inflate(layoutInflater, container as ViewGroup, false)
-        val add2CartAnimator: Add2CartAnimator by lazy { createAdd2CartAnimator(this) }
-        val modal: Modal by lazy { createModal(this) }
+        val add2CartAnimator: Add2CartAnimator by lazy(ChooseProductSceneDialogChooseProductDialogAdd2CartAnimator2(this))
+        val modal: Modal by lazy(ModalFactory(this))
 
         val selectedProductList = mutableListOf<Product>()
         private lateinit var productLabelAdapter: ProductLabelAdapter
@@ -216,7 +216,7 @@ class ChooseProductSceneDialog : SceneDialog() {
             // Cart and other remote data load after the view is built, so handlerCartInfo can
             // later overwrite the defaults chosen by renderBaseData.
             scene.asyncScope.launch {
-                loadInitialData(this@ChooseProductDialog)
+                ChooseProductSceneDialogChooseProductDialog1(this@ChooseProductDialog)(this)
             }
         }
 
@@ -243,7 +243,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                         // Sorting applies only when no single cart line is targeted; with
                         // preShopCartId set the filter already narrows to that line, so order is
                         // left as is.
-                        if (preShopCartId.isEmpty()) it.sortedWith(cartComparator1()) else it
+                        if (preShopCartId.isEmpty()) it.sortedWith(CartProductSortDescendingComparator1<CartProduct>()) else it
                     }
                 }
                 shopCartProductFrom != ShopCartProductFromType.PACKAGE -> {
@@ -253,7 +253,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                         subPackageRequired = false,
                         matchShopCartId = preShopCartId.isNotEmpty()
                     ).let {
-                        if (preShopCartId.isEmpty()) it.sortedWith(cartComparator2()) else it
+                        if (preShopCartId.isEmpty()) it.sortedWith(CartProductSortDescendingComparator2<CartProduct>()) else it
                     }
                 }
                 productCategory.module == ProductModule.HIMO_GOLD && shopCartProductFrom == ShopCartProductFromType.PACKAGE -> {
@@ -263,7 +263,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                         subPackageRequired = true,
                         matchShopCartId = preShopCartId.isNotEmpty()
                     ).let {
-                        if (preShopCartId.isEmpty()) it.sortedWith(cartComparator3()) else it
+                        if (preShopCartId.isEmpty()) it.sortedWith(CartProductSortDescendingComparator3<CartProduct>()) else it
                     }
                 }
                 else -> {
@@ -273,7 +273,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                         subPackageRequired = true,
                         matchShopCartId = preShopCartId.isNotEmpty()
                     ).let {
-                        if (preShopCartId.isEmpty()) it.sortedWith(cartComparator4()) else it
+                        if (preShopCartId.isEmpty()) it.sortedWith(CartProductSortDescendingComparator4<CartProduct>()) else it
                     }
                 }
             }
@@ -331,7 +331,7 @@ class ChooseProductSceneDialog : SceneDialog() {
             // 更新人数
             peopleNumberAdapter.replace(singleAdapterData
                 .filter { it.maxPeopleNum > it.miniPeopleNum }
-                .sortedWith(peopleNumComparator())
+                .sortedWith(ChooseProductSceneDialogChooseProductDialog2())
             )
             selectedPeopleNumList.clear()
             // A cart line with no counter map becomes one entry with configId -1 that carries the
@@ -387,7 +387,7 @@ class ChooseProductSceneDialog : SceneDialog() {
             productGroupAdapter.replaceDefaultData(selectedGroupList)
 
             // 更新零售
-            retailSkuAdapter.replace(singleRetailAdapterData.sortedWith(retailSkuComparator()))
+            retailSkuAdapter.replace(singleRetailAdapterData.sortedWith(ProductSortDescendingComparator5<Product>()))
             selectedSkuList.clear()
             cartProdData.filter { it.isEntity }.forEach { prod ->
                 val skuItem =
@@ -471,7 +471,7 @@ class ChooseProductSceneDialog : SceneDialog() {
         private fun handlerProductRequiredRetailProd() {
             prodRequiredRetailProdMap.clear()
             if (!productCategory.multiple) {
-                productCategory.children.filter { !it.isEntity }.sortedWith(requiredRetailComparator())
+                productCategory.children.filter { !it.isEntity }.sortedWith(HandlerProductRequiredRetailProdComparator())
                     .forEach { baseProd ->
                         if (baseProd.retailProductIds.isNotEmpty()) {
                             val baseProdRetailProd =
@@ -519,7 +519,7 @@ class ChooseProductSceneDialog : SceneDialog() {
          * products leaves everything empty.
          */
         private fun renderBaseData() {
-            val baseProducts = productCategory.children.filter { !it.isEntity }.sortedWith(baseProductComparator())
+            val baseProducts = productCategory.children.filter { !it.isEntity }.sortedWith(RenderBaseDataComparator1())
             if (baseProducts.isEmpty()) return
 
             if (productCategory.multiple) {
@@ -528,7 +528,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                 productLabelAdapter.replaceSingle(baseProducts)
             }
 
-            val retailProducts = productCategory.children.filter { it.isEntity }.sortedWith(baseRetailComparator())
+            val retailProducts = productCategory.children.filter { it.isEntity }.sortedWith(RenderBaseDataComparator2())
             if (retailProducts.isNotEmpty()) {
                 retailSkuLabelAdapter.replaceMultiple(retailProducts, emptyList())
             }
@@ -571,7 +571,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                                 ProductGongGeVisible(
                                     productId = prod.productId,
                                     jxjyNumList = arrayListOf(it.jxjyNum),
-                                    name = it.name
+                                    jxjyName = it.name
                                 )
                             )
                         }
@@ -598,7 +598,7 @@ class ChooseProductSceneDialog : SceneDialog() {
 
         fun trackAddToCartDetailData() {
             selectedProductList.forEach { prod ->
-                val showDefaultNum = prod.getShowDefaultNum().run { if (this < 1) 1 else this }
+                val showDefaultNum = prod.showDefaultNum.run { if (this < 1) 1 else this }
                 // 用户配置的数值
                 val productConfig = selectedPeopleNumList.filter { it.productId == prod.productId }
                 val realPeopleNum = when {
@@ -734,78 +734,8 @@ class ChooseProductSceneDialog : SceneDialog() {
             binding.rvProductType.recycledViewPool.setMaxRecycledViews(1, 0)
             productLabelAdapter = ProductLabelAdapter()
             binding.rvProductType.adapter = productLabelAdapter
-            productLabelAdapter.setOnSingleLabelClick { action, prod, _ ->
-                when (action) {
-                    ProductLabelAction.SELECT -> {
-                        // 选中
-                        selectedProductList.clear()
-                        selectedProductList.add(prod)
-
-                        renderRetailLabel(prod, productCategory.children.filter { it.isEntity })
-                        renderProductTypeTip()
-                        renderProductImage()
-
-                        peopleNumberAdapter.replace(
-                            if (prod.maxPeopleNum > prod.miniPeopleNum) {
-                                mutableListOf(prod)
-                            } else {
-                                listOf()
-                            }
-                        )
-                        // 是否第一次选择，或选中的是跟之前一样的
-                        if (prod.groupServices.isNotEmpty()) {
-                            productGroupAdapter.replace(mutableListOf(prod))
-                            if (selectedGroupList.none { it.productId == prod.productId }) {
-                                prod.groupServices.firstOrNull()?.let { groupService ->
-                                    if (groupService.isRequired) {
-                                        selectedGroupList.add(
-                                            ProductGroupVisible(
-                                                productId = prod.productId,
-                                                serviceIdList = listOf(groupService.services.firstOrNull()?.serviceId
-                                                    ?: 0),
-                                            )
-                                        )
-                                    }
-                                }
-                                productGroupAdapter.replaceDefaultData(selectedGroupList)
-                            }
-                        }
-                        if (prod.gonggeServices != null) {
-                            productGongGeAdapter.replace(mutableListOf(prod))
-                            // The default jxjy service is added only when no product has one,
-                            // since the list is checked as a whole.
-                            if (selectedGongGeServiceList.isEmpty()) {
-                                when {
-                                    prod.needBuyJxjy -> {
-                                        prod.gonggeServices?.services?.firstOrNull()?.let {
-                                            // 选中工匠服务
-                                            selectedGongGeServiceList.add(
-                                                ProductGongGeVisible(
-                                                    productId = prod.productId,
-                                                    jxjyNumList = listOf(it.jxjyNum),
-                                                    name = it.name
-                                                )
-                                            )
-                                        }
-                                    }
-                                }
-                            }
-                            productGongGeAdapter.replaceDefaultData(selectedGongGeServiceList)
-                        }
-                    }
-                    ProductLabelAction.EXPLAIN -> {
-                        getPlans()
-                    }
-                }
-
-                // Runs for both SELECT and EXPLAIN actions.
-                calcPrice()
-            }
-            productLabelAdapter.setOnMultipleLabelClick { selectedData ->
-                selectedProductList.clear()
-                selectedProductList.addAll(selectedData)
-                dispatcherProduct()
-            }
+            productLabelAdapter.onSingleLabelClick = InitProductTypeSelectAction(this)
+            productLabelAdapter.onMultipleLabelClick = InitProductTypeAction(this)
         }
 
         private fun initRetailSkuType() {
@@ -815,9 +745,7 @@ class ChooseProductSceneDialog : SceneDialog() {
             binding.rvRetailLabel.recycledViewPool.setMaxRecycledViews(1, 0)
             retailSkuLabelAdapter = ProductLabelAdapter()
             binding.rvRetailLabel.adapter = retailSkuLabelAdapter
-            retailSkuLabelAdapter.setOnMultipleLabelClick { selectedData ->
-                selectedRetailProduct(selectedData)
-            }
+            retailSkuLabelAdapter.onMultipleLabelClick = InitRetailSkuTypeAction(this)
         }
 
         private fun clearRetailSkuData() {
@@ -844,27 +772,12 @@ class ChooseProductSceneDialog : SceneDialog() {
             binding.rvProductNum.adapter = peopleNumberAdapter
             binding.rvProductNum.addItemDecoration(
                 MarginLinearItemDecorator(
-                    spaceHorizontal = scene.dp2px(10.0f),
-                    spaceVertical = scene.dp2px(6.5f),
-                    listEnd = scene.dp2px(8.0f)
+                    marginCross = scene.dp2px(10.0f),
+                    marginBetween = scene.dp2px(6.5f),
+                    marginEnd = scene.dp2px(8.0f)
                 )
             )
-            peopleNumberAdapter.setOnProductNumClick { data ->
-                when {
-                    data.isEmpty() -> {
-                        selectedPeopleNumList.clear()
-
-                        calcPrice()
-                        changeGongGeStatus()
-                    }
-                    else -> scene.asyncScope.launch {
-                        selectedPeopleNumList.clear()
-                        selectedPeopleNumList.addAll(data)
-                        calcPrice()
-                        changeGongGeStatus()
-                    }
-                }
-            }
+            peopleNumberAdapter.onProductNumClick = InitPeopleNumAction(this)
         }
 
         /**
@@ -889,14 +802,14 @@ class ChooseProductSceneDialog : SceneDialog() {
                                 disableList.add(
                                     GongGeDisableStatus(
                                         productId = visibleItem.productId,
-                                        disabled = true,
+                                        isDisable = true,
                                     )
                                 )
                             } else {
                                 disableList.add(
                                     GongGeDisableStatus(
                                         productId = visibleItem.productId,
-                                        disabled = false,
+                                        isDisable = false,
                                     )
                                 )
                             }
@@ -912,29 +825,14 @@ class ChooseProductSceneDialog : SceneDialog() {
             binding.rvUpgrade.layoutManager = LinearLayoutManager(context)
             productGroupAdapter = ProductGroupAdapter()
             binding.rvUpgrade.adapter = productGroupAdapter
-            productGroupAdapter.setOnGroupLabelClick { data ->
-                when {
-                    data.isEmpty() -> {
-                        selectedGroupList.clear()
-                    }
-                    else -> {
-                        selectedGroupList.clear()
-                        selectedGroupList.addAll(data)
-                    }
-                }
-
-                renderProductImage()
-                calcPrice()
-            }
+            productGroupAdapter.onGroupLabelClick = InitGroupServiceAction(this)
         }
 
         private fun initRetailSku() {
             binding.rvRetail.layoutManager = LinearLayoutManager(context)
             retailSkuAdapter = RetailSkuAdapter()
             binding.rvRetail.adapter = retailSkuAdapter
-            retailSkuAdapter.setOnSkuNumClick { data ->
-                handlerSkuData(data)
-            }
+            retailSkuAdapter.onSkuNumClick = InitRetailSkuAction(this)
         }
 
         fun handlerSkuData(data: List<ProductSkuVisible>) {
@@ -950,24 +848,11 @@ class ChooseProductSceneDialog : SceneDialog() {
             binding.rvGongGe.adapter = productGongGeAdapter
             binding.rvGongGe.addItemDecoration(
                 MarginLinearItemDecorator(
-                    spaceHorizontal = scene.dp2px(10.0f),
-                    spaceVertical = scene.dp2px(6.5f),
+                    marginCross = scene.dp2px(10.0f),
+                    marginBetween = scene.dp2px(6.5f),
                 )
             )
-            productGongGeAdapter.setOnGongGeClick { data ->
-                when {
-                    data.isEmpty() -> {
-                        selectedGongGeServiceList.clear()
-                    }
-                    else -> {
-                        selectedGongGeServiceList.clear()
-                        selectedGongGeServiceList.addAll(data)
-                    }
-                }
-
-                renderProductImage()
-                calcPrice()
-            }
+            productGongGeAdapter.onGongGeClick = InitGongGeServiceAction(this)
         }
 
         private fun renderProductTypeTip() {
@@ -1067,7 +952,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                         }
                     }
 
-                    val sortProduct = selectedProductList.sortedWith(dispatcherComparator())
+                    val sortProduct = selectedProductList.sortedWith(DispatcherProductComparator<Product>())
 
                     // 分发零售数据
                     when {
@@ -1137,7 +1022,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                     peopleNumberAdapter.replace(
                         sortProduct
                             .filter { it.maxPeopleNum > it.miniPeopleNum }
-                            .sortedWith(dispatcherPeopleNumComparator())
+                            .sortedWith(ProductSortDescendingComparator6<Product>())
                     )
                     peopleNumberAdapter.replaceDefaultData(selectedPeopleNumList)
 
@@ -1174,7 +1059,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                                         ProductGongGeVisible(
                                             productId = prod.productId,
                                             jxjyNumList = arrayListOf(it.jxjyNum),
-                                            name = it.name
+                                            jxjyName = it.name
                                         )
                                     )
                                 }
@@ -1196,7 +1081,7 @@ class ChooseProductSceneDialog : SceneDialog() {
          */
         fun renderProductImage() {
             val productImglist = mutableListOf<ProductImgVisible>()
-            selectedProductList.sortedWith(productImgComparator()).forEach { prod ->
+            selectedProductList.sortedWith(RenderProductImageComparator1()).forEach { prod ->
                 val visibleList = mutableListOf<ProductImgVisible>()
                 // 展示跟组服务
                 selectedGroupList.filter { it.productId == prod.productId }
@@ -1271,7 +1156,7 @@ class ChooseProductSceneDialog : SceneDialog() {
             }
 
             // 零售展示
-            selectedRetailProductList.sortedWith(retailImgComparator()).forEach { prod ->
+            selectedRetailProductList.sortedWith(RenderProductImageComparator2()).forEach { prod ->
                 selectedSkuList.firstOrNull { it.product.productId == prod.productId }?.run {
                     // 展示零售图片
                     skuItemList.forEach { visibleSku ->
@@ -1289,7 +1174,7 @@ class ChooseProductSceneDialog : SceneDialog() {
         // 计算产品标签提示
         private fun calcProductLabelTip() {
             hostScene?.asyncScope?.launch {
-                calcProductLabelTipJob(this@ChooseProductDialog, this@ChooseProductSceneDialog)
+                this@ChooseProductDialog.calcProductLabelTip(this@ChooseProductSceneDialog)
             }
         }
 
@@ -1364,7 +1249,7 @@ class ChooseProductSceneDialog : SceneDialog() {
             // 通过已选配置，计算当前价格。
             shopCartProds.clear()
             selectedProductList.forEach { prod ->
-                val showDefaultNum = prod.getShowDefaultNum().run { if (this < 1) 1 else this }
+                val showDefaultNum = prod.showDefaultNum.run { if (this < 1) 1 else this }
                 // 用户配置的数值
                 var realPeopleNum = showDefaultNum
                 val userCounters = mutableMapOf<Int, Int>()
@@ -1379,7 +1264,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                             realPeopleNum = productConfig[0].num + productConfig[1].num
                         }
                         productConfig.size == 1 -> realPeopleNum =
-                            productConfig.firstOrNull()?.num ?: prod.getShowDefaultNum()
+                            productConfig.firstOrNull()?.num ?: prod.showDefaultNum
                         else -> realPeopleNum
                     }
                 }
@@ -1397,9 +1282,9 @@ class ChooseProductSceneDialog : SceneDialog() {
                     } ?: emptyList()
                 shopCartProds.add(
                     ShopInfo(
-                        uuid = UUID.randomUUID().toString().substring(12),
-                        entity = prod.isEntity,
-                        jxjyNumList = jxjyNumList,
+                        shopCartId = UUID.randomUUID().toString().substring(12),
+                        isEntity = prod.isEntity,
+                        jxjyNum = jxjyNumList,
                         module = prod.module?.module ?: "",
                         num = 1,
                         peopleNum = realPeopleNum,
@@ -1407,7 +1292,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                         categoryId = prod.categoryId,
                         services = innerGroupIds,
                         counter = userCounters,
-                        sub = prod.retailProductIds,
+                        retailProductIds = prod.retailProductIds,
                     ).run {
                         prod.toCartProd(this, productCategory.name)
                     }
@@ -1418,9 +1303,9 @@ class ChooseProductSceneDialog : SceneDialog() {
                 val services = sku.skuItemList.map { ShopInfo.Service(it.num, 1, it.skuId) }
                 shopCartProds.add(
                     ShopInfo(
-                        uuid = UUID.randomUUID().toString().substring(12),
-                        entity = sku.product.isEntity,
-                        jxjyNumList = listOf(),
+                        shopCartId = UUID.randomUUID().toString().substring(12),
+                        isEntity = sku.product.isEntity,
+                        jxjyNum = listOf(),
                         module = sku.product.module?.module ?: "",
                         num = 1,
                         peopleNum = 1,
@@ -1447,13 +1332,13 @@ class ChooseProductSceneDialog : SceneDialog() {
             val cityDiscountRules = CityStore.SINGLETON.state.cityDiscountRules
 
             Calculator.calcBestPrice(
-                oriCart = null,
-                currShop = store,
-                shopCartProds = shopCartProds,
-                shopCartRetailProducts = emptyList(),
-                cityDiscountRules = cityDiscountRules,
-                cornerMarkProductInfoList = "[]",
-                appointmentProdList = emptyList()
+                time = null,
+                shop = store,
+                prods = shopCartProds,
+                skus = emptyList(),
+                rules = cityDiscountRules,
+                packageRules = "[]",
+                coupons = emptyList()
             )?.let { calcResult ->
                 renderPrice(calcResult.price)
                 renderDiscountPrice(calcResult.price, calcResult.oriPrice)
@@ -1612,20 +1497,20 @@ class ChooseProductSceneDialog : SceneDialog() {
                 Alert.Builder(context)
                     .setContent(R.string.cart_alert_over_count)
                     .setSingleButton(true)
-                    .setOnConfirmClick(add2CartOverCountConfirm)
+                    .setOnConfirmClick(ChooseProductSceneDialogChooseProductDialogAdd2Cart11)
                     .create()
                     .show()
                 return
             }
 
             scene.asyncScope.launch {
-                add2CartJob(this@ChooseProductDialog, this@ChooseProductSceneDialog)
+                ChooseProductSceneDialogChooseProductDialogAdd2Cart2(this@ChooseProductDialog, this@ChooseProductSceneDialog)(this)
             }
         }
 
         private fun updateCart() {
             scene.asyncScope.launch {
-                updateCartJob(this@ChooseProductDialog, this@ChooseProductSceneDialog)
+                updateCart(this@ChooseProductDialog, this@ChooseProductSceneDialog)
             }
         }
 
@@ -1633,7 +1518,7 @@ class ChooseProductSceneDialog : SceneDialog() {
             // 判断门店是否可用，并请求直接购买
             val occupyGroup = mutableListOf<ProductGroup>()
             selectedProductList.forEach { prod ->
-                val showDefaultNum = prod.getShowDefaultNum().run { if (this < 1) 1 else this }
+                val showDefaultNum = prod.showDefaultNum.run { if (this < 1) 1 else this }
                 // 用户配置的数值
                 var realPeopleNum = showDefaultNum
                 when (val productConfig = selectedPeopleNumList.filter { it.productId == prod.productId }) {
@@ -1657,17 +1542,17 @@ class ChooseProductSceneDialog : SceneDialog() {
                         num = 1,
                         isEntity = prod.isEntity,
                         subPackageId = 0L,
-                        service = innerGroupIds
+                        services = innerGroupIds
                     )
                 )
             }
 
             hostScene?.asyncScope?.launch {
-                checkStoreOccupyJob(
-                    this@ChooseProductDialog, this@ChooseProductSceneDialog,
-                    occupyBody = ReservationOccupyPointBody(
+                checkStoreOccupy(
+                    this@ChooseProductSceneDialog,
+                    ReservationOccupyPointBody(
                         storeId = occupyStoreId,
-                        products = occupyGroup
+                        productGroup = occupyGroup
                     )
                 )
             }
@@ -1679,8 +1564,8 @@ class ChooseProductSceneDialog : SceneDialog() {
                 .setContent(R.string.base_dialog_occupy_content)
                 .setCancelText(R.string.base_cancel)
                 .setConfirmText(R.string.base_call_phone)
-                .setOnCancelClick(showOccupyTipsCancel)
-                .setOnConfirmClick(showOccupyTipsConfirm(this@ChooseProductSceneDialog))
+                .setOnCancelClick(ShowOccupyTipsDismissAction)
+                .setOnConfirmClick(ShowOccupyTipsCallAction(this@ChooseProductSceneDialog))
                 .create()
                 .show()
         }
@@ -1688,13 +1573,13 @@ class ChooseProductSceneDialog : SceneDialog() {
         fun directBuy() {
             // 准备下单
             scene.asyncScope.launch {
-                directBuyJob(this@ChooseProductSceneDialog, this@ChooseProductDialog)
+                directBuy(this@ChooseProductSceneDialog)
             }
         }
 
         fun getPlans() {
             scene.asyncScope.launch {
-                getPlansJob(this@ChooseProductDialog, this@ChooseProductSceneDialog)
+                getPlans(this, this@ChooseProductDialog, this@ChooseProductSceneDialog)
             }
         }
 
@@ -1725,9 +1610,9 @@ class ChooseProductSceneDialog : SceneDialog() {
  * error or response plus data, then end.
  */
 suspend fun CoroutineScope.updateCart(dialog: ChooseProductDialog, sceneDialog: ChooseProductSceneDialog) {
-    val rp = RespProcessor()
-    rp.onStart(updateCartOnStart(dialog))
-    rp.onEnd(updateCartOnEnd(dialog))
+    val rp = RespProcessor<Boolean>()
+    rp.onStart { UpdateCartLoadingAction(dialog).show() }
+    rp.onEnd { UpdateCartDismissAction(dialog).run() }
 
     val validShop = dialog.shopCartProds.firstOrNull { it.shopCart != null }?.shopCart
     // With no product carrying a shop cart there is nothing to submit, so the dialog just closes
@@ -1739,13 +1624,13 @@ suspend fun CoroutineScope.updateCart(dialog: ChooseProductDialog, sceneDialog: 
 
     val orders: ArrayList<ShopInfo> = ArrayList()
     // Only entity products add their shop cart to the order list; an empty list is still sent.
-    val entityOrders = dialog.shopCartProds.filter { it.isEntity() }.mapNotNull { it.shopCart }
+    val entityOrders = dialog.shopCartProds.filter { it.isEntity }.mapNotNull { it.shopCart }
     if (entityOrders.isNotEmpty()) orders.addAll(entityOrders)
 
     val newShopCart = UpdateShopCartBody(
         sceneDialog.cityId,
         validShop.copy(
-            preShopCartId = sceneDialog.preShopCartId,
+            shopCartId = sceneDialog.preShopCartId,
             packageId = dialog.packageId,
             subPackageId = dialog.subPackageId
         ),
@@ -1758,11 +1643,11 @@ suspend fun CoroutineScope.updateCart(dialog: ChooseProductDialog, sceneDialog: 
     // The parsed error is stored before branching so the error hook receives it.
     rp.apiError = rp.parseError(res)
 
-    if (!res.success) {
+    if (!res.success()) {
         rp.onError?.invoke(rp.apiError)
     } else {
         rp.onResp?.invoke(res)
-        res.data?.let { rp.onData?.invoke(it) }
+        res.data()?.let { rp.onData?.invoke(it) }
     }
 
     rp.onEnd?.invoke()

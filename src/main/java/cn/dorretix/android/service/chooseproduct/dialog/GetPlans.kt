@@ -12,6 +12,7 @@ import cn.dorretix.android.bu.cart.api.body.StoreBody
 import cn.dorretix.android.bu.cart.model.Plans
 import cn.dorretix.android.bu.cart.state.CartStore
 import cn.dorretix.android.bu.product.model.ProductModule
+import cn.dorretix.android.bu.store.model.Shop
 import cn.dorretix.android.bu.store.model.StoreType
 import cn.dorretix.android.bu.store.model.ext.latLang
 import cn.dorretix.android.bu.store.state.CityStore
@@ -29,9 +30,9 @@ suspend fun getPlans(
     sceneDialog: ChooseProductSceneDialog
 ) {
     val processor = RespProcessor<Plans>()
-    processor.onStart(getPlansStart(uiState))
-    processor.onEnd(getPlansEnd(uiState))
-    processor.onData(getPlansData(uiState, sceneDialog))
+    processor.onStart { uiState.showPlansLoading() }
+    processor.onEnd { uiState.hidePlansLoading() }
+    processor.onData { uiState.handlePlans(it, sceneDialog) }
     // onStart is invoked by hand here, before any request work, so the start callback runs ahead
     // of body building.
     processor.onStart?.invoke()
@@ -49,7 +50,7 @@ suspend fun getPlans(
                     num = cart.num, peopleNum = cart.peopleNum, productId = cart.productId,
                     packageId = cart.packageId, subPackageId = cart.subPackageId,
                     categoryId = cart.categoryId, isEntity = cart.isEntity,
-                    jxjyNum = cart.jxjyNum.map { num -> Jxjy(num, cart.peopleNum) },
+                    jxjy = cart.jxjyNum.map { num -> Jxjy(num, cart.peopleNum) },
                     services = cart.services.map { s ->
                         Service(s.num, s.peopleNum, s.serviceId)
                     }
@@ -68,7 +69,7 @@ suspend fun getPlans(
                     num = cart.num, peopleNum = cart.peopleNum, productId = cart.productId,
                     packageId = cart.packageId, subPackageId = cart.subPackageId,
                     categoryId = cart.categoryId, isEntity = cart.isEntity,
-                    jxjyNum = cart.jxjyNum.map { num -> Jxjy(num, cart.peopleNum) },
+                    jxjy = cart.jxjyNum.map { num -> Jxjy(num, cart.peopleNum) },
                     services = cart.services.map { s ->
                         Service(s.num, s.peopleNum, s.serviceId)
                     }
@@ -82,24 +83,24 @@ suspend fun getPlans(
         // other fields.
         CityStore.SINGLETON.state.userLocation?.let { dis = calcDistance(it, shop.latLang()) }
         StoreBody(dis, shop.sort, shop.storeId)
-    }.sortedWith(BlueStoreComparator())
+    }.sortedWith(StoreDistanceComparatorA<StoreBody>())
     val goldS = shopState.cityShops.filter { s -> s.storeType == StoreType.GOLD }.map { shop ->
         var dis = 0f
         CityStore.SINGLETON.state.userLocation?.let { dis = calcDistance(it, shop.latLang()) }
         StoreBody(dis, shop.sort, shop.storeId)
-    }.sortedWith(GoldStoreComparator())
+    }.sortedWith(StoreDistanceComparatorB<StoreBody>())
     // The sorted result is not used
     if (CityStore.SINGLETON.state.userLocation == null) {
         // Line 83's sortedWith returns a new list and leaves cityShops as it was.
-        shopState.cityShops.sortedWith(CityShopComparator())
+        shopState.cityShops.sortedWith(ShopSortComparator<Shop>())
     }
     val resp = CartStore.getCartPlan(
         action = CartStore.SINGLETON.action,
         body = PlanBody(
             cityId = sceneDialog.cityId,
-            products = products,
+            blueProducts = products,
             blueStores = blueS,
-            superProducts = superProducts,
+            goldProducts = superProducts,
             goldStores = goldS
         )
     )
@@ -113,7 +114,7 @@ suspend fun getPlans(
                 .flatMap { s -> s.stores }
                 .filter { s -> s.tags.contains("crowded") }
                 .map { s -> s.storeId }
-            ShopStore.setBusyStoreIds(ShopStore.SINGLETON.mutation, busyStoreIds)
+            with(ShopStore) { ShopStore.SINGLETON.mutation.setBusyStoreIds(busyStoreIds) }
         }
     }
     // The error is parsed before branching so apiError is set on success too.

@@ -11,14 +11,12 @@ import kotlinx.coroutines.delay
  * Routes by the recommended plans: one plan goes straight to shop and time selection, otherwise
  * the first combination is checked before skipping plan choice.
  */
-private suspend fun ChooseProductSceneDialog.ChooseProductDialog.handlePlans(
+internal suspend fun ChooseProductSceneDialog.ChooseProductDialog.handlePlans(
     plans: Plans,
     sceneDialog: ChooseProductSceneDialog
 ) {
     modal.dismiss()
-    with(CartStore) {
-        SINGLETON.mutation.setBuyType(BuyType.DIRECT)
-    }
+    CartStore.setBuyType(CartStore.SINGLETON.mutation, BuyType.DIRECT)
 
     // 数据
     run {
@@ -32,13 +30,13 @@ private suspend fun ChooseProductSceneDialog.ChooseProductDialog.handlePlans(
                 ?.recommendStores
                 ?.mapIndexed { index, combination ->
                     SelectedCombination(
-                        combinationIndex = index,
+                        localId = index,
                         null,
                         packages = combination.packages,
                         productIds = combination.productIds,
-                        stores = combination.stores.map { it.storeId },
+                        storeIds = combination.stores.map { it.storeId },
                         // 如果入参有门店id, 则使用入参的门店id
-                        curStoreId = if(sceneDialog.storeId>0) {
+                        storeId = if(sceneDialog.storeId>0) {
                             sceneDialog.storeId
                         }  else {
                             combination.stores.firstOrNull()?.storeId ?: 0L
@@ -46,10 +44,8 @@ private suspend fun ChooseProductSceneDialog.ChooseProductDialog.handlePlans(
                     )
                 }
                 .orEmpty()
-            with(CartStore) {
-                SINGLETON.mutation.selectedCombinations(combinations)
-            }
-            scene.setCurClickSpm("1001.1010.1010.1")
+            CartStore.selectedCombinations(CartStore.SINGLETON.mutation, combinations)
+            scene.curClickSpm = "1001.1010.1010.1"
             // The passed-in storeId is sent on even when it is 0.
             scene.route("mainto://app/select_shop_time?source=appoint&storeId=${sceneDialog.storeId}")
 
@@ -86,21 +82,19 @@ private suspend fun ChooseProductSceneDialog.ChooseProductDialog.handlePlans(
             val combinations =
                 listOf(recommendStores).mapIndexed { index, combination ->
                     SelectedCombination(
-                        combinationIndex = index,
+                        localId = index,
                         null,
                         packages = recommendStores.packages,
                         productIds = recommendStores.productIds,
-                        stores = recommendStores.stores.map { it.storeId },
+                        storeIds = recommendStores.stores.map { it.storeId },
                         // 优先使用与入参门店id相同的门店, 否则使用第一个门店
-                        curStoreId = combination.stores.firstOrNull { it.storeId == sceneDialog.storeId }?.storeId
+                        storeId = combination.stores.firstOrNull { it.storeId == sceneDialog.storeId }?.storeId
                             ?: combination.stores.firstOrNull()?.storeId ?: 0L
                     )
                 }
 
-            with(CartStore) {
-                SINGLETON.mutation.selectedCombinations(combinations)
-            }
-            scene.setCurClickSpm("1001.1010.1010.1")
+            CartStore.selectedCombinations(CartStore.SINGLETON.mutation, combinations)
+            scene.curClickSpm = "1001.1010.1010.1"
             scene.route("mainto://app/select_shop_time?source=appoint")
 
             delay(100)

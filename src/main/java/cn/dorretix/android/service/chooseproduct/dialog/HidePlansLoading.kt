@@ -2,7 +2,7 @@ package cn.dorretix.android.service.chooseproduct.dialog
 
 import kotlinx.coroutines.delay
 
-private suspend fun ChooseProductSceneDialog.ChooseProductDialog.hidePlansLoading() {
+internal suspend fun ChooseProductSceneDialog.ChooseProductDialog.hidePlansLoading() {
     // Waits 200 ms before closing, so a fast response does not make the loading modal flash.
     delay(200)
     modal.dismiss()

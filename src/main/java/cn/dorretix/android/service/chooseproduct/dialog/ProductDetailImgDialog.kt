@@ -31,7 +31,7 @@ class ProductDetailImgDialog(context: Context) : FullScreenDialog(context) {
         binding.ivContent.setImageURI(imgUrl)
         if (!isFullWidth) {
             binding.scrollView.layoutParams = LinearLayout.LayoutParams(
-                dp2px(context, 300f),
+                context.dp2px(300f),
                 (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).let {
                     val point = Point()
                     it.defaultDisplay.getSize(point)

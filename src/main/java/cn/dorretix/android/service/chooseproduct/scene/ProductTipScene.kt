@@ -82,12 +82,12 @@ class ProductTipScene : BaseScene() {
 
     private fun shadowCardView() {
         binding.flSvTip.shadowed(
-            background = Color.WHITE,
-            color = binding.context.resColor(R.color.base_shadow_grey),
-            shadowRadius = binding.context.dp2px(3f),
-            shadowOffsetX = 2f,
-            shadowOffsetY = binding.context.dp2px(3f),
-            cornerRadius = binding.context.dp2px(4f),
+            bgColor = Color.WHITE,
+            shadowColor = binding.context.resColor(R.color.base_shadow_grey),
+            radius = binding.context.dp2px(3f).toFloat(),
+            dx = 2f,
+            dy = binding.context.dp2px(3f).toFloat(),
+            corner = binding.context.dp2px(4f).toFloat(),
         )
     }
 
