@@ -36,8 +36,11 @@ open class BaseApp : Application() {
 
     companion object {
         private lateinit var appContext: Application
-        private var statusHeight: Int = 0
-        private var navigationHeight: Int = 0
+        /**
+         * Both heights stay 0 until a caller sets them.
+         */
+        var statusHeight: Int = 0
+        var navigationHeight: Int = 0
 
         val APP_CONTEXT: Application
             get() = appContext
@@ -46,16 +49,5 @@ open class BaseApp : Application() {
         val NAVIGATION_HEIGHT: Int
             get() = navigationHeight
         var isApi401: Boolean = false
-
-        /**
-         * Both heights stay 0 until a caller sets them.
-         */
-        fun setStatusHeight(height: Int) {
-            statusHeight = height
-        }
-
-        fun setNavigationHeight(height: Int) {
-            navigationHeight = height
-        }
     }
 }

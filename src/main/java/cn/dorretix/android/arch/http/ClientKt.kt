@@ -20,7 +20,7 @@ import java.io.File
  *
  * @see OkHttpClient
  */
-fun httpClient(appContext: Context, logLevel: HttpLoggingInterceptor.Level, build: (OkHttpClient.Builder) -> Unit): OkHttpClient {
+fun httpClient(appContext: Context, logLevel: HttpLoggingInterceptor.Level, build: OkHttpClient.Builder.() -> Unit): OkHttpClient {
     val builder = OkHttpClient.Builder()
     build(builder)
     // Added after the caller's block, so this logger runs after any interceptors added in build
@@ -43,7 +43,7 @@ fun httpClient(appContext: Context, logLevel: HttpLoggingInterceptor.Level, buil
  * @param build In this block you can add parameters like [Converter.Factory]
  * @return A [Retrofit] instance to build apis relying on current [client].
  */
-fun retrofit(client: OkHttpClient, baseUrl: String, build: (Retrofit.Builder) -> Unit): Retrofit {
+fun retrofit(client: OkHttpClient, baseUrl: String, build: Retrofit.Builder.() -> Unit): Retrofit {
     // Base URL and client are set before build runs, so the block may still replace either of
     // them.
     val builder = Retrofit.Builder().baseUrl(baseUrl).client(client)

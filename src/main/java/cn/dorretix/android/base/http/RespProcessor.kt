@@ -66,11 +66,11 @@ class RespProcessor<T> {
         // parseError runs on every response, including successful ones; for a 2xx the error body
         // is null, so apiError becomes API_ERROR_NET and is never passed to onError.
         apiError = parseError(resp)
-        val success = success(resp)
+        val success = resp.success()
         if (!success) onError?.invoke(apiError)
         else {
             onResp?.invoke(resp)
-            data(resp)?.let {
+            resp.data()?.let {
                 onData?.invoke(it)
             }
         }

@@ -21,7 +21,7 @@ abstract class BaseActivity : AppCompatActivity() {
     protected val sceneDelegate: SceneDelegate
         get() = _sceneDelegate!!
 
-    abstract fun getHomeSceneClass(): Class<out Scene>
+    abstract fun getHomeSceneClass(): Class<out Scene>?
 
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ internal class LocalDateAdapter : JsonAdapter<LocalDate>() {
                 it.isNotBlank()
             }
             ?.let {
-                parseYmd(it);
+                it.parseYmd()
             }
     }
 

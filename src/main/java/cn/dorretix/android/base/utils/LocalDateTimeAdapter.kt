@@ -33,7 +33,7 @@ internal class LocalDateTimeAdapter : JsonAdapter<LocalDateTime>() {
             ?.let {
                 try {
                     // Tries the year-month-day time pattern first, then ISO instant form.
-                    parseYmdHms(it)
+                    it.parseYmdHms()
                 } catch (e: DateTimeParseException) {
                     try {
                         //UTC时间

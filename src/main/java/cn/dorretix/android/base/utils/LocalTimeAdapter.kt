@@ -30,7 +30,7 @@ internal class LocalTimeAdapter : JsonAdapter<LocalTime>() {
                 it.isNotBlank()
             }
             ?.let {
-                parseHms(it)
+                it.parseHms()
             }
     }
 

@@ -26,7 +26,7 @@ fun buildLocate(
     return GLocateClient(
         context, locateConfig {
             // An interval of zero is set on the locate config.
-            it.interval = 0L
+            interval = 0L
 
         }
     ) {

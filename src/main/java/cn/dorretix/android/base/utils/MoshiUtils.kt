@@ -1,6 +1,7 @@
 package cn.dorretix.android.base.utils
 
 import cn.dorretix.android.third.moshi.AdaptJsonFactory
+import cn.dorretix.android.third.moshi.AdaptJsonFactory.StringAdapter
 import cn.dorretix.android.third.moshi.KotlinJsonAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi

@@ -12,7 +12,7 @@ class MTMapView(context: Context, mapClient: MapViewClient) : FrameLayout(contex
     init {
         // The client's map view is added as the only child, so the client must not have attached
         // it to another parent.
-        addView(mapViewClient.mapView as View)
+        addView(mapViewClient.getMapView() as View)
     }
 
 }

@@ -75,7 +75,7 @@ class AdaptJsonFactory : JsonAdapter.Factory {
         }
     }
 
-    private class StringAdapter : JsonAdapter<String>() {
+    class StringAdapter : JsonAdapter<String>() {
         @FromJson
         override fun fromJson(reader: JsonReader): String? {
             // readJsonValue returns a generic value, so a non-string token is turned into text.

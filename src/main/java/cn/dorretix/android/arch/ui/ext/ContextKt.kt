@@ -225,3 +225,22 @@ val View.screenHeight: Int
     wm.defaultDisplay.getSize(outSize)
     return outSize.y
   }
+
+// The same helpers with the context as first argument.
+@JvmName("resStringOf")
+fun resString(context: Context, redId: Int, vararg obj: Any): String = context.resString(redId, *obj)
+
+@JvmName("resColorOf")
+fun resColor(context: Context, redId: Int): Int = context.resColor(redId)
+
+@JvmName("resDrawableOf")
+fun resDrawable(context: Context, redId: Int): Drawable? = context.resDrawable(redId)
+
+@JvmName("resPixelSizeOf")
+fun resPixelSize(context: Context, redId: Int): Int = context.resPixelSize(redId)
+
+@JvmName("dp2pxOf")
+fun dp2px(context: Context, dipValue: Float): Int = context.dp2px(dipValue)
+
+@JvmName("sp2pxOf")
+fun sp2px(context: Context, spValue: Float): Int = context.sp2px(spValue)

@@ -157,3 +157,15 @@ val View.globalVisibleRect: Rect
         // is not visible.
         getGlobalVisibleRect(it)
     }
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.goneIf(gone: Boolean) {
+    visibility = if (gone) View.GONE else View.VISIBLE
+}

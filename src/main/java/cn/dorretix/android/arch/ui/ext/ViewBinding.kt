@@ -22,3 +22,9 @@ fun <T : ViewBinding> AppCompatActivity.viewBind(bind: (LayoutInflater) -> T): A
  */
 val ViewBinding.context: Context
     get() = root.context
+
+@JvmName("getContextOf")
+fun getContext(binding: ViewBinding): Context = binding.context
+
+@JvmName("getContextExt")
+fun ViewBinding.getContext(): Context = context

@@ -51,7 +51,7 @@ fun StateView.listLoad(
                 listLoader.isLoading = false
                 listLoader.onLoadEnd()
             }
-            if (listLoader.isEmpty()) {
+            if (listLoader.isEmpty) {
                 showEmpty()
             } else {
                 showContent()

@@ -25,28 +25,24 @@ import okhttp3.Request
  */
 object HostSelector {
 
-    private var host = ""
-
     private var dummyHost = ""
 
     private const val KEY_PRE_SELECTOR_HOST = "key_pre_selector_host"
 
-    fun setHost(value: String) {
-        host = value
-        // Clears the cache first so getHost reads the new value; dummyHost ends up equal to value.
-        dummyHost = getHost()
-        KV.edit { putString(KEY_PRE_SELECTOR_HOST, value) }
-    }
-
-    fun getHost(): String {
-        // An empty cache means not yet loaded: falls back to the stored host, then to the gateway
-        // URL's host.
-        if (dummyHost.isEmpty()) {
-            val gatewayHost = URL(BuildConfig.BASE_GATEWAY_URL).host
-            dummyHost = KV.get(KEY_PRE_SELECTOR_HOST, gatewayHost)
+    var host: String
+        get() {
+            // An empty cache means not yet loaded: falls back to the stored host, then to the gateway
+            // URL's host.
+            if (dummyHost.isEmpty()) {
+                val gatewayHost = URL(BuildConfig.BASE_GATEWAY_URL).host
+                dummyHost = KV.get(KEY_PRE_SELECTOR_HOST, gatewayHost)
+            }
+            return dummyHost
         }
-        return dummyHost
-    }
+        set(value) {
+            dummyHost = value
+            KV.edit { putString(KEY_PRE_SELECTOR_HOST, value) }
+        }
 
     /**
      * 启动择优域名服务。
@@ -64,7 +60,7 @@ object HostSelector {
         coroutineScope {
             var baseUrl = BuildConfig.BASE_GATEWAY_URL
             if (ConfigCask.configV1.spareBaseUrl.isNotEmpty()) {
-                val times = arrayOf(
+                val times = listOf(
                     hostConnTimeAsync(BuildConfig.BASE_GATEWAY_URL),
                     hostConnTimeAsync(ConfigCask.configV1.spareBaseUrl)
                 ).awaitAll()
@@ -74,8 +70,7 @@ object HostSelector {
                     baseUrl = ConfigCask.configV1.spareBaseUrl
                 }
             }
-            val host = URL(baseUrl).host
-            setHost(host)
+            host = URL(baseUrl).host
         }
     }
 

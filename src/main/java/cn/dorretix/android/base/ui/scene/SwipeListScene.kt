@@ -24,8 +24,8 @@ abstract class SwipeListScene : BaseListScene() {
         ) {
             // Reads pagerInfo on every call, so assigning a new PageInfo to the scene takes effect
             // without rebuilding the loader.
-            override fun getInfo() = pagerInfo
-            override fun getPageSize() = this@SwipeListScene.pageSize
+            override val info get() = pagerInfo
+            override val pageSize get() = this@SwipeListScene.pageSize
             override suspend fun load(page: Int, pageSize: Int) {
                 this@SwipeListScene.loadData(page, pageSize)
             }

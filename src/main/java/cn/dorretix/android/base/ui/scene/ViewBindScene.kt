@@ -42,7 +42,7 @@ abstract class ViewBindScene : UserVisibleHintGroupScene() {
     }
 
     // The binding is always inflated without attaching it to the container.
-    protected inline fun <reified T : ViewBinding> viewBind(bind: (LayoutInflater, ViewGroup?, Boolean) -> T) =
+    protected inline fun <reified T : ViewBinding> viewBind(crossinline bind: (LayoutInflater, ViewGroup?, Boolean) -> T) =
         object : SceneViewBind<T>(this) {
             // The attach argument is ignored and false is always passed, because the scene
             // framework adds the view to the container itself.

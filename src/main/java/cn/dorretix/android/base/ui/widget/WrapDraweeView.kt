@@ -37,8 +37,8 @@ open class WrapDraweeView @JvmOverloads constructor(context: Context,
     override fun setImageURI(uri: Uri?, callerContext: Any?) {
         // This cast requires the controller builder to be the pipeline builder. Passing the old
         // controller lets it be reused instead of rebuilt.
-        val controller: AbstractDraweeController = ((controllerBuilder as PipelineDraweeControllerBuilder).setControllerListener(listener)
-                .setCallerContext(callerContext)
+        val controller: AbstractDraweeController<*, *> = ((controllerBuilder as PipelineDraweeControllerBuilder).setControllerListener(listener)
+                .apply { callerContext?.let { setCallerContext(it) } }
                 .setUri(uri)
                 .setOldController(getController())).build()
         setController(controller)

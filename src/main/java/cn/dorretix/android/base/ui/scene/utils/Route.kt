@@ -304,4 +304,9 @@ enum class Route(
      * 忘记密码
      */
     APP_FIND_PASSWORD("cn.dorretix.android.module.login.scene.FindPwdScene", arrayOf()),
+
+    /**
+     * 消息中心
+     */
+    APP_MESSAGE_CENTER("cn.dorretix.android.module.home.scene.MessageScene", arrayOf()),
 }

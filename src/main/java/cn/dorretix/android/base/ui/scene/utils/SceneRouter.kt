@@ -64,6 +64,7 @@ object SceneRouter {
     private const val URI_APP_COMMUNITY_PUBLISH = "mainto://app/community_publish"
     private const val URI_APP_SHARE_ORDER = "mainto://app/share_order"
     private const val URI_APP_FIND_PASSWORD = "mainto://app/find_password"
+    private const val URI_APP_MESSAGE_CENTER = "mainto://app/message_center"
 
     private const val URI_ALIAS_HOME = "mainto://app/main_home"
     private const val URI_ALIAS_ALL_PRODS = "mainto://app/main_all_products"
@@ -123,7 +124,8 @@ object SceneRouter {
             URI_APP_COMMUNITY_DETAIL to Route.APP_COMMUNITY_DETAIL,
             URI_APP_COMMUNITY_PUBLISH to Route.APP_COMMUNITY_PUBLISH,
             URI_APP_SHARE_ORDER to Route.APP_COMMUNITY_PUBLISH,
-            URI_APP_FIND_PASSWORD to Route.APP_FIND_PASSWORD
+            URI_APP_FIND_PASSWORD to Route.APP_FIND_PASSWORD,
+            URI_APP_MESSAGE_CENTER to Route.APP_MESSAGE_CENTER
         )
     }
 
@@ -142,7 +144,7 @@ object SceneRouter {
         }
 
         val uriNoParams = uri.uriOnlyPath()
-        var pageInfo = ROUTE_MAP[uriNoParams]
+        var pageInfo = ROUTE_MAP[uriString] ?: ROUTE_MAP[uriNoParams]
         // an alias is only used when the path has no route of its own
         val uriAlias = SceneRouter.uriAlias[uriNoParams]?.takeIf { it.isNotEmpty() && pageInfo == null } ?: ""
 

@@ -55,3 +55,13 @@ abstract class SceneViewBind<T : ViewBinding>(scene: ViewBindScene) :
         _binding = null
     }
 }
+
+/**
+ * The binding delegate of a scene, for code outside the scene class (the scene's own viewBind
+ * does the same).
+ */
+fun <T : ViewBinding> ViewBindScene.viewBind(inflate: (LayoutInflater, ViewGroup?, Boolean) -> T): SceneViewBind<T> =
+    object : SceneViewBind<T>(this) {
+        override fun bind(inflater: LayoutInflater, container: ViewGroup, attach: Boolean) =
+            inflate(inflater, container, false)
+    }
