@@ -22,7 +22,7 @@ import cn.dorretix.android.module.product.databinding.ProductItemAllProdNoStoreB
 import cn.dorretix.android.module.product.databinding.ProductItemAllProdProdBinding
 import cn.dorretix.android.module.product.databinding.ProductItemAllProdProdTitlePrimaryBinding
 import cn.dorretix.android.module.product.databinding.ProductItemAllProdProdTitleSecondBinding
-import cn.dorretix.android.module.product.utils.ext.getStoreType
+import cn.dorretix.android.module.product.utils.ext.storeType
 import cn.dorretix.android.module.product.utils.ext.jump
 import cn.dorretix.android.third.statistic.Statist
 import com.airbnb.paris.extensions.style
@@ -235,9 +235,9 @@ class AllProdProdAdapter(private val scene: BaseScene) : ViewBindingAdapter() {
         ProdBrand.SHOP_LAB, ProdBrand.XIE_ZHEN -> true
         null -> true
         else -> {
-            var storeType = brand.getStoreType()
+            var storeType = brand.storeType
             // 注意，芒图国风映射的城市门店为芒图MAINTO
-            if (brand == ProdBrand.MANTU_GUO_FENG) storeType = ProdBrand.MANTU.getStoreType()
+            if (brand == ProdBrand.MANTU_GUO_FENG) storeType = ProdBrand.MANTU.storeType
 
             CityStore.SINGLETON.state.defaultUsedCity.storeType.contains(storeType)
         }

@@ -251,7 +251,7 @@ class SubmitOrderAdapter(
         // 29 and leaves the final character unstyled.
         val endIndex = string.length - startIndex - 1
         val style = SpannableStringBuilder(string)
-        val clickActionSpan = TipLinkSpan(
+        val clickActionSpan = RefundRuleSpan(
             context.resColor(R.color.base_green_500), true, this@SubmitOrderAdapter
         )
         style.setSpan(clickActionSpan, startIndex, startIndex + endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

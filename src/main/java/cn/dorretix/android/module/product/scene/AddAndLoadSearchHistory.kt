@@ -13,8 +13,8 @@ import cn.dorretix.android.bu.product.state.SearchStore
  */
 suspend fun SearchScene.addAndLoadSearchHistory(action: Action<SearchState>) {
     val response = SearchStore.addSearchHistory(SearchContentBody(searchWord))
-    if (response.success) {
-        response.data
-        SearchStore.getSearchHistory(action)
+    if (response.success()) {
+        response.data()
+        with(SearchStore) { action.getSearchHistory() }
     }
 }

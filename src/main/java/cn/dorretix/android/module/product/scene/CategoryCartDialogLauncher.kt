@@ -19,7 +19,7 @@ private class CategoryCartDialogLauncher(
         scene.modal.loading()
         try {
             // Falls back to the "blue" module when show.module has no ProductModule entry.
-            val module = ProductModule[show.module]?.module ?: "blue"
+            val module = ProductModule.get(show.module)?.module ?: "blue"
             CartCategoryStore.getCartCategoryDetail(
                 scene.cartCategoryStore.action,
                 show.categoryId,

@@ -17,7 +17,7 @@ class DetailBlueScene : BaseScene() {
 
     private var productSampleInfo: ProductSampleInfo? = null
 
-    private val binding by viewBind<ProductLayoutProductDetailBlueBinding>()
+    private val binding by viewBind(ProductLayoutProductDetailBlueBinding::inflate)
 
     private val imgTagNavAdapter by lazy { ProductDetailBlueImgNavAdapter() }
 

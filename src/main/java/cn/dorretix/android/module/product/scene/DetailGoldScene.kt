@@ -17,7 +17,7 @@ class DetailGoldScene : BaseScene() {
 
     private var productSampleInfo: ProductSampleInfo? = null
 
-    private val binding by viewBind<ProductLayoutProductDetailGoldBinding>()
+    private val binding by viewBind(ProductLayoutProductDetailGoldBinding::inflate)
 
     private val imgAdapter by lazy { ProductContentImgAdapter() }
 

@@ -9,5 +9,5 @@ import cn.dorretix.android.bu.product.state.SearchStore
  */
 internal suspend fun dispatchSearchHistory(dispatch: Action<SearchState>) {
     // The store posts the loaded history into the scene's state through dispatch.
-    SearchStore.getSearchHistory(dispatch)
+    with(SearchStore) { dispatch.getSearchHistory() }
 }

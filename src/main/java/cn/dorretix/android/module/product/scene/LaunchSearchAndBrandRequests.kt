@@ -11,6 +11,6 @@ import kotlinx.coroutines.launch
  */
 internal fun AllProductPagerScene.launchSearchAndBrandRequests(scope: CoroutineScope) {
     // Each request runs in its own child coroutine, so neither waits for the other.
-    scope.launch { SearchStore.getDefaultWord(searchStore.action) }
+    scope.launch { with(SearchStore) { searchStore.action.getDefaultWord() } }
     scope.launch { requestBrand() }
 }

@@ -6,4 +6,4 @@ import cn.dorretix.android.bu.product.state.SearchStore
  * Suspends until the default word is fetched and dispatched to searchStore.
  */
 internal suspend fun AllProductPagerScene.observeDefaultWord() =
-    SearchStore.getDefaultWord(searchStore.action)
+    with(SearchStore) { searchStore.action.getDefaultWord() }

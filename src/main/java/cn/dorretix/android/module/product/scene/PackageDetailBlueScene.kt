@@ -54,9 +54,7 @@ class PackageDetailBlueScene : BaseScene() {
     override val sensorsDataTitleRes: Int
         get() = R.string.product_package_detail_sensors_title
 
-    override fun isFullScreen(): Boolean {
-        return true
-    }
+    override val isFullScreen = true
 
     private lateinit var snapHeaderBehavior: SnapHeaderBehavior
     private val selectedPackageList = arrayListOf<SubPackageCategoryVisible>()

@@ -44,7 +44,7 @@ class PackageDetailGoldScene : BaseScene() {
     override val isFullScreen = true
     override val sensorsDataTitleRes = R.string.product_package_detail_sensors_title
 
-    private val binding by viewBind<ProductSceneProductPackageDetailGoldBinding>()
+    private val binding by viewBind(ProductSceneProductPackageDetailGoldBinding::inflate)
 
     private val sceneAdapter = BriefSceneAdapter(this)
     private lateinit var packageProductAdapter: ProductPackageProductGoldAdapter

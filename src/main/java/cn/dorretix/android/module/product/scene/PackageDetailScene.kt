@@ -1210,7 +1210,7 @@ class PackageDetailScene : BaseScene() {
             // The default count is at least 1 even if showDefaultNum is 0 or negative; it stands
             // when no people-number config matches this product.
             var selectedPeopleNum = max(1, selectedProduct.showDefaultNum)
-            val selectedConfigIdToNum = mutableMapOf<Long, Int>()
+            val selectedConfigIdToNum = mutableMapOf<Int, Int>()
             //当前商品选择的人数配置
             val selectedPeopleNumList = selectedPackagePeopleNumList.filter { selected ->
                 selected.subPackageId == selectedCategory.subPackageId &&
@@ -1252,7 +1252,7 @@ class PackageDetailScene : BaseScene() {
                     ShopInfo.Service(1, selectedPeopleNum, serviceId)
                 } ?: emptyList()
             val shopInfo = ShopInfo(
-                shopId = if (!shopCartId.isNullOrEmpty()) {
+                shopCartId = if (!shopCartId.isNullOrEmpty()) {
                     shopCartId
                 } else {
                     // Without a cart id, a fresh random id is used: the UUID string with its first
@@ -1261,18 +1261,18 @@ class PackageDetailScene : BaseScene() {
                 },
 
                 isEntity = selectedProduct.isEntity,
-                makeUpVal = selectedJxjyUnitList,
+                jxjyNum = selectedJxjyUnitList,
                 module = selectedProduct.module?.module ?: "",
                 num = 1,
                 peopleNum = max(selectedPeopleNum, selectedProduct.miniPeopleNum),
                 productId = selectedProduct.productId,
                 categoryId = selectedProduct.categoryId,
-                service = selectService,
+                services = selectService,
 
                 packageId = selectedCategory.packageId,
                 subPackageId = selectedCategory.subPackageId,
 
-                peopleConfigs = selectedConfigIdToNum,
+                counter = selectedConfigIdToNum,
             )
             shopCartProds.add(selectedProduct.toCartProd(shopInfo, selectedCategory.category.name))
         }
@@ -1284,12 +1284,12 @@ class PackageDetailScene : BaseScene() {
         for (sortSku in sortSkuList) {
             val addList = sortSku.subPackageSkuList.map { sku ->
                 CartRetailSku(
-                    id = UUID.randomUUID().toString().substring(12),
-                    shopId = module.module,
+                    retailShopCartId = UUID.randomUUID().toString().substring(12),
+                    module = module.module,
                     num = 1,
                     skuId = sku.skuId,
                     skuName = sku.skuName,
-                    skuImage = sku.skuImage,
+                    skuImg = sku.skuImage,
                     packageId = packageId,
                     subPackageId = sortSku.subPackageId,
                     retailProductId = sku.retailProductId,

@@ -80,7 +80,7 @@ import kotlin.math.max
 
 class ProductDetailScene : BaseScene() {
 
-    private val binding: ProductSceneProductDetailBinding by viewBind()
+    private val binding: ProductSceneProductDetailBinding by viewBind(ProductSceneProductDetailBinding::inflate)
 
     private val productStore by StoreViewModel(this, ProductStore())
     private val shopStore by StoreViewModel(this, ShopStore.SINGLETON)
@@ -119,7 +119,7 @@ class ProductDetailScene : BaseScene() {
     private fun isEmptyStoreOfCity(): Boolean {
         // True when no city shop has a storeType serial matching this page's module, including
         // when the list is empty.
-        return shopStore.state.cityShops.firstOrNull { it.storeType?.serial == ProductModule[module] } == null
+        return shopStore.state.cityShops.firstOrNull { it.storeType?.serial == ProductModule.get(module) } == null
     }
 
     override fun initView(): ProductSceneProductDetailBinding = binding.apply {
@@ -142,7 +142,7 @@ class ProductDetailScene : BaseScene() {
         }
 
         // An unknown or missing module value falls back to HIMO_BLUE.
-        module = ProductModule[moduleValue] ?: ProductModule.HIMO_BLUE
+        module = ProductModule.get(moduleValue) ?: ProductModule.HIMO_BLUE
 
         asyncScope.launch {
             // The user-selected city is preferred, then the located city. With neither, the user
@@ -176,7 +176,7 @@ class ProductDetailScene : BaseScene() {
         }
 
         // The previous spm must be set before the page-start event, which reports it.
-        arguments?.getString("arg_pre_spm")?.let { setPreSpm(it) }
+        arguments?.getString("arg_pre_spm")?.let { preSpm = it }
         trackSpmPage()
     }
 
@@ -342,7 +342,7 @@ class ProductDetailScene : BaseScene() {
             goldScene.setOnOpenPackageClick { packageId, index ->
                 trackClickPackage(packageId, index + 1)
                 // The click spm carries the 1-based rank, matching the tracked event.
-                setCurClickSpm(getClickPackageCover(index + 1))
+                curClickSpm = getClickPackageCover(index + 1)
                 openPackageDetailScene(packageId)
             }
             goldScene.setOnChooseShootProductClick {
@@ -415,7 +415,7 @@ class ProductDetailScene : BaseScene() {
             }
             blueScene.setOnOpenPackageClick { packageId, index ->
                 trackClickPackage(packageId, index + 1)
-                setCurClickSpm(getClickPackageCover(index + 1))
+                curClickSpm = getClickPackageCover(index + 1)
                 openPackageDetailScene(packageId)
             }
             blueScene.setOnChooseShootProductClick {
@@ -1213,7 +1213,7 @@ class ProductDetailScene : BaseScene() {
         val shareMediaImg =
             productCategory?.host + productCategory?.productImgForInfo?.imgForDetail?.firstOrNull()
         // An unset category module falls back to HIMO_BLUE before mapping to the brand.
-        val brand = ProductModule[productCategory?.module ?: ProductModule.HIMO_BLUE]
+        val brand = ProductModule.get(productCategory?.module ?: ProductModule.HIMO_BLUE)
 
         // The link path is host/brand/categoryId. The mini link passes the same id as both showPid
         // and pickPid.
@@ -1275,7 +1275,7 @@ class ProductDetailScene : BaseScene() {
             "category_name" to productCategory?.name,
             "brand_name" to getBrandNameOfChinese(),
             "cur_spm" to CUR_SPM_ADD_TO_CART,
-            "pre_spm" to getPreSpm()
+            "pre_spm" to preSpm
         ).run {
             Statist.onEvent("addToCartClick", this)
         }
@@ -1289,7 +1289,7 @@ class ProductDetailScene : BaseScene() {
             "category_name" to productCategory?.name,
             "brand_name" to getBrandNameOfChinese(),
             "cur_spm" to CUR_SPM_APPOINTMENT,
-            "pre_spm" to getPreSpm()
+            "pre_spm" to preSpm
         ).run {
             Statist.onEvent("reservationClick", this)
         }
@@ -1303,7 +1303,7 @@ class ProductDetailScene : BaseScene() {
             "category_name" to productCategory?.name,
             "brand_name" to getBrandNameOfChinese(),
             "cur_spm" to CUR_SPM_TO_SELECT_PRODUCT,
-            "pre_spm" to getPreSpm()
+            "pre_spm" to preSpm
         ).run {
             Statist.onEvent("reservationClick", this)
         }
@@ -1334,7 +1334,7 @@ class ProductDetailScene : BaseScene() {
             "product_id" to productCategory?.categoryId,
             "package_id" to packageId,
             "cur_spm" to spm,
-            "pre_spm" to getPreSpm()
+            "pre_spm" to preSpm
         ).run {
             Statist.onEvent("package_select", this)
         }
@@ -1345,7 +1345,7 @@ class ProductDetailScene : BaseScene() {
             "product_id" to productCategory?.categoryId,
             "package_id" to packageId,
             "cur_spm" to getClickPackageCover(rank),
-            "pre_spm" to getPreSpm()
+            "pre_spm" to preSpm
         ).run {
             Statist.onEvent("package_click", this)
         }
@@ -1360,7 +1360,7 @@ class ProductDetailScene : BaseScene() {
             "content_type" to productCategory?.name,
             "content_id" to productCategory?.categoryId,
             "cur_spm" to CUR_SPM_SHOPPING_CART,
-            "pre_spm" to getPreSpm()
+            "pre_spm" to preSpm
         ).run {
             Statist.onEvent("cart_click", this)
         }
@@ -1393,7 +1393,7 @@ class ProductDetailScene : BaseScene() {
     private fun trackSpmPage() {
         Statist.onEvent("page_start", arrayMapOf(
             "cur_spm" to CUR_SPM_PAGER,
-            "pre_spm" to getPreSpm()
+            "pre_spm" to preSpm
         ))
     }
 

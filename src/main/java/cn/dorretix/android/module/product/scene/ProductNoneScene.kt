@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class ProductNoneScene : BaseScene() {
 
-    private val binding: ProductSceneProductNoneBinding by viewBind()
+    private val binding: ProductSceneProductNoneBinding by viewBind(ProductSceneProductNoneBinding::inflate)
 
     private val productStore: ProductStore by StoreViewModel(this, ProductStore())
 

@@ -11,7 +11,7 @@ import cn.dorretix.android.service.web.utils.release
  */
 class RefundRuleScene : BaseScene() {
 
-    private val binding: ProductSceneRefundRuleBinding by viewBind()
+    private val binding: ProductSceneRefundRuleBinding by viewBind(ProductSceneRefundRuleBinding::inflate)
 
     override val titleRes: Int = R.string.product_title_refund_rule
 

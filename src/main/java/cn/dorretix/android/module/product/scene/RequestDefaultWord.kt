@@ -4,7 +4,7 @@ import cn.dorretix.android.bu.product.state.SearchStore
 
 internal suspend fun AllProdsPagerScene.requestDefaultWord() {
     // The result reaches the scene through searchStore's flow, not a return value.
-    SearchStore.getDefaultWord(searchStore.action)
+    with(SearchStore) { searchStore.action.getDefaultWord() }
 }
 
 /**
@@ -12,5 +12,5 @@ internal suspend fun AllProdsPagerScene.requestDefaultWord() {
  */
 internal suspend fun requestDefaultWord(scene: SearchScene) {
     // Results reach the scene through its store's action, not a return value.
-    SearchStore.getDefaultWord(scene.searchStore.action)
+    with(SearchStore) { scene.searchStore.action.getDefaultWord() }
 }

@@ -7,5 +7,5 @@ import cn.dorretix.android.bu.product.state.SearchStore
  */
 internal suspend fun requestGuessYouLike(scene: SearchScene) {
     // Results reach the scene through its store's action, not a return value.
-    SearchStore.getSearchGuessYouLike(scene.searchStore.action)
+    with(SearchStore) { scene.searchStore.action.getSearchGuessYouLike() }
 }

@@ -7,5 +7,5 @@ import cn.dorretix.android.bu.product.state.SearchStore
  */
 internal suspend fun requestSearchHotWord(scene: SearchScene) {
     // Results reach the scene through its store's action, not a return value.
-    SearchStore.getSearchHotWord(scene.searchStore.action)
+    with(SearchStore) { scene.searchStore.action.getSearchHotWord() }
 }

@@ -10,7 +10,7 @@ import cn.dorretix.android.bu.product.state.SearchStore
  */
 internal suspend fun requestSearchResult(dispatch: Action<SearchState>, scene: SearchScene) {
     // The request uses the scene's current word and city id, as read at call time.
-    SearchStore.getSearchResult(dispatch, SearchBody(scene.searchWord, scene.cityId))
+    with(SearchStore) { dispatch.getSearchResult(SearchBody(scene.searchWord, scene.cityId)) }
     // Tracking runs only after the request call returns, so a thrown request skips it.
     scene.trackSearchRequest()
 }

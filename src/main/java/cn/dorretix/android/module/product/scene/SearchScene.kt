@@ -47,13 +47,14 @@ import com.bytedance.scene.interfaces.PushResultCallback
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.squareup.moshi.Types
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class SearchScene : BaseScene() {
-  private val binding by viewBind<ProductSceneSearchBinding>()
+  private val binding by SearchSceneViewBind(this)
   override val titleRes: Int = R.string.product_search_title
   override val sensorsDataTitleRes: Int = R.string.product_search_sensors_title
-  private val searchStore by StoreViewModel(this, SearchStore())
+  internal val searchStore by StoreViewModel(this, SearchStore())
   private val cityStore by StoreViewModel(this, CityStore.SINGLETON)
   private val historyAdapter by lazy { SearchHistoryLabelAdapter() }
   private val hotAdapter by lazy { SearchHotLabelAdapter() }
@@ -153,8 +154,8 @@ class SearchScene : BaseScene() {
       adapter = historyAdapter
     }
     historyAdapter.run {
-      setOnDeleteTagClick { history, position -> handlerDeleteTag(history, position) }
-      setOnTagClick {
+      onDeleteTagClick = { history, position -> handlerDeleteTag(history, position) }
+      onTagClick = {
         searchWord = it
         etSearch.apply {
         setText(searchWord)
@@ -173,7 +174,7 @@ class SearchScene : BaseScene() {
       adapter = hotAdapter
     }
     hotAdapter.run {
-      setOnTagClick {
+      onTagClick = {
         searchWord = it
         etSearch.apply {
         setText(searchWord)
@@ -242,23 +243,17 @@ class SearchScene : BaseScene() {
   private fun requestCallback() {
     asyncScope.launch {
       launch {
-        searchStore.state.collect { state ->
-          renderDefaultWord(state)
-          renderHistory(state)
-          renderHot(state.hotWords)
-          renderList(state)
-          renderGuessYouLike(state)
-        }
+        collectSearchState(this@SearchScene)
       }
       launch {
-        cityStore.state.collect { state ->
-          val city = state.currentCity
+        cityStore.flow.collectLatest { state ->
+          val city = state.selectedCity
           // When no city is chosen, the city selector opens. Every later city change re-runs
           // request() with the new id.
           if (city == null) {
             openCitySelector()
           } else {
-            cityId = city.id
+            cityId = city.cityId
             request()
           }
         }
@@ -335,9 +330,9 @@ class SearchScene : BaseScene() {
    */
   internal fun request() {
     asyncScope.launch {
-      launch { searchStore.action.fetchDefaultWord(cityId) }
-      launch { searchStore.action.fetchHotWords(cityId) }
-      launch { searchStore.action.fetchSearchRecommend(cityId) }
+      launch { requestDefaultWord(this@SearchScene) }
+      launch { requestSearchHotWord(this@SearchScene) }
+      launch { with(SearchStore) { searchStore.action.getSearchGuessYouLike() } }
     }
     dispatcherHistory()
   }
@@ -346,7 +341,7 @@ class SearchScene : BaseScene() {
     if (UserCask.isLogin) {
       asyncScope.launch {
         val action = searchStore.action
-        launch { action.fetchSearchHistory() }
+        launch { dispatchSearchHistory(action) }
       }
     } else {
       renderLocalHistory()
@@ -436,11 +431,10 @@ class SearchScene : BaseScene() {
     asyncScope.launch {
       val action = searchStore.action
       launch {
-        action.search(searchWord, cityId)
-        trackSearchRequest()
+        requestSearchResult(action, this@SearchScene)
       }
       if (UserCask.isLogin) {
-        launch { action.fetchSearchHistory() }
+        launch { addAndLoadSearchHistory(action) }
       }
     }
     // Called outside the coroutine, so the local history is written right away, before the search
@@ -463,8 +457,7 @@ class SearchScene : BaseScene() {
 
   private fun requestDeleteSingleTag(history: SearchHistory, position: Int) {
     asyncScope.launch {
-      val action = searchStore.action
-      val resp = action.deleteSearchHistory(SearchIdBody(history.searchTermId))
+      val resp = SearchStore.deleteSearchHistory(SearchIdBody(history.searchTermId))
       if (resp.isSuccessful) {
         resp.body()?.run {
           if (this.success) {
@@ -505,19 +498,18 @@ class SearchScene : BaseScene() {
 
   private fun requestDeleteAllHistory() {
     asyncScope.launch {
-      val action = searchStore.action
-      val resp = action.deleteSearchAllHistory()
+      val resp = SearchStore.deleteSearchAllHistory()
       // The list is cleared only on success with a non-empty body. An error shows its message, or
       // a fallback text when there is none.
-      if (resp.success) {
-        if (resp.notEmpty) {
-          resp.data!!
+      if (resp.success()) {
+        if (resp.notEmpty()) {
+          resp.data()!!
           clearHistory()
         } else {
           Logger.d("resp of ${Boolean::class.javaObjectType} is empty!")
         }
       } else {
-        Toaster.toast(resp.error.message ?: "小海马迷路了～")
+        Toaster.toast(resp.error().message ?: "小海马迷路了～")
       }
     }
   }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 
 class SelectScheduleShopScene : BaseScene() {
-    private val binding by viewBind<ProductSceneSeleceScheduleShopBinding>()
+    private val binding by viewBind(ProductSceneSeleceScheduleShopBinding::inflate)
     private val shopStore by StoreViewModel(this, ShopStore.SINGLETON)
     override val titleRes: Int = R.string.product_title_select_shop_time
     val adapter = SelectScheduleShopAdapter(this, true)

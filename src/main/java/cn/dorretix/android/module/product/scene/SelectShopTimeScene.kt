@@ -73,6 +73,7 @@ import cn.dorretix.android.bu.cart.model.ext.getAllProdIds
 import cn.dorretix.android.bu.cart.state.CartState
 import cn.dorretix.android.bu.cart.state.CartStore
 import cn.dorretix.android.bu.order.api.body.LookPhotoBody
+import cn.dorretix.android.bu.order.model.AppointmentStoreInfo
 import cn.dorretix.android.bu.order.model.Order
 import cn.dorretix.android.bu.order.state.ActivityStore
 import cn.dorretix.android.bu.order.state.OrderDetailStore
@@ -396,8 +397,8 @@ class SelectShopTimeScene : BaseScene() {
         rvCombination.adapter = combinationAdapter
         rvCombination.addItemDecoration(
             MarginLinearItemDecorator(
-                start = context.dp2px(14f),
-                end = context.dp2px(14f),
+                marginStart = context.dp2px(14f),
+                marginEnd = context.dp2px(14f),
             )
         )
 
@@ -419,15 +420,15 @@ class SelectShopTimeScene : BaseScene() {
             // Click tracking is only reported for the "appoint" source, here and in the other
             // handlers.
             if (source == "appoint") {
-                trackStoreClick(storeName = store.storeName)
+                trackStoreClick(shopName = store.storeName)
             }
         }
         rvShops.adapter = shopAdapter
         rvShops.addItemDecoration(
             LinearItemDecorator(
-                start = context.dp2px(20f),
-                space = context.dp2px(10f),
-                end = context.dp2px(10f),
+                marginStart = context.dp2px(20f),
+                marginBetween = context.dp2px(10f),
+                marginEnd = context.dp2px(10f),
             )
         )
 
@@ -502,7 +503,7 @@ class SelectShopTimeScene : BaseScene() {
                 // 选择门店 Tab 中没有点击确定直接切换了门店，则清除时间选择
                 if (preSelectedSelectedId != selectedStoreId) {
                     selectedSchedule = null
-                    scheduleAdapter.setSelectedSchedule(null)
+                    scheduleAdapter.selectedSchedule = null
 
                     tvTime.text = null
                     tvTime.style {
@@ -1471,7 +1472,7 @@ class SelectShopTimeScene : BaseScene() {
         // A schedule belongs to one store, so changing the store clears the chosen schedule in
         // both the scene and the adapter.
         selectedSchedule = null
-        scheduleAdapter.setSelectedSchedule(null)
+        scheduleAdapter.selectedSchedule = null
         // The combination keeps the chosen store; if there is no combination it stays null.
         currentCombination = currentCombination?.copy(storeId = selectedShop.storeId)
         when (selectedShop.storeType) {
@@ -2002,7 +2003,7 @@ class SelectShopTimeScene : BaseScene() {
         isShowGuide = true
         // The flag is saved only when this guide is dismissed, so a guide that is never closed
         // shows again next time. The dismiss callback then chains straight into the next step.
-        guidePopupWindow = binding.root.showGuide(guideView.root) {
+        guidePopupWindow = showGuide(binding.root, guideView.root) {
             GuideCask.guideProdSelectStore = true
             showGuideStepTwo()
         }
@@ -2025,7 +2026,7 @@ class SelectShopTimeScene : BaseScene() {
 
         guideView.root.setPaddingTop(statusHeight)
         isShowGuide = true
-        guidePopupWindow = binding.root.showGuide(guideView.root) {
+        guidePopupWindow = showGuide(binding.root, guideView.root) {
             GuideCask.guideProdSelectDate = true
             // 换一换
             if (combinationAdapter.itemCount > 1) {
@@ -2057,7 +2058,7 @@ class SelectShopTimeScene : BaseScene() {
             size.y
         )
         isShowGuide = true
-        guidePopupWindow = binding.root.showGuide(guideView.root) {
+        guidePopupWindow = showGuide(binding.root, guideView.root) {
             GuideCask.guideProdChangeProduct = true
             isShowGuide = false
             guidePopupWindow = null
@@ -2173,7 +2174,7 @@ class SelectShopTimeScene : BaseScene() {
 
             val packageIds = ArrayList<Long>()
             val serviceIds = ArrayList<Long>()
-            val allProdIds = getAllProdIds(sc)
+            val allProdIds = sc.getAllProdIds()
             // Products are taken from the cart or the direct-buy info depending on the buy type,
             // then kept only if they belong to this combination; entries without a shopCart are
             // dropped.
@@ -2198,8 +2199,8 @@ class SelectShopTimeScene : BaseScene() {
             }
             // Each id list is added only when non-empty, so an empty list never appears in the
             // event.
-            if (getAllProdIds(sc).isNotEmpty()) {
-                datas["sku_ids"] = getAllProdIds(sc).map {
+            if (sc.getAllProdIds().isNotEmpty()) {
+                datas["sku_ids"] = sc.getAllProdIds().map {
                     it.toString()
                 }
             }
@@ -2524,7 +2525,7 @@ class SelectShopTimeScene : BaseScene() {
         val currentStoreId = currentCombination?.storeId ?: 0L
         // reserve_info lists only the time field of each available slot the schedule adapter
         // currently holds.
-        val hasReserve = getScheduleAdapter().getAllAvailableTime()
+        val hasReserve = scheduleAdapter.getAllAvailableTime()
         val selectedDate = Constant.selectedDate
         val params = arrayMapOf<String, Any?>(
             "reserve_info" to hasReserve.map { scheduleItem ->

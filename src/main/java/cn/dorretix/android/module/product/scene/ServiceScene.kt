@@ -56,8 +56,6 @@ class ServiceScene : BaseScene() {
 
     }
 
-    override fun isFullScreen(): Boolean {
-        return true
-    }
+    override val isFullScreen = true
 
 }

@@ -86,7 +86,7 @@ class SubmitOrderScene : BaseScene() {
     // 是否初次由计算触发礼品卡使用
     private var isInitialized = false
 
-    private val binding by viewBind<ProductSceneSubmitOrderBinding>()
+    private val binding by viewBind(ProductSceneSubmitOrderBinding::inflate)
 
     // 购物车数据
     private val cartStore: CartStore by StoreViewModel(this, CartStore.SINGLETON)

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 class SubmitOrderSuccessScene : BaseScene() {
 
-    private val binding: ProductSceneSubmitOrderSuccessBinding by viewBind()
+    private val binding: ProductSceneSubmitOrderSuccessBinding by viewBind(ProductSceneSubmitOrderSuccessBinding::inflate)
     private val orderStore: OrderDetailStore by StoreViewModel(this, OrderDetailStore())
     private val cityStore: CityStore by StoreViewModel(this, CityStore.SINGLETON)
     /**
