@@ -33,7 +33,7 @@ class CommunityDetailBannerAdapter(
             val height = bd.sdvHeaderBanner.height
             // Measured height is only known after layout, hence post; anything over 562dp is
             // clamped to 562dp, so long images stop growing.
-            if (bd.context.px2dp(height) > 562) {
+            if (bd.context.px2dp(height.toFloat()) > 562) {
                 val params = bd.sdvHeaderBanner.layoutParams
                 params.height = bd.context.dp2px(562F)
                 bd.sdvHeaderBanner.layoutParams = params

@@ -251,7 +251,7 @@ class CommunityIndexAdapter(private val scene: BaseScene) : ViewBindingAdapter()
             val himoImgAdapter = HimoImgAdapter()
             binding.viewPager.adapter = himoImgAdapter
             himoImgAdapter.replace(himoData)
-            himoImgAdapter.setOnHimoItemClick { himo, pos, ratio ->
+            himoImgAdapter.onHimoItemClick = { himo, pos, ratio ->
                 onHimoItemClick?.invoke(himo,pos,ratio)
             }
             // The banner row can be rebound, so any previous auto-scroll job is cancelled before a
@@ -392,7 +392,7 @@ class CommunityIndexAdapter(private val scene: BaseScene) : ViewBindingAdapter()
             binding.llStarArea.debounceClick{
                 // Users who are not logged in are sent to login and the like callback is not
                 // fired.
-                if (!UserCask.isLogin()){
+                if (!UserCask.isLogin){
                     scene.route("mainto://app/login?to_main=false")
                     return@debounceClick
                 }
@@ -423,7 +423,7 @@ class CommunityIndexAdapter(private val scene: BaseScene) : ViewBindingAdapter()
      * One extra row is reserved at position 0 for the banner only when himoData is non-empty;
      * every data index is offset by this row elsewhere in the adapter.
      */
-    override val itemCount: Int get() = data.size + (if (himoData.size > 0) 1 else 0)
+    override fun getItemCount(): Int = data.size + (if (himoData.size > 0) 1 else 0)
 
     override fun getItemViewType(position: Int): Int {
         return if(himoData.isNotEmpty() && position == 0)

@@ -147,7 +147,7 @@ class CommunityListAdapter constructor(private val scene: BaseScene) :
         }
         bd.llStarArea.debounceClick {
             // Guests are sent to login and no like callback fires.
-            if (!UserCask.isLogin()) {
+            if (!UserCask.isLogin) {
                 scene.route("mainto://app/login?to_main=false")
                 return@debounceClick
             }
@@ -167,9 +167,8 @@ class CommunityListAdapter constructor(private val scene: BaseScene) :
         (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).isFullSpan = true
     }
 
-    override fun getDataCount(): Int {
-        return data.count()
-    }
+    override val dataCount: Int
+        get() = data.count()
 
     override fun onBindViewHolder(
         holder: ViewBindVH,

@@ -36,7 +36,7 @@ class CommunitySearchListAdapter(
         binding.sdvCover.setImageURI(item.host + item.coverImg)
         // Cap the cover height at 239dp
         binding.sdvCover.post {
-            if (binding.context.px2dp(binding.sdvCover.height) > 239) {
+            if (binding.context.px2dp(binding.sdvCover.height.toFloat()) > 239) {
                 val params = binding.sdvCover.layoutParams
                 params.height = binding.context.dp2px(239f)
                 binding.sdvCover.layoutParams = params
@@ -44,11 +44,11 @@ class CommunitySearchListAdapter(
         }
         binding.tvSelect.isVisible = item.isStar
         binding.tvNickName.text = item.userInfo.userName
-        binding.tvViewAmount.text = formatCount(item.pageView)
+        binding.tvViewAmount.text = item.pageView.formatCount()
         // A zero like count hides the label but still sets its text, so it is ready if a later
         // partial rebind makes it visible.
         binding.tvLikeAmount.isVisible = item.likeNum > 0
-        binding.tvLikeAmount.text = formatCount(item.likeNum)
+        binding.tvLikeAmount.text = item.likeNum.formatCount()
         binding.tvLikeAmount.setTextColor(
             if (item.isLike)
                 ContextCompat.getColor(binding.context, R.color.base_red_400)
@@ -157,7 +157,7 @@ class CommunitySearchListAdapter(
             onItemClick?.invoke(item, position, binding.sdvCover.aspectRatio)
         }
         binding.llStarArea.debounceClick {
-            if (UserCask.isLogin()){
+            if (UserCask.isLogin){
                 if(!item.isLike){
                     // The animation only starts when the item is not yet liked and no run is in
                     // progress, so rapid taps don't restart it. Unliking plays nothing, but
@@ -195,7 +195,7 @@ class CommunitySearchListAdapter(
         } else {
             val binding = holder.binding as CommunityItemSearchResultBinding
             binding.tvLikeAmount.isVisible = getItem(position).likeNum > 0
-            binding.tvLikeAmount.text = formatCount(getItem(position).likeNum)
+            binding.tvLikeAmount.text = getItem(position).likeNum.formatCount()
             binding.tvLikeAmount.setTextColor(
                 if (getItem(position).isLike)
                     ContextCompat.getColor(binding.context, R.color.base_red_400)

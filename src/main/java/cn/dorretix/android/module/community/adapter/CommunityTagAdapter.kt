@@ -44,8 +44,8 @@ class CommunityTagAdapter : BriefAdapter<CommunityScene.TagList>() {
                 // Width and height from imageConfig are in dp and converted to pixels on each
                 // bind.
                 binding.ivTag.layoutParams = binding.ivTag.layoutParams.apply {
-                    width = binding.context.dp2px(it.width)
-                    height = binding.context.dp2px(it.height)
+                    width = binding.context.dp2px(it.width.toFloat())
+                    height = binding.context.dp2px(it.height.toFloat())
                 }
                 binding.ivTag.visibility = View.VISIBLE
                 binding.tvTagName.visibility = View.GONE

@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.community.adapter
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 import cn.dorretix.android.arch.ui.ext.debounceClick
@@ -13,7 +15,7 @@ import cn.dorretix.android.module.community.databinding.CommunityItemHimoItemImg
  */
 class HimoImgAdapter : BriefAdapter<CommunityHimo>() {
   var onHimoItemClick: ((CommunityHimo, i: Int, ar: Float) -> Unit)? = null
-  override fun createBind(viewType: Int) = CommunityItemHimoItemImgBinding::inflate
+  override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = CommunityItemHimoItemImgBinding::inflate
 
   override fun bind(binding: ViewBinding, item: CommunityHimo, position: Int) {
     binding as CommunityItemHimoItemImgBinding

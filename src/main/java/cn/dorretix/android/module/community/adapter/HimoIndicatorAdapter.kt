@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.community.adapter
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 import cn.dorretix.android.arch.ui.list.adapter.ViewBindingAdapter
@@ -10,7 +12,7 @@ import cn.dorretix.android.module.community.databinding.CommunityItemHimoItemInd
  * Dot indicator whose length comes only from the count passed to replace, not from a data list.
  */
 class HimoIndicatorAdapter : ViewBindingAdapter() {
-    override fun createBind(viewType: Int) = CommunityItemHimoItemIndicatorBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = CommunityItemHimoItemIndicatorBinding::inflate
     private var count: Int = 0
     private var selectedPoi = 0
 

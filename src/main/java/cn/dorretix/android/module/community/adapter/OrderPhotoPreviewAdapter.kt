@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.community.adapter
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 import cn.dorretix.android.arch.ui.ext.debounceClick
@@ -10,7 +12,7 @@ import cn.dorretix.android.module.community.databinding.CommunityItemOrderPhotoP
 class OrderPhotoPreviewAdapter : BriefAdapter<Photo>() {
     var onDeletePhoto: ((Photo, Int) -> Unit)? = null
     var onPreviewPhoto: ((List<Photo>, Int) -> Unit)? = null
-    override fun createBind(viewType: Int) = CommunityItemOrderPhotoPreviewBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = CommunityItemOrderPhotoPreviewBinding::inflate
 
     override fun bind(binding: ViewBinding, item: Photo, position: Int) {
         binding as CommunityItemOrderPhotoPreviewBinding

@@ -59,11 +59,11 @@ class SelectOrderPhotoAdapter : BriefLoadAdapter<AlbumPhoto>() {
                 // A new inner adapter is built on every bind, so the click handlers capture this
                 // row's item and position.
                 val adapter = AlbumPhotoAdapter().apply {
-                    setOnPhotoClick { index, photo ->
+                    onPhotoClick = { index, photo ->
                         onAnyPhotoClick?.invoke(index, photo)
 
                     }
-                    setOnPhotoCheckClick { isCheck, photo ->
+                    onPhotoCheckClick = { isCheck, photo ->
                         when {
                             // An empty selection accepts a check from any order; afterwards only
                             // checks from the order in mOrderNum change the list, and others are

@@ -70,7 +70,7 @@ class CommunitySelectTimeDialog(context: Context) : Dialog(context) {
         }
 
         // Tapping toggles a tag; a tag already present is removed rather than added twice.
-        communityTimeLabelListAdapter.setOnItemClick { item, position ->
+        communityTimeLabelListAdapter.onItemClick = { item, position ->
             if (selectedLabels?.contains(item) == true) {
                 selectedLabels?.remove(item)
             } else {

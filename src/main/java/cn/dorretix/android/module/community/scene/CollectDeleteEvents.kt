@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun collectDeleteEvents(scene: CommunitySearchResultScene) {
     BUS
-        .match("event_community_delete")
+        .match<Long>("event_community_delete")
         .collectLatest { onCommunityDeleted(scene, it) }
 }

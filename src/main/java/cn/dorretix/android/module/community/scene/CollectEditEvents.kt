@@ -1,6 +1,7 @@
 package cn.dorretix.android.module.community.scene
 
 import cn.dorretix.android.base.utils.BUS
+import cn.dorretix.android.bu.community.model.CommunityDetail
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun collectEditEvents(scene: CommunitySearchResultScene) {
     BUS
-        .match("event_community_edit")
+        .match<CommunityDetail>("event_community_edit")
         .collectLatest { onCommunityEdited(scene, it) }
 }

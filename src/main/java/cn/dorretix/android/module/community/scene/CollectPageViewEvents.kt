@@ -1,6 +1,7 @@
 package cn.dorretix.android.module.community.scene
 
 import cn.dorretix.android.base.utils.BUS
+import cn.dorretix.android.bu.community.model.EventPageView
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun collectPageViewEvents(scene: CommunitySearchResultScene) {
     BUS
-        .match("event_community_page_view")
-        .collectLatest(onPageViewEvent(scene))
+        .match<EventPageView>("event_community_page_view")
+        .collectLatest { scene.onEventPageView(it) }
 }

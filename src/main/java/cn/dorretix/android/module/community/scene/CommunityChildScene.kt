@@ -5,8 +5,11 @@ import android.view.View
 import androidx.collection.arrayMapOf
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import cn.dorretix.android.arch.http.ApiError
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.http.data
 import cn.dorretix.android.base.http.success
@@ -14,12 +17,15 @@ import cn.dorretix.android.base.ui.ext.route
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.base.ui.scene.utils.StoreViewModel
 import cn.dorretix.android.base.ui.scene.utils.viewBind
+import cn.dorretix.android.base.utils.BUS
 import cn.dorretix.android.base.utils.RVExposureTracker
 import cn.dorretix.android.bu.community.model.CommunityDetail
 import cn.dorretix.android.bu.community.model.CommunityIndex
+import cn.dorretix.android.bu.community.model.EventLikeInfo
 import cn.dorretix.android.bu.community.model.UserTag
 import cn.dorretix.android.bu.community.state.CommunityStore
 import cn.dorretix.android.bu.user.cask.UserCask
+import cn.dorretix.android.module.community.R
 import cn.dorretix.android.module.community.adapter.CommunityIndexAdapter
 import cn.dorretix.android.module.community.databinding.CommunitySceneIndexChildListBinding
 import cn.dorretix.android.third.statistic.Statist
@@ -28,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class CommunityChildScene : BaseScene() {
 
-    private val binding: CommunitySceneIndexChildListBinding by viewBind()
+    private val binding: CommunitySceneIndexChildListBinding by viewBind(CommunitySceneIndexChildListBinding::inflate)
 
     private val communityStore by StoreViewModel(this, CommunityStore())
 
@@ -36,9 +42,9 @@ class CommunityChildScene : BaseScene() {
     override val isFullScreen = true
 
     private var isHasNextPage = false//是否有下一页
-    private val listAdapter by lazy { CommunityIndexAdapter(this) }
+    internal val listAdapter by lazy { CommunityIndexAdapter(this) }
     private var currentSelectedTagId: Long = 0
-    private var currentTabPosition = 0
+    internal var currentTabPosition = 0
     private var page = 1
 
     private var himoDataCount = 0
@@ -75,7 +81,7 @@ class CommunityChildScene : BaseScene() {
                 request(page + 1)
             }
         }
-        listAdapter.setOnHimoItemClick { data, position, ratio ->
+        listAdapter.onHimoItemClick = { data, position, ratio ->
             trackCommunityClick(data.contentId, position + 1, true)
             push(
                 CommunityDetailScene::class.java,
@@ -86,7 +92,7 @@ class CommunityChildScene : BaseScene() {
             )
 
         }
-        listAdapter.setOnCommunityClick { data, position, ratio ->
+        listAdapter.onCommunityClick = { data, position, ratio ->
             trackCommunityClick(data.contentId, position + 1, false)
             push(
                 CommunityDetailScene::class.java,
@@ -97,8 +103,8 @@ class CommunityChildScene : BaseScene() {
             )
         }
 
-        listAdapter.setOnItemLikeClick { community, position ->
-            if (UserCask.isLogin()) {
+        listAdapter.onItemLikeClick = { community, position ->
+            if (UserCask.isLogin) {
                 // The current like state decides the toggle. A liked item sends a cancel request
                 // and an unliked item sends a like request. Users who are not logged in are routed
                 // to login instead.
@@ -137,28 +143,81 @@ class CommunityChildScene : BaseScene() {
     private fun initEvent() {
         // Each event task runs in its own child coroutine, so one suspending task does not block
         // the others.
-        getAsyncScope().launch {
-            launch { initEventTask1() }
-            launch { initEventTask2() }
-            launch { initEventTask3() }
-            launch { initEventTask4() }
-            launch { initEventTask5() }
-            launch { initEventTask6() }
+        asyncScope.launch {
+            launch { observeLike() }
+            launch { observeUnlike() }
+            launch { observePageView() }
+            launch { observeRefreshList() }
+            launch { observeNewPublish() }
+            launch { BUS.match<CommunityDetail>("event_community_edit").collectLatest { onCommunityUpdated(it) } }
         }
     }
 
-    private fun request(pageNum: Int) {
-        getAsyncScope().launch {
-            CommunityStore.getIndexAllList(communityStore.action, currentSelectedTagId, pageNum)
+    internal fun request(pageNum: Int) {
+        asyncScope.launch {
+            with(CommunityStore) { communityStore.action.getIndexAllList(currentSelectedTagId, pageNum) }
         }
     }
 
     private fun initStoreFlows() {
-        getAsyncScope().launch {
+        asyncScope.launch {
             // collectLatest cancels any in-progress handling of an older state when a newer one
             // arrives.
             communityStore.flow.collectLatest(storeStateCollector())
         }
+    }
+
+    private fun storeStateCollector(): suspend (CommunityStore.CommunityState) -> Unit = { state ->
+        state.communityIndex?.let { index ->
+            calcPageInfo(index)
+            renderFinishRefreshView()
+            if (index.communityPager.page == 1) {
+                himoDataCount = index.himoData.size
+                listAdapter.replace(index.himoData, index.communityList)
+            } else {
+                listAdapter.addAll(index.communityPager.data)
+            }
+            renderEmptyView(listAdapter.itemCount == 0)
+            renderFooterView()
+        }
+    }
+
+    private fun listScrollListener(layoutManager: StaggeredGridLayoutManager) = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                layoutManager.findFirstVisibleItemPositions(null).firstOrNull()?.let(VisibleItemPositionLogger)
+            }
+        }
+    }
+
+    // 可见并且透明度为1
+    private val exposureFilter = { v: View -> v.visibility == View.VISIBLE && v.alpha == 1f }
+
+    // The lists follow the like through the bus event (observeLike/observeUnlike).
+    private fun likeDataHandler(item: CommunityDetail): suspend (CommunityLikeResp) -> Unit = { success ->
+        if (success) {
+            traceClickLikeEvent(item.contentId, item.commentTitle, item.userTags, true)
+            BUS.send("event_community_like", EventLikeInfo(item.contentId, javaClass.name))
+        } else {
+            Toaster.toast(R.string.community_like_fail)
+        }
+    }
+
+    private fun likeErrorHandler(position: Int): suspend (ApiError) -> Unit = { e ->
+        Toaster.toast(e.message ?: getString(R.string.community_like_fail))
+    }
+
+    private fun cancelLikeDataHandler(item: CommunityDetail): suspend (CommunityLikeResp) -> Unit = { success ->
+        if (success) {
+            traceClickLikeEvent(item.contentId, item.commentTitle, item.userTags, false)
+            BUS.send("event_community_unlike", EventLikeInfo(item.contentId, javaClass.name))
+        } else {
+            Toaster.toast(R.string.community_cancel_like_fail)
+        }
+    }
+
+    private fun cancelLikeErrorHandler(): suspend (ApiError) -> Unit = {
+        Toaster.toast(R.string.community_cancel_like_fail)
     }
 
     private fun calcPageInfo(stateData: CommunityIndex) {
@@ -199,7 +258,7 @@ class CommunityChildScene : BaseScene() {
     }
 
     private fun requestLike(item: CommunityDetail, position: Int) {
-        getAsyncScope().launch {
+        asyncScope.launch {
             val processor = RespProcessor<CommunityLikeResp>().apply {
                 onData(likeDataHandler(item))
                 onError(likeErrorHandler(position))
@@ -222,7 +281,7 @@ class CommunityChildScene : BaseScene() {
     }
 
     private fun requestCancelLike(item: CommunityDetail) {
-        getAsyncScope().launch {
+        asyncScope.launch {
             val processor = RespProcessor<CommunityLikeResp>().apply {
                 onData(cancelLikeDataHandler(item))
                 onError(cancelLikeErrorHandler())
@@ -276,7 +335,7 @@ class CommunityChildScene : BaseScene() {
                 "content_type" to "圈圈",
                 "content_id" to contentId.toString(),
                 "cur_spm" to curSpm,
-                "pre_spm" to getPreSpm(),
+                "pre_spm" to preSpm,
                 "duration" to d
             )
         )

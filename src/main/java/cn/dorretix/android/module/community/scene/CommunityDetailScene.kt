@@ -64,8 +64,8 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
     override val titleRes: Int = R.string.community_circle_dynamics
     override val sensorsDataTitleRes: Int = R.string.community_sensors_detail_title
 
-    private val binding by viewBind<CommunitySceneCommunityDetailBinding>()
-    private val communityDetailStore by StoreViewModel(this, CommunityDetailStore())
+    internal val binding by viewBind(CommunitySceneCommunityDetailBinding::inflate)
+    internal val communityDetailStore by StoreViewModel(this, CommunityDetailStore())
 
     private var isSelect = false
 
@@ -101,14 +101,14 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
     private fun initEvent() {
         asyncScope.launch {
             BUS.match<String>("event_user_update")
-                .collectLatest(onEventUserUpdate())
+                .collectLatest { LoginEventHandler(this@CommunityDetailScene)(it) }
         }
     }
 
     private fun observeData() {
         asyncScope.launch {
             communityDetailStore.flow
-                .collectLatest(observeState())
+                .collectLatest { ObserveStateHandler(this@CommunityDetailScene)(it) }
         }
     }
 
@@ -141,7 +141,7 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
             GestureDetector(
                 sceneContext, object : GestureDetector.SimpleOnGestureListener() {
                     override fun onDoubleTap(e: MotionEvent): Boolean {
-                        if (UserCask.isLogin()) {
+                        if (UserCask.isLogin) {
                             // 在屏幕中心播放点赞动画
                             startLikeAnim(
                                 Point().apply { (requireSceneContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(this) }.x / 2f,
@@ -183,7 +183,7 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
 
         // A product click is only recorded for statistics here. The adapter handles any
         // navigation.
-        productAdapter.setOnItemClick { item, _ -> traceContentClick(item.productId, item.productFullName, item.productModule) }
+        productAdapter.onItemClick = { item, _ -> traceContentClick(item.productId, item.productFullName, item.productModule) }
     }
 
     /**
@@ -206,7 +206,7 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
                         if (data()!!) {
                             traceClickLikeEvent(true)
 
-                            launch { reportLike(true) }
+                            launch { StartLikeAnimCoroutine(this@CommunityDetailScene).run() }
                         } else {
                             Toaster.toast(R.string.community_like_fail)
                         }
@@ -273,13 +273,13 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
                     setConfirmText(cn.dorretix.android.base.ui.R.string.base_confirm)
                     setCancelText(cn.dorretix.android.base.ui.R.string.base_cancel)
                     setCancellable(true)
-                    setOnCancelClick(onCancelClick())
+                    setOnCancelClick(DismissTipAlert)
                     setOnConfirmClick { tipAlert ->
                         traceClickEvent("delete_click")
 
                         tipAlert.dismiss()
                         asyncScope.launch {
-                            deleteCircle()
+                            DeleteContentTask(this@CommunityDetailScene)(this)
                         }
                     }
                 }
@@ -316,19 +316,19 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
                     // The three share jobs run at the same time, and a failure in one cancels its
                     // siblings inside the parent launch.
                     launch {
-                        shareOption1()
+                        traceClickEvent("share_click")
                     }
                     launch {
-                        shareOption2()
+                        ShareMiniTask(this@CommunityDetailScene)(this)
                     }
                     launch {
-                        shareOption3()
+                        ShareCountTask(this@CommunityDetailScene)(this)
                     }
                 }
             }
 
             binding.tvThumbsUp -> {
-                if (UserCask.isLogin()) {
+                if (UserCask.isLogin) {
                     // Sends the opposite of the current state. mIsLike changes only when
                     // updatePageInfo runs after the store answers, so quick repeated taps may all
                     // send the same request.
@@ -345,13 +345,13 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
                     setConfirmText(cn.dorretix.android.base.ui.R.string.base_confirm)
                     setCancelText(cn.dorretix.android.base.ui.R.string.base_cancel)
                     setCancellable(true)
-                    setOnCancelClick(onCancelClick())
+                    setOnCancelClick(DismissTipAlert)
                     setOnConfirmClick { tipAlert ->
                         tipAlert.dismiss()
                         traceClickEvent("delete_click")
 
                         asyncScope.launch {
-                            deleteViolation()
+                            DeleteContentFallbackTask(this@CommunityDetailScene)(this)
                         }
                     }
                 }
@@ -367,8 +367,8 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
     internal fun requestDetail() {
         asyncScope.launch {
             // Detail and related products load in parallel, and neither waits for the other.
-            launch { fetchDetail() }
-            launch { fetchRelated() }
+            launch { RequestDetailFetchCoroutine(this@CommunityDetailScene).run() }
+            launch { RequestDetailViewCoroutine(this@CommunityDetailScene).run() }
         }
     }
 
@@ -379,9 +379,9 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
         asyncScope.launch {
             communityDetailStore.action.apply {
                 if (isLike) {
-                    launch { sendLike(this@CommunityDetailScene, isLike) }
+                    launch { LikeCoroutine(communityDetailStore.action, this@CommunityDetailScene, isLike).run() }
                 } else {
-                    launch { sendUnlike(this@CommunityDetailScene, isLike) }
+                    launch { UnlikeCoroutine(communityDetailStore.action, this@CommunityDetailScene, isLike).run() }
                 }
             }
         }
@@ -415,7 +415,7 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
             }
 
             bannerAdapter.replace(communityDetail.photos, ratio)
-            linePagerIndicator.setSum(communityDetail.photos.size)
+            linePagerIndicator.sum = communityDetail.photos.size
             // The indicator appears only when there is more than one photo.
             linePagerIndicator.isVisible = communityDetail.photos.size > 1
 
@@ -458,7 +458,7 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
 
             tvThumbsUp.withDrawable(
                 if (communityDetail.isLike) R.drawable.community_ic_like_red else R.drawable.community_ic_like_black,
-                drawableSize = dp2px(26f),
+                leftDrawableSize = dp2px(26f),
                 textSize = 13f,
                 textColor = if (communityDetail.isLike) ContextCompat.getColor(requireSceneContext(), R.color.base_red_400) else ContextCompat.getColor(
                     requireSceneContext(),
@@ -527,10 +527,10 @@ class CommunityDetailScene : BaseScene(), View.OnClickListener {
             if (userInfo.headSculpture.isNotEmpty()) {
                 GlideUtils.loadCircleImage(
                     context = requireSceneContext(),
-                    imgUrl = userInfo.headSculpture,
-                    imgView = ivAvatar,
-                    errorRes = defaultHeaderId,
-                    placeHolder = defaultHeaderId
+                    url = userInfo.headSculpture,
+                    imageView = ivAvatar,
+                    errorResourceId = defaultHeaderId,
+                    placeholderResourceId = defaultHeaderId
                 )
             } else {
                 ivAvatar.setActualImageResource(defaultHeaderId)

@@ -1,6 +1,7 @@
 package cn.dorretix.android.module.community.scene
 
 import cn.dorretix.android.base.utils.BUS
+import cn.dorretix.android.bu.community.model.CommunityDetail
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.coroutines.flow.collectLatest
  * the latest edit is handled.
  */
 suspend fun MyCommunityScene.collectCommunityEdit() =
-    BUS.match("event_community_edit")
-        .collectLatest(communityEditHandler())
+    BUS.match<CommunityDetail>("event_community_edit")
+        .collectLatest { DetailUpdateHandler(this).handle(it) }

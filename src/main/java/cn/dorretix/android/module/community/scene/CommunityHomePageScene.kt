@@ -22,14 +22,14 @@ import cn.dorretix.android.bu.community.state.CommunityStore
 import cn.dorretix.android.module.community.R
 import cn.dorretix.android.module.community.databinding.CommunitySceneCommunityHomepageBinding
 import cn.dorretix.android.module.community.utils.formatCount as formatCountExt
-import com.bytedance.scene.Scene
+import com.bytedance.scene.group.UserVisibleHintGroupScene
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class CommunityHomePageScene : BaseScene() {
     private lateinit var snapHeaderBehavior: SnapHeaderBehavior
-    private val binding: CommunitySceneCommunityHomepageBinding by viewBind()
+    private val binding: CommunitySceneCommunityHomepageBinding by viewBind(CommunitySceneCommunityHomepageBinding::inflate)
     private val communityStore: CommunityStore by StoreViewModel(this, CommunityStore())
     private val sceneAdapter = BriefSceneAdapter(this)
     override val isFullScreen = true
@@ -50,7 +50,7 @@ class CommunityHomePageScene : BaseScene() {
      */
     private fun initEvent() {
         asyncScope.launch {
-            BUS.match("event_user_update").collectLatest {
+            BUS.match<Any?>("event_user_update").collectLatest {
                 // Only the "update" payload triggers a refetch. Other values on this event are
                 // ignored.
                 if (it == "update") {
@@ -70,7 +70,7 @@ class CommunityHomePageScene : BaseScene() {
 
     private fun request() {
         asyncScope.launch {
-            CommunityStore.getUserInfo(communityStore.action)
+            with(CommunityStore) { communityStore.action.getUserInfo() }
         }
     }
 
@@ -113,7 +113,7 @@ class CommunityHomePageScene : BaseScene() {
     // 我的动态/我的赞
     private fun renderTabLayout() = binding.apply {
         val titles = binding.context.resStringArray(R.array.community_homepage_tab)
-        val tabs = mutableListOf<TabMiddleIndicatorLayout.Tab>()
+        val tabs = arrayListOf<TabMiddleIndicatorLayout.Tab>()
         titles.forEach { title ->
             val tab = binding.tabLayout.newTab().apply { setText(title) }
             tabs.add(tab)
@@ -125,7 +125,7 @@ class CommunityHomePageScene : BaseScene() {
         binding.tabLayout.selectTab(0)
         binding.tabLayout.withViewPager2(binding.viewPager)
         sceneAdapter.setScenes(
-                mutableListOf<Scene>().apply {
+                mutableListOf<UserVisibleHintGroupScene>().apply {
                     add(MyCommunityScene())
                     add(MyPraiseCommunityScene())
                 }
@@ -174,7 +174,7 @@ class CommunityHomePageScene : BaseScene() {
         binding.run {
             val topParams = (clContainer.layoutParams as CoordinatorLayout.LayoutParams)
             snapHeaderBehavior = SnapHeaderBehavior(tabLayout, toolbar.root).also { behavior ->
-                behavior.setOnScroll { scrollPercent, _ ->
+                behavior.onScroll = { scrollPercent, _ ->
                     binding.insetTop.alpha = 3 * scrollPercent
                     lightToolbar()
                 }

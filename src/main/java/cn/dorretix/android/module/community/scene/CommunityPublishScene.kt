@@ -2,8 +2,6 @@ package cn.dorretix.android.module.community.scene
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import androidx.collection.arrayMapOf
 import androidx.core.content.ContextCompat
@@ -17,7 +15,6 @@ import cn.dorretix.android.arch.ui.ext.debounceClick
 import cn.dorretix.android.arch.utils.Logger
 import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.android.base.cask.CommunityCask
-import cn.dorretix.android.base.constant.UtilsCat
 import cn.dorretix.android.base.http.data
 import cn.dorretix.android.base.http.error
 import cn.dorretix.android.base.http.notEmpty
@@ -39,7 +36,6 @@ import cn.dorretix.android.module.community.R
 import cn.dorretix.android.module.community.adapter.CommunityRelativeProductAdapter
 import cn.dorretix.android.module.community.adapter.CommunitySelectPicAdapter
 import cn.dorretix.android.module.community.adapter.CommunityTimeLabelAdapter
-import cn.dorretix.android.module.community.constant.CommunityCat
 import cn.dorretix.android.module.community.databinding.CommunitySceneCommunityPublishBinding
 import cn.dorretix.android.module.community.dialog.CommunityRuleDialog
 import cn.dorretix.android.module.community.dialog.CommunitySelectAlbumBottomDialog
@@ -55,12 +51,12 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class CommunityPublishScene : BaseScene(), View.OnClickListener {
-    private val binding by viewBind<CommunitySceneCommunityPublishBinding>()
-    private val communityPublishStore by StoreViewModel(this, CommunityPublishStore())
-    private val agreementStore by StoreViewModel(this, AgreementStore())
+    internal val binding by viewBind(CommunitySceneCommunityPublishBinding::inflate)
+    internal val communityPublishStore by StoreViewModel(this, CommunityPublishStore())
+    internal val agreementStore by StoreViewModel(this, AgreementStore())
 
     /** 手动上传的图片 */
-    private val allPhotoList: MutableList<Photo> by lazy {
+    internal val allPhotoList: MutableList<Photo> by lazy {
         mutableListOf()
     }
 
@@ -70,7 +66,7 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
     }
 
     /** 带photoId的图片 */
-    private val himoPhotoList by lazy {
+    internal val himoPhotoList by lazy {
         mutableListOf<Photo>()
     }
 
@@ -83,24 +79,24 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
     private var defaultTagId = -1L
 
     /** 规则弹窗显示的图片集合 */
-    private val ruleImgList: MutableList<String> by lazy {
+    internal val ruleImgList: MutableList<String> by lazy {
         mutableListOf()
     }
 
     /** 订单号 */
-    private var orderNo = ""
+    internal var orderNo = ""
 
     /**圈圈id，编辑圈圈的时候*/
     private var contentId = 0L
 
     /** 上传的tip提示语 */
-    private var defaultTip = ""
+    internal var defaultTip = ""
 
     private val communityRuleDialog: CommunityRuleDialog by lazy {
         CommunityRuleDialog(sceneContext!!)
     }
 
-    private val communitySelectTimeDialog by lazy {
+    internal val communitySelectTimeDialog by lazy {
         CommunitySelectTimeDialog(
             requireSceneContext()
         )
@@ -114,27 +110,13 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
         CommunityRelativeProductAdapter()
     }
 
-    private val selectAlbumBottomDialog by lazy {
+    internal val selectAlbumBottomDialog by lazy {
         CommunitySelectAlbumBottomDialog(requireSceneContext())
     }
 
-    private val selectPicAdapter: CommunitySelectPicAdapter by lazy {
+    internal val selectPicAdapter: CommunitySelectPicAdapter by lazy {
         CommunitySelectPicAdapter(allPhotoList).apply {
-            setOnItemClickListener { adapter, view, position ->
-                val item = getItem(position)
-                if (item != null) {
-                    if (view.id == R.id.iv_delete) {
-                        adapter.removeAt(position)
-                        selectAlbumBottomDialog.delSelectPhoto(item)
-                        himoPhotoList.clear()
-                        himoPhotoList.addAll(adapter.data.filter { it.photoId > 0L })
-                        changeTipPopViewState()
-                    } else {
-                        // Tapping the photo itself reopens the album dialog at that position.
-                        selectAlbumBottomDialog.show(allPhotoList, position)
-                    }
-                }
-            }
+            setOnItemClickListener(PicItemClickListener(this@CommunityPublishScene, this))
         }
     }
 
@@ -143,10 +125,10 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
     override val sensorsDataTitleRes = R.string.community_sensors_publish_title
 
     /** 当前编辑的圈圈信息 */
-    private var communityDetail: CommunityDetail? = null
+    internal var communityDetail: CommunityDetail? = null
 
     //是否是编辑状态
-    private var isEdit = false
+    internal var isEdit = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -174,20 +156,18 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
         if (!isEdit) {
             // The status config supplies hintMessage, which is stored in defaultTip. In edit mode
             // this request is skipped, so defaultTip keeps whatever value it already had.
-            asyncScope.launch { CommunityPublishStore.getCommunityStatusConfig(communityPublishStore.action) }
+            asyncScope.launch { with(CommunityPublishStore) { communityPublishStore.action.getCommunityStatusConfig() } }
         }
     }
 
     private fun observeData() {
         asyncScope.launch {
-            communityPublishStore.flow.collectLatest {
-                handlerPrePagerTagSelected(it.timeLabels)
-            }
+            communityPublishStore.flow.collectLatest { applyPublishState(it) }
         }
     }
 
     /** 用上一页传入的标签初始化选中的时间标签 */
-    private fun handlerPrePagerTagSelected(tagList: List<Tag>) {
+    internal fun handlerPrePagerTagSelected(tagList: List<Tag>) {
         // This runs on every state emission. Resetting defaultTagId to -1 makes the tag passed in
         // apply only once, on the first emission with a non-empty label list. Later emissions
         // leave the user's choice alone.
@@ -231,7 +211,7 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
                     // uploadLocalPhotos only uploads photos whose photoId is exactly -1.
                     localPhotoList.addAll(allPhotoList.filter { it.photoId <= 0L })
                     tracePublishClick(localPhotoList.size > 0, communitySelectTimeDialog.lastSelectedLabels.map { it.tagName }, allPhotoList.size)
-                    asyncScope.launch { uploadLocalPhotos() }
+                    asyncScope.launch { with(CommunityPublishSceneAgreementCheck(this@CommunityPublishScene)) { checkAgreement() } }
                 } else {
                     Toaster.toast(R.string.community_at_least_one_customer_photo)
                     tracePopTip(getString(R.string.community_at_least_one_customer_photo))
@@ -276,56 +256,8 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
         tvHeadTip.setOnClickListener(this@CommunityPublishScene)
         viewTimeArea.setOnClickListener(this@CommunityPublishScene)
 
-        edtCommunityTitle.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                tvTitleNum.text = "${s?.length ?: 0}/${CommunityCat.TITLE_LIMIT_MAX_LENGTH}"
-                if (s != null) {
-                    // setText calls this listener again with the cut-down text. That text is
-                    // exactly at the limit, so this branch does not run a second time.
-                    if (s.run { this.length > CommunityCat.TITLE_LIMIT_MAX_LENGTH }) {
-                        // For example, with a limit of 30, a 35-character paste keeps characters 0
-                        // to 29 and puts the cursor at 30.
-                        edtCommunityTitle.setText(s.subSequence(0, CommunityCat.TITLE_LIMIT_MAX_LENGTH))
-                        edtCommunityTitle.setSelection(CommunityCat.TITLE_LIMIT_MAX_LENGTH)
-                        Toaster.toast(UtilsCat.String.MAX_LENGTH_HINT)
-                    }
-                }
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-
-            }
-        })
-
-        edtCommunityContent.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                tvContentNum.text = "${s?.length ?: 0}/${CommunityCat.CONTENT_LIMIT_MAX_LENGTH}"
-                // Pasting past the limit keeps only the first CONTENT_LIMIT_MAX_LENGTH characters.
-                // The re-entrant call from setText sees a length within the limit and stops.
-                if (s?.run { this.length > CommunityCat.CONTENT_LIMIT_MAX_LENGTH } == true) {
-                    val lastTempStr = s.subSequence(0, CommunityCat.CONTENT_LIMIT_MAX_LENGTH)
-                    edtCommunityContent.setText(lastTempStr)
-                    edtCommunityContent.setSelection(lastTempStr.length)
-                    // Set the counter again after the cut, so it shows the truncated length and
-                    // not the pasted one.
-                    tvContentNum.text = "${lastTempStr.length}/${CommunityCat.CONTENT_LIMIT_MAX_LENGTH}"
-
-                    Toaster.toast(UtilsCat.String.MAX_LENGTH_HINT)
-                }
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-
-            }
-        })
+        edtCommunityTitle.addTextChangedListener(TitleTextWatcher(this))
+        edtCommunityContent.addTextChangedListener(ContentTextWatcher(this, this@CommunityPublishScene))
 
         initPhotoList()
         initTimeLabel()
@@ -371,6 +303,9 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
 
     private fun initEvent() {
         asyncScope.launch {
+            launch { collectAuthAgreementEvents() }
+            launch { collectPopPublishEvents() }
+            launch { CommunityPublishSceneRefreshTipCollector(this@CommunityPublishScene).collect() }
             // Three collectors read the same event flow, and each one handles only its own event
             // types. collectLatest cancels a handler that is still running when a newer event
             // arrives on that collector.
@@ -379,7 +314,7 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
                     when (event) {
                         is CommunityPublishEvent.PublishSuc -> {
                             Toaster.toast(R.string.community_publish_success)
-                            binding.progressScrollView.isVisible = false
+                            modal.dismiss()
 
                             event.data.also {
                                 toNextPage(it)
@@ -387,7 +322,7 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
                         }
 
                         is CommunityPublishEvent.PublishFail -> {
-                            binding.progressScrollView.isVisible = false
+                            modal.dismiss()
                             Toaster.toast(event.source)
                         }
 
@@ -474,13 +409,13 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
         }
     }
 
-    private fun changeTipPopViewState() {
+    internal fun changeTipPopViewState() {
         // The tip is shown exactly when no photo has a photoId greater than 0, which is the same
         // condition that blocks publishing.
         binding.flPopTip.isVisible = allPhotoList.none { it.photoId > 0L }
     }
 
-    private fun resetTimeLabelAndProduct(reList: List<Tag>, reListPro: List<Product>) {
+    internal fun resetTimeLabelAndProduct(reList: List<Tag>, reListPro: List<Product>) {
         communitySelectTimeDialog.setSelectedLabels(reList)
         // The adapter shows the dialog's lastSelectedLabels after setSelectedLabels, so both show
         // the same selection.
@@ -502,29 +437,29 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
     /** 获取时间标签
      */
     private fun requestTimeLabels() {
-        asyncScope.launch { CommunityPublishStore.getTimeLabel(communityPublishStore.action) }
+        asyncScope.launch { with(CommunityPublishStore) { communityPublishStore.action.getTimeLabel() } }
     }
 
     /** 先上传图片，然后上传描述信息，最后发布*/
-    private fun uploadLocalPhotos() {
+    internal fun uploadLocalPhotos() {
         localPhotoList.clear()
         // Only photos with photoId -1 are uploaded. When the list is empty, the upload step is
         // skipped and publishing happens directly.
         localPhotoList.addAll(allPhotoList.filter { it.photoId == -1L })
         if (localPhotoList.size > 0) {
             asyncScope.launch {
-                CommunityPublishStore.uploadPhotos(localPhotoList.map { File(it.path) }, {
-                    binding.progressScrollView.isVisible = true
-                }, { completed, total ->
-                    binding.progressScrollView.progress = (completed * 1f) / (total * 1f)
-                })
+                CommunityPublishStore.uploadPhotos(
+                    localPhotoList.map { File(it.path) },
+                    ShowUploadingLoading(this@CommunityPublishScene),
+                    UploadPhotosCallback(this@CommunityPublishScene)
+                )
             }
         } else {
             publishCircle()
         }
     }
 
-    private fun publishCircle() {
+    internal fun publishCircle() {
         asyncScope.launch {
             if (!isEdit) {
                 // New publish and edit build the same request. They differ only in the store call
@@ -537,7 +472,7 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
                     allPhotoList,
                     communitySelectTimeDialog.lastSelectedLabels.map { it.tagId }
                 )
-                CommunityPublishStore.publishContent(communityPublishStore.action, params).apply {
+                with(CommunityPublishStore) { communityPublishStore.action.publishContent(params) }.apply {
                     // Both checks must pass: success() and isSuccessful. The returned contentId is
                     // stored before leaving the page, so a later trace reports it.
                     if (success() && isSuccessful) {
@@ -556,7 +491,7 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
                     allPhotoList,
                     communitySelectTimeDialog.lastSelectedLabels.map { it.tagId }
                 )
-                CommunityPublishStore.editContent(communityPublishStore.action, params).apply {
+                with(CommunityPublishStore) { communityPublishStore.action.editContent(params) }.apply {
                     if (success()) {
                         // In edit mode, a successful response with data returns true to the caller
                         // and closes this scene. A successful response with an empty body only
@@ -606,7 +541,7 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
         )
     }
 
-    private fun tracePopTip(tipInfo: String) {
+    internal fun tracePopTip(tipInfo: String) {
         Statist.onEvent(
             "popup_view",
             arrayMapOf(

@@ -23,7 +23,7 @@ internal class CommunityPublishSceneAgreementCheck(private val scene: CommunityP
      */
     suspend fun CoroutineScope.checkAgreement() {
         val response = async {
-            AgreementStore.getCommunityAgreements(scene.agreementStore.action)
+            with(AgreementStore) { scene.agreementStore.action.getCommunityAgreements() }
         }.await()
         // On failure the server message is toasted, with a fixed fallback when it is null, and
         // nothing is uploaded.

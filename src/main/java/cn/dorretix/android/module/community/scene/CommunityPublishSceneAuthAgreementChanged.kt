@@ -9,6 +9,6 @@ internal fun CommunityPublishScene.onAuthAgreementChanged(agree: Boolean) {
     // Refreshes the agreement state on the scene's async scope, so the event collector returns
     // without waiting for the refresh.
     asyncScope.launch {
-        refreshAuthAgreement()
+        CommunityPublishSceneProtocolReporter(this@onAuthAgreementChanged).report()
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun CommunityPublishScene.collectAuthAgreementEvents() {
     // collectLatest cancels an unfinished handler when a newer event arrives; the handler only
     // launches work, so it finishes almost at once.
-    BUS.match("event_auth_community_agreement").collectLatest {
+    BUS.match<Boolean>("event_auth_community_agreement").collectLatest {
         // Throws ClassCastException if an event on this key carries anything other than a Boolean.
         onAuthAgreementChanged(it as Boolean)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun CommunityPublishScene.collectPopPublishEvents() {
     // The event payload is not used; any event on this key pops the scene.
-    BUS.match("event_pop_publish_scene").collectLatest {
+    BUS.match<Any?>("event_pop_publish_scene").collectLatest {
         onPopPublishScene()
     }
 }

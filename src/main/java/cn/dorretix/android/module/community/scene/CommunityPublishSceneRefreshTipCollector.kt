@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal class CommunityPublishSceneRefreshTipCollector(private val scene: CommunityPublishScene) {
     suspend fun collect() {
         // collectLatest cancels an unfinished pass when a newer refresh event arrives.
-        BUS.match("event_community_refresh_tip_view").collectLatest {
+        BUS.match<Any?>("event_community_refresh_tip_view").collectLatest {
             with(scene) {
                 changeTipPopViewState()
                 //校验当前用户标签分类是否存在当前发布的图片中

@@ -23,7 +23,7 @@ class CommunityPublishSceneSelectPicCallback(
                 } ?: ""
             }.map { path ->
                 Photo(
-                    photoUrl = path,
+                    path = path,
                     photoId = -1L
                 )
             }.let { photos ->

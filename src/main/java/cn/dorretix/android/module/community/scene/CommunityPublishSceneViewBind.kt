@@ -7,7 +7,7 @@ import cn.dorretix.android.base.ui.scene.ViewBindScene
 import cn.dorretix.android.base.ui.scene.utils.SceneViewBind
 import cn.dorretix.android.module.community.databinding.CommunitySceneCommunityPublishBinding
 
-class CommunityPublishSceneViewBind(private val scene: ViewBindScene) : SceneViewBind(scene) {
+class CommunityPublishSceneViewBind(private val scene: ViewBindScene) : SceneViewBind<ViewBinding>(scene) {
 
     /**
      * The attach argument is ignored and the binding is always inflated unattached, leaving

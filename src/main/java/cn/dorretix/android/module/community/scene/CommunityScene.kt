@@ -56,7 +56,7 @@ class CommunityScene : BaseScene() {
         const val CUR_SPM_PAGER = "1001.$SPM_B.0.0"
     }
 
-    internal val binding by viewBind<CommunitySceneCommunityBinding>()
+    internal val binding by viewBind(CommunitySceneCommunityBinding::inflate)
     internal val communityStore: CommunityStore by StoreViewModel(this, CommunityStore())
     private var isEnableBack = false
     private var currentSelectedTag = 0
@@ -113,14 +113,14 @@ class CommunityScene : BaseScene() {
 
     private fun initEvent() {
         asyncScope.launch {
-            BUS.match("event_user_update").collectLatest { requestConfig() }
+            BUS.match<Any?>("event_user_update").collectLatest { requestConfig() }
         }
     }
 
     override fun initView(): CommunitySceneCommunityBinding {
         return binding.apply {
             flSearch.debounceClick {
-                setCurClickSpm(CUR_SPM_PAGER)
+                curClickSpm = CUR_SPM_PAGER
                 push(CommunitySearchScene::class.java)
             }
             btnPublish.debounceClick {
@@ -142,7 +142,7 @@ class CommunityScene : BaseScene() {
     }
 
     private fun checkLogin(block: () -> Unit) {
-        if (UserCask.isLogin()) {
+        if (UserCask.isLogin) {
             block()
         } else {
             route("mainto://app/login?to_main=false")
@@ -165,7 +165,7 @@ class CommunityScene : BaseScene() {
                 )
                 adapter = tagAdapter
                 tagAdapter.replace(tagList, currentSelectedTag)
-                tagAdapter.setOnTagItemClick { tag, position ->
+                tagAdapter.onTagItemClick = { tag, position ->
                     currentSelectedTagId = tag.tagId
                     currentSelectedTag = position
                     tagAdapter.updateSelect(position)
@@ -204,18 +204,18 @@ class CommunityScene : BaseScene() {
 
     private fun requestConfig() {
         asyncScope.launch {
-            launch { communityStore.action.fetchCommunityScene() }
-            launch { communityStore.action.fetchUserNewTip() }
+            launch { with(CommunityStore) { communityStore.action.getCommunityScene() } }
+            launch { with(CommunityStore) { communityStore.action.getUserTip() } }
         }
     }
 
     internal fun requestHasUnPublishOrder() {
         asyncScope.launch {
-            val processor = RespProcessor<Any>().apply {
+            val processor = RespProcessor<Boolean>().apply {
                 onData { push(CommunityPublishScene::class.java) }
             }
             processor.onStart?.invoke()
-            val response = communityStore.action.hasUnPublishOrder()
+            val response = CommunityStore.hasUnPublishOrder()
             processor.apiError = processor.parseError(response)
             if (!response.success()) {
                 processor.onError?.invoke(processor.apiError)
@@ -229,12 +229,12 @@ class CommunityScene : BaseScene() {
 
     internal fun requestClearUnReadMsg() {
         asyncScope.launch {
-            val processor = RespProcessor<Any>().apply {
+            val processor = RespProcessor<Boolean>().apply {
                 onData { renderMsgCount(0) }
                 onEnd { pushToHomePage() }
             }
             processor.onStart?.invoke()
-            val response = communityStore.action.clearMsg()
+            val response = CommunityStore.clearMsg()
             processor.apiError = processor.parseError(response)
             if (!response.success()) {
                 processor.onError?.invoke(processor.apiError)
@@ -256,7 +256,7 @@ class CommunityScene : BaseScene() {
                 flow.collectLatest { state ->
                     state.communityScene?.let {
                         renderTab(it.tagList)
-                        renderSearchView(it.searchWord)
+                        renderSearchView(it.defaultSearchWord)
                     }
                     state.userNewTip?.let { renderPublishRandomTip(it) }
                 }
@@ -316,7 +316,7 @@ class CommunityScene : BaseScene() {
             val point = Point()
             wm.defaultDisplay.getSize(point)
             guide.layoutParams = ViewGroup.LayoutParams(point.x, point.y)
-            binding.root.showGuide(guide) { showGuideStepTwo() }
+            showGuide(binding.root, guide) { showGuideStepTwo() }
         }
     }
 
@@ -331,7 +331,7 @@ class CommunityScene : BaseScene() {
                     topMargin = dp2px(93F) + BaseApp.STATUS_HEIGHT
                 }
             }.root
-            binding.root.showGuide(guide) {
+            showGuide(binding.root, guide) {
                 binding.btnPublish.visibility = View.GONE
                 binding.btnHomePage.visibility = View.VISIBLE
                 showGuideStepThree()
@@ -352,7 +352,7 @@ class CommunityScene : BaseScene() {
                     }
                 }
             }.root
-            binding.root.showGuide(guide) {
+            showGuide(binding.root, guide) {
                 binding.btnPublish.visibility = View.VISIBLE
                 binding.btnHomePage.visibility = View.GONE
                 showGuideStepFour()
@@ -373,7 +373,7 @@ class CommunityScene : BaseScene() {
                     }
                 }
             }.root
-            binding.root.showGuide(guide) {
+            showGuide(binding.root, guide) {
                 binding.btnPublish.visibility = View.VISIBLE
                 binding.btnHomePage.visibility = View.VISIBLE
                 GuideCask.guideCommunity = true

@@ -9,7 +9,7 @@ import cn.dorretix.android.module.community.databinding.CommunitySceneCommunityD
 
 internal class CommunitySceneBinder(
     private val scene: ViewBindScene
-) : SceneViewBind(scene) {
+) : SceneViewBind<ViewBinding>(scene) {
     /**
      * The attach flag is ignored and the layout is always inflated unattached, leaving attachment
      * to the scene.

@@ -12,7 +12,7 @@ import cn.dorretix.android.module.community.databinding.CommunitySceneCommunityB
  */
 class CommunitySceneViewBind(
     private val scene: ViewBindScene
-) : SceneViewBind(scene) {
+) : SceneViewBind<ViewBinding>(scene) {
 
     /**
      * Ignores the attach flag and always inflates detached into the container, so layout params

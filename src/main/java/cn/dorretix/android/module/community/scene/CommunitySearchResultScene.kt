@@ -36,10 +36,10 @@ class CommunitySearchResultScene : BaseScene() {
         private const val spmC = "1001_loc"//日志c位id
     }
 
-    private val binding by viewBind<CommunitySceneSearchResultBinding>()
+    internal val binding by viewBind(CommunitySceneSearchResultBinding::inflate)
 
     //状态管理
-    private val communitySearchResultStore by StoreViewModel(this, CommunitySearchResultStore())
+    internal val communitySearchResultStore by StoreViewModel(this, CommunitySearchResultStore())
 
     //初始化适配器
     val listAdapter by lazy { CommunitySearchListAdapter(this) }
@@ -100,23 +100,21 @@ class CommunitySearchResultScene : BaseScene() {
             adapter = listAdapter
         }
         //Item点击事件
-        listAdapter.setOnItemClick { item, position, photoRatio ->
+        listAdapter.onItemClick = { item, position, photoRatio ->
             push(CommunityDetailScene::class.java, bundleOf("community_id" to item.contentId, "photo_ratio" to photoRatio, "is_circle_edit" to true))//跳转至详情页
             traceContentClick(item.contentId, position)//埋点
         }
         //Item点赞事件
-        listAdapter.setOnLikeClick { item, position ->
+        listAdapter.onLikeClick = { item, position ->
             //点赞
-            if (item.isLike) {
-                // The branch launches likeContent when item.isLike is already true, so the flag's
-                // value at click time decides the call.
+            if (!item.isLike) {
                 asyncScope.launch {
-                    likeContent(item, position)
+                    likeCommunity(this@CommunitySearchResultScene, item, position)
                 }
             } else {
                 //取消点赞
                 asyncScope.launch {
-                    unlikeContent(item, position)
+                    unlikeCommunity(this@CommunitySearchResultScene, item, position)
                 }
             }
         }
@@ -143,37 +141,37 @@ class CommunitySearchResultScene : BaseScene() {
         asyncScope.launch {
             // collectLatest cancels the handling of a previous state when a newer one arrives, so
             // observeStore only ever finishes for the latest state.
-            communitySearchResultStore.flow.collectLatest { observeStore(it, this@CommunitySearchResultScene) }
+            communitySearchResultStore.flow.collectLatest { SearchResultDataHandler(this@CommunitySearchResultScene).handle(it) }
         }
     }
 
     private fun initData() {
         asyncScope.launch {
             //创建接口类监听器
-            launch { loadSection1() }
-            launch { loadSection2() }
-            launch { loadSection3() }
-            launch { loadSection4() }
-            launch { loadSection5() }
-            launch { loadSection6() }
+            launch { collectSearchKey() }
+            launch { collectEventLike() }
+            launch { collectEventUnlike() }
+            launch { collectDeleteEvents(this@CommunitySearchResultScene) }
+            launch { collectEditEvents(this@CommunitySearchResultScene) }
+            launch { collectPageViewEvents(this@CommunitySearchResultScene) }
         }
     }
 
     //搜索接口
-    private fun requestSearch(curPage: Int = 1, pageSize: Int = 10) {
+    internal fun requestSearch(curPage: Int = 1, pageSize: Int = 10) {
         Logger.e("查询请求类型：${curType}")
         Logger.e("查询请求页数：${curPage}")
         asyncScope.launch {
             val action = communitySearchResultStore.action
             //推荐
             when (curType) {
-                "search_type_recommend" -> launch { requestRecommend(action, curPage, pageSize)  }
+                "search_type_recommend" -> launch { SearchRecommendRequest(action, this@CommunitySearchResultScene, curPage, pageSize).run() }
                 //精选
-                "search_type_select" -> launch { requestSelect(action, curPage, pageSize) }
+                "search_type_select" -> launch { SearchStarRequest(action, this@CommunitySearchResultScene, curPage, pageSize).run() }
                 //热门
-                "search_type_hot" -> launch { requestHot(action, curPage, pageSize) }
+                "search_type_hot" -> launch { SearchHotRequest(action, this@CommunitySearchResultScene, curPage, pageSize).run() }
                 //最新
-                "search_type_new" -> launch { requestNew(action, curPage, pageSize) }
+                "search_type_new" -> launch { SearchPublishTimeRequest(action, this@CommunitySearchResultScene, curPage, pageSize).run() }
             }
         }
     }

@@ -7,7 +7,7 @@ import cn.dorretix.android.base.ui.scene.ViewBindScene
 import cn.dorretix.android.base.ui.scene.utils.SceneViewBind
 import cn.dorretix.android.module.community.databinding.CommunitySceneSearchResultBinding
 
-class CommunitySearchResultSceneViewBind(scene: ViewBindScene) : SceneViewBind(scene) {
+class CommunitySearchResultSceneViewBind(scene: ViewBindScene) : SceneViewBind<ViewBinding>(scene) {
 
     /**
      * Always inflates without attaching to container, whatever attach is, so the caller must add

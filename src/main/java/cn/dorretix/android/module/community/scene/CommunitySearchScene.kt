@@ -35,7 +35,7 @@ import cn.dorretix.android.module.community.adapter.CommunitySearchHistoryLabelA
 import cn.dorretix.android.module.community.adapter.CommunitySearchHotLabelAdapter
 import cn.dorretix.android.module.community.databinding.CommunitySceneSearchBinding
 import cn.dorretix.android.module.community.utils.CommunitySearchHistoryCask
-import com.bytedance.scene.Scene
+import com.bytedance.scene.group.UserVisibleHintGroupScene
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.squareup.moshi.Types
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  */
 class CommunitySearchScene : BaseScene(), View.OnClickListener {
 
-    private val binding: CommunitySceneSearchBinding by viewBind { inflater, container ->
+    private val binding: CommunitySceneSearchBinding by viewBind { inflater, container, _ ->
         CommunitySceneSearchBinding.inflate(
             inflater,
             container,
@@ -70,7 +70,7 @@ class CommunitySearchScene : BaseScene(), View.OnClickListener {
     override fun initView(): CommunitySceneSearchBinding {
         // previousSpm must be set before initList, which passes it to every result page.
         arguments?.getString("arg_pre_spm")?.let {
-            setPreSpm(it)
+            preSpm = it
             previousSpm = it
         }
         initHistory()
@@ -171,11 +171,11 @@ class CommunitySearchScene : BaseScene(), View.OnClickListener {
         historySearchAdapter = CommunitySearchHistoryLabelAdapter()
         binding.rvHistory.adapter = historySearchAdapter
         // 设置删除标签回调
-        historySearchAdapter.setOnDeleteTagClick { history, position ->
+        historySearchAdapter.onDeleteTagClick = { history, position ->
             handlerDeleteTag(history, position)
         }
         // 设置标签点击回调，直接根据标签的文字点击搜索
-        historySearchAdapter.setOnTagClick {
+        historySearchAdapter.onTagClick = {
             searchWord = it
             binding.edtSearch.setText(searchWord)
             binding.edtSearch.setSelection(it.length)
@@ -195,7 +195,7 @@ class CommunitySearchScene : BaseScene(), View.OnClickListener {
         hotSearchAdapter = CommunitySearchHotLabelAdapter()
         binding.rvHotList.adapter = hotSearchAdapter
         // 设置标签点击回调，直接根据标签的文字点击搜索
-        hotSearchAdapter.setOnTagClick {
+        hotSearchAdapter.onTagClick = {
             searchWord = it
             binding.edtSearch.setText(searchWord)
             binding.edtSearch.setSelection(it.length)
@@ -214,7 +214,7 @@ class CommunitySearchScene : BaseScene(), View.OnClickListener {
         binding.tabLayout.addTabs(tabList)
         binding.tabLayout.selectTab(0)
         binding.tabLayout.withViewPager2(binding.vpSearchResult)
-        val list = ArrayList<Scene>()
+        val list = ArrayList<UserVisibleHintGroupScene>()
         list.add(
             CommunitySearchResultScene().apply {
                 arguments = bundleOf(
@@ -366,7 +366,7 @@ class CommunitySearchScene : BaseScene(), View.OnClickListener {
             // Both children run in parallel: the store fetch and, for logged-out users, the local
             // render.
             launch {
-                action.getSearchHistoryAndHot()
+                CommunitySearchStore.getSearchHistoryAndHot(action)
             }
             launch {
                 if (!UserCask.isLogin) {    // 未登录状态
@@ -456,7 +456,7 @@ class CommunitySearchScene : BaseScene(), View.OnClickListener {
                         resp.data()
                         // History is refetched only after a successful add, so the list reflects
                         // the new word from the server.
-                        action.getSearchHistoryAndHot()
+                        CommunitySearchStore.getSearchHistoryAndHot(action)
                     }
                 }
             }

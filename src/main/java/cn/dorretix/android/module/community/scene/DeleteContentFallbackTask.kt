@@ -17,12 +17,11 @@ class DeleteContentFallbackTask(
     private val scene: CommunityDetailScene
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val resp = CommunityDetailStore.deleteContent(
-            scene.communityDetailStore.action,
+        val resp = with(CommunityDetailStore) { scene.communityDetailStore.action.deleteContent(
             ContentIdReq(
                 scene.contentId
             )
-        )
+        ) }
         // A failure toasts the server message or the fallback text; an empty body is only logged.
         when {
             !resp.success() -> Toaster.toast(resp.error().message ?: "小海马迷路了～")

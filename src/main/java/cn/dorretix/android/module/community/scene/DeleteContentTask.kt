@@ -17,12 +17,11 @@ class DeleteContentTask(
     private val scene: CommunityDetailScene,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val resp = CommunityDetailStore.deleteContent(
-            scene.communityDetailStore.action,
+        val resp = with(CommunityDetailStore) { scene.communityDetailStore.action.deleteContent(
             ContentIdReq(
                 scene.contentId
             )
-        )
+        ) }
         // Order matters: a failed response toasts the server message, or a fallback text when the
         // message is null.
         when {

@@ -21,8 +21,7 @@ internal suspend fun likeCommunity(
     result: CommunitySearchResult,
     position: Int,
 ) {
-    CommunitySearchResultStore
-        .like(scene.communitySearchResultStore.action, ContentIdReq(result.contentId))
+    with(CommunitySearchResultStore) { scene.communitySearchResultStore.action.like(ContentIdReq(result.contentId)) }
         .let { resp ->
             if (resp.success().not()) {
                 // A failed request only shows a toast; the like state and count stay as they were.

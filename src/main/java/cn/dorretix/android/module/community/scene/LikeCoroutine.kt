@@ -27,7 +27,7 @@ internal class LikeCoroutine(
      */
     suspend fun run() {
         val req = ContentIdReq(scene.contentId)
-        val resp = CommunityDetailStore.like(action, req)
+        val resp = with(CommunityDetailStore) { action.like(req) }
         if (!resp.success()) {
             // Falls back to a fixed message when the error carries none.
             Toaster.toast(resp.error().message ?: "小海马迷路了～")
@@ -39,7 +39,7 @@ internal class LikeCoroutine(
                 BUS.send("event_community_like", EventLikeInfo(scene.contentId, scene.javaClass.name))
                 // Nothing below runs when communityDetail is null, so the count text is then left
                 // as it was.
-                scene.communityDetailStore.state.communityDetail?.like = isLike
+                scene.communityDetailStore.state.communityDetail?.isLike = isLike
                 scene.communityDetailStore.state.communityDetail?.apply {
                     // Adds one locally rather than refetching; 9 likes become 10 on screen.
                     this.likeNum = this.likeNum + 1

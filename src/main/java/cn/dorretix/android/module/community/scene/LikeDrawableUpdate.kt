@@ -15,9 +15,9 @@ internal class LikeDrawableUpdate(
     override fun invoke() {
         scene.binding.tvThumbsUp.withDrawable(
             R.drawable.community_ic_like_red,
-            drawableHeight = scene.dp2px(26f),
+            leftDrawableSize = scene.dp2px(26f),
             textSize = 13f,
-            color = ContextCompat.getColor(
+            textColor = ContextCompat.getColor(
                 scene.requireSceneContext(),
                 R.color.base_red_400
             )

@@ -7,7 +7,6 @@ import androidx.collection.arrayMapOf
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import cn.dorretix.android.arch.bus.ActionBus
 import cn.dorretix.android.arch.ui.ext.debounceClick
 import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.http.data
@@ -16,22 +15,14 @@ import cn.dorretix.android.base.model.Pager
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.base.ui.scene.utils.StoreViewModel
 import cn.dorretix.android.base.ui.scene.utils.viewBind
-import cn.dorretix.android.bu.community.bus.ArguActionDeleteCommunity
-import cn.dorretix.android.bu.community.bus.ArguActionOrderCancel
-import cn.dorretix.android.bu.community.bus.ArguActionOrderExpire
-import cn.dorretix.android.bu.community.bus.ArguActionUpdateCommunityCount
-import cn.dorretix.android.bu.community.bus.ArguActionUpdateCommunityDraft
-import cn.dorretix.android.bu.community.bus.ArguActionUpdateCommunityLike
 import cn.dorretix.android.bu.community.model.CommunityDetail
 import cn.dorretix.android.bu.community.model.PublishInfo
 import cn.dorretix.android.bu.community.model.UserTag
 import cn.dorretix.android.bu.community.state.CommunityStore
-import cn.dorretix.android.module.community.CommunityNavRoutes
 import cn.dorretix.android.module.community.R
 import cn.dorretix.android.module.community.adapter.CommunityListAdapter
 import cn.dorretix.android.module.community.databinding.CommunitySceneMyCommunityBinding
 import cn.dorretix.android.third.statistic.Statist
-import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -42,15 +33,15 @@ class MyCommunityScene : BaseScene() {
 
     override val isFullScreen: Boolean = true
 
-    private val binding by viewBind<CommunitySceneMyCommunityBinding>()
+    internal val binding by viewBind(CommunitySceneMyCommunityBinding::inflate)
 
     private val communityStore by StoreViewModel(this, CommunityStore())
 
     private var isHasNextPage = false
 
-    private val listAdapter by lazy { CommunityListAdapter(this) }
+    internal val listAdapter by lazy { CommunityListAdapter(this) }
 
-    private var page = 1
+    internal var page = 1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,7 +68,7 @@ class MyCommunityScene : BaseScene() {
                 }
         }
         listAdapter.run {
-            setOnItemClick { item, position, ratio ->
+            onItemClick = { item, position, ratio ->
                 push(
                     CommunityDetailScene::class.java,
                     bundleOf(
@@ -86,7 +77,7 @@ class MyCommunityScene : BaseScene() {
                     )
                 )
             }
-            setOnItemLikeClick { item, position ->
+            onItemLikeClick = { item, position ->
                 if (item.isLike) {
                     requestCancelLike(item, position)
                 } else {
@@ -102,7 +93,7 @@ class MyCommunityScene : BaseScene() {
         }
     }
 
-    private fun request(page: Int) {
+    internal fun request(page: Int) {
         asyncScope.launch {
             with(CommunityStore) {
                 // Every page, the first one included, is requested with 10 items.
@@ -115,24 +106,11 @@ class MyCommunityScene : BaseScene() {
         asyncScope.launch {
             // collectLatest drops the rendering of a state as soon as a newer one arrives, so only
             // the latest pager is drawn.
-            communityStore.flow
-                .collectLatest { state ->
-                    val statePager = state.myCommunityPager
-                    calcPageInfo(statePager)
-                    // This runs after calcPageInfo and overrides its load-more flag. A non-empty
-                    // list turns load more back on even when isHasNextPage is false, so the
-                    // load-more listener has to check isHasNextPage itself.
-                    renderEmptyView(statePager.isEmpty)
-                    listAdapter.setList(statePager.list)
-                    // The footer state is set only after the list has been replaced. Ending the
-                    // load-more indicator first would let it finish before the new items are
-                    // shown.
-                    renderFooterView()
-                }
+            communityStore.flow.collectLatest { renderMyCommunityPage(it) }
         }
     }
 
-    private fun calcPageInfo(statePager: Pager<CommunityDetail>) {
+    internal fun calcPageInfo(statePager: Pager<CommunityDetail>) {
         // Load more is enabled only while the pages fetched so far fall short of the total. For
         // example, page 2 with pageSize 10 and a total of 25 gives 20 < 25, so there is another
         // page. With a total of 20 it gives 20 < 20, which is false, so loading stops.
@@ -147,7 +125,7 @@ class MyCommunityScene : BaseScene() {
         page = statePager.page
     }
 
-    private fun renderEmptyView(isEmpty: Boolean) {
+    internal fun renderEmptyView(isEmpty: Boolean) {
         if (isEmpty) {
             binding.recycler.isVisible = false
             binding.empty.root.isVisible = true
@@ -159,7 +137,7 @@ class MyCommunityScene : BaseScene() {
         }
     }
 
-    private fun renderFooterView() {
+    internal fun renderFooterView() {
         if (isHasNextPage) {
             binding.refreshLayout.finishLoadMore()
         } else {
@@ -172,47 +150,12 @@ class MyCommunityScene : BaseScene() {
         // indefinitely, so putting them in sequence would leave every later subscription
         // unreached.
         asyncScope.launch {
-            launch {
-                ActionBus.toEvent<ArguActionOrderCancel>()
-                    .collectLatest {
-                        // Cancelled and expired orders both trigger the same unpublished-list
-                        // update.
-                        communityStore.action.updateMyCommunityListUnPublish()
-                    }
-            }
-            launch {
-                ActionBus.toEvent<ArguActionOrderExpire>()
-                    .collectLatest {
-                        communityStore.action.updateMyCommunityListUnPublish()
-                    }
-            }
-            launch {
-                ActionBus.toEvent<ArguActionUpdateCommunityCount>()
-                    .collectLatest { event ->
-                        communityStore.action.updateMyCommunityListCount(
-                            event.contentId,
-                            event.commentCount
-                        )
-                    }
-            }
-            launch {
-                ActionBus.toEvent<ArguActionUpdateCommunityDraft>()
-                    .collectLatest { event ->
-                        communityStore.action.updateMyCommunityList(event.entity)
-                    }
-            }
-            launch {
-                ActionBus.toEvent<ArguActionUpdateCommunityLike>()
-                    .collectLatest { event ->
-                        communityStore.action.updateMyCommunityListLike(event.entity)
-                    }
-            }
-            launch {
-                ActionBus.toEvent<ArguActionDeleteCommunity>()
-                    .collectLatest { event ->
-                        communityStore.action.deleteMyCommunity(event.entity)
-                    }
-            }
+            launch { DeleteEventListener(this@MyCommunityScene).listen() }
+            launch { LikeEventListener(this@MyCommunityScene).listen() }
+            launch { UnlikeEventListener(this@MyCommunityScene).listen() }
+            launch { PageViewEventListener(this@MyCommunityScene).listen() }
+            launch { NewPublishEventListener(this@MyCommunityScene).listen() }
+            launch { collectCommunityEdit() }
         }
     }
 
@@ -221,11 +164,7 @@ class MyCommunityScene : BaseScene() {
             val processor = RespProcessor<PublishInfo>()
             // Navigation to the prepare route happens only when the check returns non-null data.
             // An error or an empty body leaves the user on this screen.
-            processor.onData {
-                ARouter.getInstance()
-                    .build(CommunityNavRoutes.BU_PREPARE_PATH)
-                    .navigation()
-            }
+            processor.onData { onUnPublishOrderResult(it) }
             // These steps replay the processor lifecycle by hand: start, parse the error, then
             // either the error handler or the response and data handlers, and finally end. onData
             // runs only when the response succeeded and carries non-null data.
@@ -244,19 +183,9 @@ class MyCommunityScene : BaseScene() {
 
     private fun requestLike(item: CommunityDetail, position: Int) {
         asyncScope.launch {
-            val processor = RespProcessor<Unit>()
-            processor.onData {
-                traceClickLikeEvent(
-                    contentId = item.contentId,
-                    title = item.title,
-                    userTags = item.tags,
-                    isLike = true
-                )
-            }
-            // If liking fails, the item is rebound so it shows its current state again.
-            processor.onError {
-                listAdapter.notifyItemChanged(position)
-            }
+            val processor = RespProcessor<Boolean>()
+            processor.onData { onLikeResult(it, item, position) }
+            processor.onError { onLikeError(it, position) }
             processor.onStart?.invoke()
             // The like is reported to statistics only after the server call succeeds.
             val response = CommunityStore.likeCommunity(item.contentId)
@@ -273,18 +202,9 @@ class MyCommunityScene : BaseScene() {
 
     private fun requestCancelLike(item: CommunityDetail, position: Int) {
         asyncScope.launch {
-            val processor = RespProcessor<Unit>()
-            processor.onData {
-                traceClickLikeEvent(
-                    contentId = item.contentId,
-                    title = item.title,
-                    userTags = item.tags,
-                    isLike = false
-                )
-            }
-            // An empty error handler is set for cancelling a like, so a failed cancel changes
-            // nothing on screen.
-            processor.onError { }
+            val processor = RespProcessor<Boolean>()
+            processor.onData { onCancelLikeResult(it, item, position) }
+            processor.onError { onCancelLikeError(it) }
             processor.onStart?.invoke()
             val response = CommunityStore.cancelLikeCommunity(item.contentId)
             processor.apiError = processor.parseError(response)
@@ -298,7 +218,7 @@ class MyCommunityScene : BaseScene() {
         }
     }
 
-    private fun traceClickLikeEvent(
+    internal fun traceClickLikeEvent(
         contentId: Long,
         title: String = "",
         userTags: List<UserTag> = emptyList(),

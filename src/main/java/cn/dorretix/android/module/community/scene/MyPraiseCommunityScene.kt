@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class MyPraiseCommunityScene : BaseScene() {
-    override val binding: CommunitySceneMyPraiseBinding by viewBind { inflater, container, _ ->
+    val binding: CommunitySceneMyPraiseBinding by viewBind { inflater, container, _ ->
         CommunitySceneMyPraiseBinding.inflate(inflater, container, false)
     }
     override val isFullScreen: Boolean = true
@@ -66,7 +66,7 @@ class MyPraiseCommunityScene : BaseScene() {
                 it.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
             }
 
-        listAdapter.setOnItemClick { item, _, ratio ->
+        listAdapter.onItemClick = { item, _, ratio ->
             push(
                 CommunityDetailScene::class.java,
 
@@ -77,7 +77,7 @@ class MyPraiseCommunityScene : BaseScene() {
             )
         }
 
-        listAdapter.setOnItemLikeClick { item, position ->
+        listAdapter.onItemLikeClick = { item, position ->
             if (item.isLike) {
                 requestCancelLike(item, position)
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Marks the item with the event's contentId as liked; suspends while the bus flow is collected.
  */
-private suspend fun CommunityChildScene.observeLike() {
+internal suspend fun CommunityChildScene.observeLike() {
     BUS.match<EventLikeInfo>("event_community_like")
         .collectLatest { info ->
             listAdapter.refreshLikeStatus(info.contentId, true)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends for as long as the bus flow stays active; collectLatest cancels an unfinished handler
  * when a newer publish event arrives.
  */
-private suspend fun CommunityChildScene.observeNewPublish() {
+internal suspend fun CommunityChildScene.observeNewPublish() {
     BUS.match<CommunityDetail>("event_community_new_publish")
         .collectLatest { detail ->
             if (currentTabPosition == 0) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Replaces the shown view count with the count carried by the event, keyed by contentId.
  */
-private suspend fun CommunityChildScene.observePageView() {
+internal suspend fun CommunityChildScene.observePageView() {
     BUS.match<EventPageView>("event_community_page_view")
         .collectLatest { view ->
             listAdapter.updatePageViewCount(view.contentId, view.pageViewCount)

@@ -3,7 +3,7 @@ package cn.dorretix.android.module.community.scene
 import cn.dorretix.android.base.utils.BUS
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun CommunityChildScene.observeRefreshList() {
+internal suspend fun CommunityChildScene.observeRefreshList() {
     BUS.match<Unit>("event_community_refresh_list")
         .collectLatest {
             // Reloads from page 1, so the list starts over rather than appending.

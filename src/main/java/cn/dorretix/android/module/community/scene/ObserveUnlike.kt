@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Mirror of observeLike: the item with the event's contentId gets its like status set to false.
  */
-private suspend fun CommunityChildScene.observeUnlike() {
+internal suspend fun CommunityChildScene.observeUnlike() {
     BUS.match<EventLikeInfo>("event_community_unlike")
         .collectLatest { info ->
             listAdapter.refreshLikeStatus(info.contentId, false)

@@ -5,6 +5,6 @@ import cn.dorretix.android.bu.community.model.CommunityDetail
 /**
  * Passes the whole detail to the adapter, which decides which item it replaces.
  */
-private fun CommunityChildScene.onCommunityUpdated(detail: CommunityDetail) {
+internal fun CommunityChildScene.onCommunityUpdated(detail: CommunityDetail) {
     listAdapter.update(detail)
 }

@@ -12,7 +12,7 @@ internal fun CommunitySearchResultScene.onEventLike(info: EventLikeInfo) {
     val index = results.data.indexOf(item)
     // The item is mutated in place, so the list data stays correct even when no redraw happens
     // below.
-    item.like = true
+    item.isLike = true
     item.likeNum += 1
     val layoutManager = binding.rvSearchList.layoutManager
     if (layoutManager is StaggeredGridLayoutManager) {

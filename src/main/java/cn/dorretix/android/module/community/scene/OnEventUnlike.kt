@@ -10,7 +10,7 @@ internal fun CommunitySearchResultScene.onEventUnlike(info: EventLikeInfo) {
     if (info.pageName == javaClass.name) return
     val item = results.data.firstOrNull { it.contentId == info.contentId } ?: return
     val index = results.data.indexOf(item)
-    item.like = false
+    item.isLike = false
     // likeNum has no lower bound here; a repeated unlike would keep decrementing it.
     item.likeNum -= 1
     val layoutManager = binding.rvSearchList.layoutManager

@@ -168,7 +168,7 @@ class PicItemClickListener(
                             }
                             .setMaxSelectNum(9 - scene.allPhotoList.size)
                             .setSelectLimitTipsListener { context, config, limitType -> false }
-                            .forSceneResult(SelectResultListener(scene, adapter))
+                            .forSceneResult(CommunityPublishSceneSelectPicCallback(scene, adapter))
                     }
                 }
                 request("android.permission.READ_EXTERNAL_STORAGE", true)

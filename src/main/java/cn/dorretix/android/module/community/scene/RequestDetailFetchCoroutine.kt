@@ -10,6 +10,6 @@ internal class RequestDetailFetchCoroutine(
     private val scene: CommunityDetailScene
 ) {
     suspend fun run() {
-        CommunityDetailStore.getCommunityDetail(scene.communityDetailStore.action, scene.contentId)
+        with(CommunityDetailStore) { scene.communityDetailStore.action.getCommunityDetail(scene.contentId) }
     }
 }

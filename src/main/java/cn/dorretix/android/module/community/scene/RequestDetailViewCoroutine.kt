@@ -11,6 +11,6 @@ internal class RequestDetailViewCoroutine(
     private val scene: CommunityDetailScene
 ) {
     suspend fun run() {
-        CommunityDetailStore.viewContent(scene.communityDetailStore.action, ContentIdReq(scene.contentId))
+        with(CommunityDetailStore) { scene.communityDetailStore.action.viewContent(ContentIdReq(scene.contentId)) }
     }
 }

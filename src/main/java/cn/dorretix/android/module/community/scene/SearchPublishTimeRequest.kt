@@ -17,8 +17,8 @@ class SearchPublishTimeRequest(private val action: Action<CommunitySearchResultS
      * The result reaches the caller through action, not as a return value.
      */
     suspend fun run() {
-        CommunitySearchResultStore.getSearchResult(action, scene.searchKey,
-            "publishTime", curPage, pageSize)
+        with(CommunitySearchResultStore) { action.getSearchResult(scene.searchKey,
+            "publishTime", curPage, pageSize) }
     }
 
 }

@@ -17,8 +17,8 @@ class SearchRecommendRequest(private val action: Action<CommunitySearchResultSta
      * The result reaches the caller through action, not as a return value.
      */
     suspend fun run() {
-        CommunitySearchResultStore.getSearchResult(action, scene.searchKey,
-            "recommend", curPage, pageSize)
+        with(CommunitySearchResultStore) { action.getSearchResult(scene.searchKey,
+            "recommend", curPage, pageSize) }
     }
 
 }

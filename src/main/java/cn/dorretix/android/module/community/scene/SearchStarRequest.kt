@@ -17,8 +17,8 @@ class SearchStarRequest(private val action: Action<CommunitySearchResultState>,
      * The result reaches the caller through action; nothing is returned.
      */
     suspend fun run() {
-        CommunitySearchResultStore.getSearchResult(action, scene.searchKey,
-            "star", curPage, pageSize)
+        with(CommunitySearchResultStore) { action.getSearchResult(scene.searchKey,
+            "star", curPage, pageSize) }
     }
 
 }

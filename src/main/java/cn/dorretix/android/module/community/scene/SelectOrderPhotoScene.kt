@@ -113,11 +113,11 @@ class SelectOrderPhotoScene : BaseScene() {
                     // append, so selection context is set once.
                     if (page == 1) {
                         listAdapter.replace(
-                            list = state.orderAlbumPhotoPager.data,
-                            canSelectCount = allowChoosePhotoCount,
+                            data = state.orderAlbumPhotoPager.data,
+                            allowSelectCount = allowChoosePhotoCount,
                             isModify = isModify,
                             orderNum = mOrderNum.orEmpty(),
-                            originSelectedPhotos = mPhotos
+                            selectedPhotos = mPhotos
                         )
                     } else {
                         listAdapter.addAll(state.orderAlbumPhotoPager.data)
@@ -129,10 +129,10 @@ class SelectOrderPhotoScene : BaseScene() {
                 // independently of the pager branch above.
                 state.orderAlbumPhoto?.let {
                     listAdapter.replaceOfModify(
-                        list = it,
-                        canSelectCount = allowChoosePhotoCount,
-                        originSelectedPhotos = mPhotos,
-                        currentOrderNum = mOrderNum.orEmpty()
+                        albumPhoto = it,
+                        allowSelectCount = allowChoosePhotoCount,
+                        selectedPhotos = mPhotos,
+                        orderNum = mOrderNum.orEmpty()
                     )
                 }
 
@@ -142,10 +142,10 @@ class SelectOrderPhotoScene : BaseScene() {
 
     override fun initView(): CommunitySceneSelectOrderPhotoBinding {
         binding.recycler.adapter = listAdapter
-        listAdapter.setOnAnyPhotoClick { index, item ->
+        listAdapter.onAnyPhotoClick = { index, item ->
             push(
-                sceneClass = PreviewImageScene::class.java,
-                bundle = bundleOf(
+                PreviewImageScene::class.java,
+                bundleOf(
                     "img_list" to listOf(
                         PreviewImage(item.host + item.path)
                     )
@@ -153,7 +153,7 @@ class SelectOrderPhotoScene : BaseScene() {
             )
         }
 
-        listAdapter.setOnPhotoSelectedClick { pos, orderNum, selectedPhotos ->
+        listAdapter.onPhotoSelectedClick = { pos, orderNum, selectedPhotos ->
             mSelectedOrderNum = orderNum
             selectedPhotoList.clear()
             selectedPhotoList.addAll(selectedPhotos)
@@ -166,16 +166,16 @@ class SelectOrderPhotoScene : BaseScene() {
 
         binding.rvPreview.layoutManager = LinearLayoutManager(binding.context, RecyclerView.HORIZONTAL, false)
         binding.rvPreview.adapter = previewAdapter
-        previewAdapter.setOnPreviewPhoto { list, i ->
+        previewAdapter.onPreviewPhoto = { list, i ->
             val photoList = list.map { PreviewImage(it.host + it.path) }
             push(
-                sceneClass = PreviewImageScene::class.java,
-                bundle = bundleOf("img_list" to photoList, "position" to i)
+                PreviewImageScene::class.java,
+                bundleOf("img_list" to photoList, "position" to i)
             )
         }
         // The selection list and the preview list are trimmed separately; the preview copy is cut
         // by position, the selection by photo equality.
-        previewAdapter.setOnDeletePhoto { photo, position ->
+        previewAdapter.onDeletePhoto = { photo, position ->
             selectedPhotoList.remove(photo)
             // With nothing left selected the order binding is dropped, letting photos from any
             // order be chosen next.
@@ -241,7 +241,7 @@ class SelectOrderPhotoScene : BaseScene() {
         binding.flPreview.isVisible = photoData.isNotEmpty()
         if (photoData.isNotEmpty()) {
             previewAdapter.replace(photoData)
-            binding.tvSelectedCount.text = resString(binding.context, R.string.community_selected_photo_count, photoData.size)
+            binding.tvSelectedCount.text = binding.context.resString(R.string.community_selected_photo_count, photoData.size)
             (binding.refresh.layoutParams as ConstraintLayout.LayoutParams).apply {
                 bottomToTop = R.id.flPreview
                 binding.refresh.layoutParams = this

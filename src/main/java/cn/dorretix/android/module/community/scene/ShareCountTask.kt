@@ -17,12 +17,11 @@ class ShareCountTask(
     private val scene: CommunityDetailScene,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val resp = CommunityDetailStore.shareContent(
-            scene.communityDetailStore.action,
+        val resp = with(CommunityDetailStore) { scene.communityDetailStore.action.shareContent(
             ContentIdReq(
                 scene.contentId
             )
-        )
+        ) }
         // A failure toasts the error; an empty body is only logged.
         when {
             !resp.success() -> Toaster.toast(resp.error().message ?: "小海马迷路了～")

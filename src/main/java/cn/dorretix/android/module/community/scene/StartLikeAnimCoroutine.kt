@@ -17,7 +17,7 @@ internal class StartLikeAnimCoroutine(
 ) {
     fun run() {
         BUS.send("event_community_like", EventLikeInfo(scene.contentId, scene.javaClass.name))
-        scene.communityDetailStore.state.communityDetail?.like = true
+        scene.communityDetailStore.state.communityDetail?.isLike = true
         scene.communityDetailStore.state.communityDetail?.apply {
             // No check on the current like state is made here, so calling this twice counts two
             // likes.
@@ -25,10 +25,10 @@ internal class StartLikeAnimCoroutine(
             scene.binding.tvThumbsUp.text = this.likeNum.formatCount()
         }
         scene.binding.tvThumbsUp.withDrawable(
-            drawableId = R.drawable.community_ic_like_red,
-            drawableHeight = scene.dp2px(26f),
+            leftDrawable = R.drawable.community_ic_like_red,
+            leftDrawableSize = scene.dp2px(26f),
             textSize = 13f,
-            color = ContextCompat.getColor(scene.requireSceneContext(), R.color.base_red_400)
+            textColor = ContextCompat.getColor(scene.requireSceneContext(), R.color.base_red_400)
         )
         scene.mIsLike = true
     }

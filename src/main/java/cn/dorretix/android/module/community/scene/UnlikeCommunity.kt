@@ -21,8 +21,7 @@ internal suspend fun unlikeCommunity(
     result: CommunitySearchResult,
     position: Int,
 ) {
-    CommunitySearchResultStore
-        .unlike(scene.communitySearchResultStore.action, ContentIdReq(result.contentId))
+    with(CommunitySearchResultStore) { scene.communitySearchResultStore.action.unlike(ContentIdReq(result.contentId)) }
         .let { resp ->
             if (resp.success().not()) {
                 // A failed request only shows a toast and leaves the item unchanged, with a

@@ -29,14 +29,14 @@ internal class UnlikeCoroutine(
      */
     suspend fun run() {
         val req = ContentIdReq(scene.contentId)
-        val resp = CommunityDetailStore.unlike(action, req)
+        val resp = with(CommunityDetailStore) { action.unlike(req) }
         if (!resp.success()) {
             Toaster.toast(resp.error().message ?: "小海马迷路了～")
         } else if (resp.notEmpty()) {
             if (resp.data()!!) {
                 scene.traceClickLikeEvent(false)
                 BUS.send("event_community_unlike", EventLikeInfo(scene.contentId, scene.javaClass.name))
-                scene.communityDetailStore.state.communityDetail?.like = isLike
+                scene.communityDetailStore.state.communityDetail?.isLike = isLike
                 scene.communityDetailStore.state.communityDetail?.apply {
                     // Decrements locally; at 0 or below the button shows the plain like label
                     // instead of a number, so 1 like becomes the label rather than "0".
@@ -51,9 +51,9 @@ internal class UnlikeCoroutine(
                 // unliked look on success.
                 scene.binding.tvThumbsUp.withDrawable(
                     R.drawable.community_ic_like_black,
-                    drawableHeight = scene.dp2px(26f),
+                    leftDrawableSize = scene.dp2px(26f),
                     textSize = 13f,
-                    color = ContextCompat.getColor(scene.requireSceneContext(), R.color.base_text_primary)
+                    textColor = ContextCompat.getColor(scene.requireSceneContext(), R.color.base_text_primary)
                 )
                 // Set only after the server confirmed the unlike.
                 scene.mIsLike = isLike

@@ -2,7 +2,7 @@ package cn.dorretix.android.module.community.scene
 
 import cn.dorretix.android.bu.community.model.Photo
 
-internal class UploadPhotosCallback(private val scene: CommunityPublishScene):(paths: List<String>, host:String)->Unit{
+internal class UploadPhotosCallback(private val scene: CommunityPublishScene):(List<String>, String)->Unit{
     override fun invoke(paths: List<String>, host: String) {
         //关闭上传加载
         scene.modal.dismiss()
@@ -22,9 +22,8 @@ internal class UploadPhotosCallback(private val scene: CommunityPublishScene):(p
         for(i in posList.indices){
             val pos = posList[i]
             scene.allPhotoList[pos]=scene.allPhotoList[pos].copy(
-                photoUrl = if(host.endsWith("/")) host else "$host/",
-                photoPath = paths[i],
-                circleId = 0L,
+                host = if(host.endsWith("/")) host else "$host/",
+                path = paths[i],
             )
         }
 

@@ -46,7 +46,7 @@ fun TextView.addTag(
     val tagView = if (tag.isEmpty()) { //空字符串, 通常显示tag图片
         ImageView(context).apply {
             setImageResource(tagBgId)
-            setPadding(0, 0, 0, dp2px(context, bottomPadding))
+            setPadding(0, 0, 0, context.dp2px(bottomPadding.toFloat()))
         }
     } else {
         TextView(context).apply {
@@ -56,7 +56,7 @@ fun TextView.addTag(
             textSize = tagTextSize
             setTextColor(ResourcesCompat.getColor(resources, tagColor, null))
             includeFontPadding = false
-            setPadding(dp2px(context, 10f), 0, dp2px(context, 10f), dp2px(context, bottomPadding))
+            setPadding(context.dp2px(10f), 0, context.dp2px(10f), context.dp2px(bottomPadding.toFloat()))
             gravity = Gravity.CENTER
         }
     }
@@ -71,7 +71,7 @@ fun TextView.addTag(
     // sized from them.
     container.layout(0, 0, tagView.measuredWidth, tagView.measuredHeight)
     // Padding is set after layout, so it does not change the bitmap size.
-    container.setPadding(dp2px(context, 20f), 0, 0, 0)
+    container.setPadding(context.dp2px(20f), 0, 0, 0)
     val bitmap = tagView.run {
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     }
@@ -111,9 +111,7 @@ fun TextView.addTags(
             ImageView(context).apply {
                 setImageResource(tagBgId)
                 setPadding(
-                    0, dp2px(context, topAndBottomPadding), 0, dp2px(
-                        context, topAndBottomPadding
-                    )
+                    0, context.dp2px(topAndBottomPadding), 0, context.dp2px(topAndBottomPadding)
                 )
             }
         } else {
@@ -125,10 +123,10 @@ fun TextView.addTags(
                 setTextColor(ResourcesCompat.getColor(resources, tagColor, null))
                 includeFontPadding = false
                 setPadding(
-                    dp2px(context, 10f),
-                    dp2px(context, topAndBottomPadding),
-                    dp2px(context, 10f),
-                    dp2px(context, topAndBottomPadding)
+                    context.dp2px(10f),
+                    context.dp2px(topAndBottomPadding),
+                    context.dp2px(10f),
+                    context.dp2px(topAndBottomPadding)
                 )
                 gravity = Gravity.CENTER_VERTICAL
                 setCompoundDrawablesWithIntrinsicBounds(
@@ -146,7 +144,7 @@ fun TextView.addTags(
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         )
         container.layout(0, 0, tagView.measuredWidth, tagView.measuredHeight)
-        container.setPadding(dp2px(context, 20f), 0, 0, 0)
+        container.setPadding(context.dp2px(20f), 0, 0, 0)
         val bitmap = tagView.run {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         }

@@ -1,0 +1,67 @@
+package cn.dorretix.android.module.community.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.dorretix.android.module.community.R;
+
+/**
+ * Binds community_guide_step3: the guide page pointing at my home page.
+ */
+public final class CommunityGuideStep3Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView ivGuide;
+
+  private CommunityGuideStep3Binding(@NonNull FrameLayout rootView, @NonNull ImageView ivGuide) {
+    this.rootView = rootView;
+    this.ivGuide = ivGuide;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CommunityGuideStep3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommunityGuideStep3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.community_guide_step3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CommunityGuideStep3Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_guide;
+      ImageView ivGuide = ViewBindings.findChildViewById(rootView, id);
+      if (ivGuide == null) {
+        break missingId;
+      }
+
+      return new CommunityGuideStep3Binding((FrameLayout) rootView, ivGuide);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
