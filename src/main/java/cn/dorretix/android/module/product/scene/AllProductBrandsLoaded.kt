@@ -18,7 +18,7 @@ internal fun AllProductPagerScene.onAllProductBrandsLoaded(allBrands: List<AllPr
         binding.viewDefaultPage.root.isVisible = true
     }
     allBrandList = allBrands
-    pagerAdapter.scenes = allBrands.indices.map { position ->
+    pagerAdapter.setScenes(allBrands.indices.map { position ->
         AllProdsListScene().apply {
             arguments = bundleOf(
                 "city_id" to cityId,
@@ -30,7 +30,7 @@ internal fun AllProductPagerScene.onAllProductBrandsLoaded(allBrands: List<AllPr
                 }
             )
         }
-    }
+    })
     binding.viewPager.adapter = pagerAdapter
     // offscreenPageLimit rejects zero, so it is only set when there is a page; with it, every
     // brand page is kept alive.
@@ -40,6 +40,6 @@ internal fun AllProductPagerScene.onAllProductBrandsLoaded(allBrands: List<AllPr
     // Swiping is off, so pages change only through code.
     binding.viewPager.isUserInputEnabled = false
     asyncScope.launch {
-        showBrandList(allBrands)
+        renderBrandLists(this@onAllProductBrandsLoaded, allBrands)
     }
 }

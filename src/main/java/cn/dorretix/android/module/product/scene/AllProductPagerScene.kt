@@ -45,46 +45,46 @@ class AllProductPagerScene : BaseScene() {
         private const val SPM_B = "1002"
     }
 
-    private val binding by viewBind(ProductSceneAllProductPagerBinding::bind)
+    internal val binding by AllProductPagerSceneViewBind(this)
 
-    private val prodsStore by StoreViewModel(this, AllProdsStore.SINGLETON)
+    internal val prodsStore by StoreViewModel(this, AllProdsStore.SINGLETON)
 
     /**
      * SearchStore is created fresh per scene, while the other stores are shared singletons.
      */
-    private val searchStore by StoreViewModel(this, SearchStore())
+    internal val searchStore by StoreViewModel(this, SearchStore())
 
-    private val cartStore by StoreViewModel(this, CartStore.SINGLETON)
+    internal val cartStore by StoreViewModel(this, CartStore.SINGLETON)
 
-    private val cityStore by StoreViewModel(this, CityStore.SINGLETON)
+    internal val cityStore by StoreViewModel(this, CityStore.SINGLETON)
 
-    private val cartCategoryStore by StoreViewModel(this, CartCategoryStore.SINGLETON)
+    internal val cartCategoryStore by StoreViewModel(this, CartCategoryStore.SINGLETON)
 
-    private val pagerAdapter by lazy {
+    internal val pagerAdapter by lazy {
         BriefSceneAdapter(this)
     }
 
-    private val cartDialog by lazy {
+    internal val cartDialog by lazy {
         CartSceneDialog.newInstance(this, CUR_SPM_PAGER)
     }
 
-    private var cityId = 0L
+    internal var cityId = 0L
 
-    private var curBrandPos = 0
+    internal var curBrandPos = 0
 
-    private var indicatorScrollX = 0
+    internal var indicatorScrollX = 0
 
-    private var isToRefreshBrand = false
+    internal var isToRefreshBrand = false
 
-    private lateinit var mProductCollapseBrandListAdapter: ProductCollapseBrandListAdapter
+    internal lateinit var mProductCollapseBrandListAdapter: ProductCollapseBrandListAdapter
 
-    private lateinit var mProductExpandBrandListAdapter: ProductExpandBrandListAdapter
+    internal lateinit var mProductExpandBrandListAdapter: ProductExpandBrandListAdapter
 
-    private var isBrandExpanded = true
+    internal var isBrandExpanded = true
 
-    private var isContactShoppingCarExpanded = true
+    internal var isContactShoppingCarExpanded = true
 
-    private var allBrandList: List<AllProductBrand> = emptyList()
+    internal var allBrandList: List<AllProductBrand> = emptyList()
 
     override val sensorsDataTitleRes: Int = R.string.product_all_prod_sensors_title
 
@@ -137,7 +137,7 @@ class AllProductPagerScene : BaseScene() {
         }
 
         ibContactService.debounceClick {
-            if (UserCask.isLogin()) {
+            if (UserCask.isLogin) {
                 // The customer-service URL is URL-encoded because it is itself passed as the url
                 // query value of the in-app web route. Logged-out users are sent to login instead.
                 route("mainto://app/web?url=${("https://m.studio.example/index.html#/customerService").urlEncode()}")
@@ -154,41 +154,15 @@ class AllProductPagerScene : BaseScene() {
         asyncScope.launch {
             initEvent()
 
-            launch {
-                // collectLatest cancels a brand request still in flight when a newer city state
-                // arrives.
-                cityStore.state.collectLatest { state ->
-                    binding.tvCityName.text = state.cityName
-                    // Brands are requested only when the city id changes, so updates that change
-                    // just the city name do not reload.
-                    if (cityId != state.cityId) {
-                        cityId = state.cityId
-                        requestBrand()
-                    }
-                }
-            }
-
-            launch {
-                searchStore.state.collectLatest { state ->
-                    binding.tvDefaultSearchWorld.text = state.defaultWord
-                }
-            }
-
-            launch {
-                cartStore.state.collectLatest { state ->
-                    binding.tvCartCount.text = state.count.toString()
-                }
-            }
-
-            launch {
-                cartCategoryStore.state.collectLatest { state ->
-                    cartDialog.setCategories(state.categories)
-                }
-            }
+            // The city collector reloads the brands whenever the selected city changes.
+            launch { observeCityState() }
+            launch { observeSearchState() }
+            launch { observeCartState() }
+            launch { with(SearchStore) { searchStore.action.getDefaultWord() } }
         }
     }
 
-    private fun CoroutineScope.initEvent() {
+    internal fun CoroutineScope.initEvent() {
         launch {
             BUS.match("event_select_all_prods_tab").collectLatest {
                 // A user update only marks brands as stale. The reload happens the next time the
@@ -259,7 +233,7 @@ class AllProductPagerScene : BaseScene() {
      * to 0, collapsing from 0 to 170. The guard on isContactShoppingCarExpanded keeps repeated
      * events from replaying the slide.
      */
-    private fun expandCollapseShoppingCarAnim(isExpand: Boolean) =
+    internal fun expandCollapseShoppingCarAnim(isExpand: Boolean) =
         ObjectAnimator.ofFloat(
             binding.ibContactService,
             "translationX",
@@ -278,14 +252,14 @@ class AllProductPagerScene : BaseScene() {
             animSet.start()
         }
 
-    private var isInAnimator = false
+    internal var isInAnimator = false
 
     /**
      * Ignores requests that arrive while a brand expand/collapse animation is still running. The
      * expanded flag has already been flipped by the caller, so a dropped request leaves that flag
      * ahead of what the views show.
      */
-    private fun expandCollapseAnim(isExpand: Boolean) {
+    internal fun expandCollapseAnim(isExpand: Boolean) {
         if (isInAnimator) {
             return
         }
@@ -357,24 +331,14 @@ class AllProductPagerScene : BaseScene() {
      * onJavaResp; success == false becomes an API error; a non-2xx response becomes API_ERROR_NET.
      * onEnd runs after every branch.
      */
-    private suspend fun requestBrand() {
+    internal suspend fun requestBrand() {
         coroutineScope {
             val processor = RespProcessor<List<AllProductBrand>>().apply {
-                onData { brands ->
-                    binding.viewDefaultPage.root.visibility = View.GONE
-                    allBrandList = brands
-                    renderBrandExpand(brands)
-                    renderBrandCollapse(brands)
-                    // The pager adapter is attached only after allBrandList and both brand lists
-                    // are rebuilt, so positions from the brand lists line up with pager items.
-                    binding.viewPager.adapter = pagerAdapter
-                }
-                onError {
-                    binding.viewDefaultPage.root.visibility = View.VISIBLE
-                }
+                onData { brands -> onAllProductBrandsLoaded(brands) }
+                onError { onAllProductBrandsError(it) }
             }
             processor.onStart?.invoke()
-            val response = AllProdsStore.getBrandList(prodsStore.action, cityId)
+            val response = with(AllProdsStore) { prodsStore.action.getBrandList(cityId) }
             if (response.isSuccessful) {
                 if (response.body()?.success == true) {
                     if (response.body()?.msg != null) {
@@ -393,7 +357,7 @@ class AllProductPagerScene : BaseScene() {
         }
     }
 
-    private fun renderBrandExpand(allProductBrands: List<AllProductBrand>) {
+    internal fun renderBrandExpand(allProductBrands: List<AllProductBrand>) {
         mProductExpandBrandListAdapter = ProductExpandBrandListAdapter(allProductBrands) { _, i ->
             curBrandPos = i
             mProductExpandBrandListAdapter.setSelection(i)
@@ -422,14 +386,14 @@ class AllProductPagerScene : BaseScene() {
     }
 
     // Keeps two items ahead of the selected one visible
-    private fun rvSmoothScrollToPosition(recyclerView: RecyclerView, position: Int) {
+    internal fun rvSmoothScrollToPosition(recyclerView: RecyclerView, position: Int) {
         // Aims the scroll two items before the selected one so it is not pinned to the left edge.
         // Positions 0 and 1 both scroll to 0; position 5 scrolls to 3.
         val target = position - 2
         RecyclerViewSmoothScrollHelper.smoothScrollToPosition(recyclerView, -1, if (target < 0) 0 else target)
     }
 
-    private fun renderBrandCollapse(allProductBrands: List<AllProductBrand>) {
+    internal fun renderBrandCollapse(allProductBrands: List<AllProductBrand>) {
         mProductCollapseBrandListAdapter = ProductCollapseBrandListAdapter(allProductBrands) { _, i ->
             curBrandPos = i
             mProductCollapseBrandListAdapter.setSelection(i)
@@ -449,7 +413,7 @@ class AllProductPagerScene : BaseScene() {
         }
     }
 
-    private fun trackBrandClick(title: String) {
+    internal fun trackBrandClick(title: String) {
         Statist.onEvent(
             "prdmarksClick",
             arrayMapOf(
@@ -459,7 +423,7 @@ class AllProductPagerScene : BaseScene() {
         )
     }
 
-    private fun trackFloatButtonClick(
+    internal fun trackFloatButtonClick(
         title: String,
         url: String? = null
     ) {

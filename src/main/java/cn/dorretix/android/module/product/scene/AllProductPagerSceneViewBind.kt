@@ -10,13 +10,13 @@ import cn.dorretix.android.module.product.databinding.ProductSceneAllProductPage
 /**
  * Inflates the layout of the all-product pager scene.
  */
-class AllProductPagerSceneViewBind(scene: ViewBindScene): SceneViewBind(scene) {
+class AllProductPagerSceneViewBind(scene: ViewBindScene): SceneViewBind<ProductSceneAllProductPagerBinding>(scene) {
 
     override fun bind(
         inflater: LayoutInflater,
         container: ViewGroup,
         attachToRoot: Boolean
-    ): ViewBinding {
+    ): ProductSceneAllProductPagerBinding {
         // Never attaches to the container, whatever attachToRoot says.
         return ProductSceneAllProductPagerBinding.inflate(inflater, container, false)
     }

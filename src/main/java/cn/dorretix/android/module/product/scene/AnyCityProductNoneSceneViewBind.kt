@@ -10,13 +10,13 @@ import cn.dorretix.android.module.product.databinding.ProductSceneAnyCityProduct
 /**
  * Inflates the layout of the no-products scene.
  */
-class AnyCityProductNoneSceneViewBind(scene: ViewBindScene): SceneViewBind(scene) {
+class AnyCityProductNoneSceneViewBind(scene: ViewBindScene): SceneViewBind<ProductSceneAnyCityProductNoneBinding>(scene) {
 
     override fun bind(
         inflater: LayoutInflater,
         container: ViewGroup,
         attachToRoot: Boolean
-    ): ViewBinding {
+    ): ProductSceneAnyCityProductNoneBinding {
         // Never attaches to the container, whatever attachToRoot says.
         return ProductSceneAnyCityProductNoneBinding.inflate(inflater, container, false)
     }

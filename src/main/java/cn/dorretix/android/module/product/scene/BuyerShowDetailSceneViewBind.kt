@@ -10,13 +10,13 @@ import cn.dorretix.android.module.product.databinding.ProductSceneBuyerShowDetai
 /**
  * Inflates the layout of the buyer show detail scene.
  */
-class BuyerShowDetailSceneViewBind(scene: ViewBindScene): SceneViewBind(scene) {
+class BuyerShowDetailSceneViewBind(scene: ViewBindScene): SceneViewBind<ProductSceneBuyerShowDetailBinding>(scene) {
 
     override fun bind(
         inflater: LayoutInflater,
         container: ViewGroup,
         attachToRoot: Boolean
-    ): ViewBinding {
+    ): ProductSceneBuyerShowDetailBinding {
         // Never attaches to the container, whatever attachToRoot says.
         return ProductSceneBuyerShowDetailBinding.inflate(inflater, container, false)
     }

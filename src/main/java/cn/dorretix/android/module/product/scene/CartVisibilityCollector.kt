@@ -10,7 +10,7 @@ import cn.dorretix.android.bu.user.cask.UserCask
  */
 private class CartVisibilityCollector(private val scene: AllProdsPagerScene) {
     suspend operator fun invoke(s: String?) {
-        scene.binding.flCart.visibility = if (UserCask.isLogin()
+        scene.binding.flCart.visibility = if (UserCask.isLogin
             && scene.cartStore.state.cartInfo.isNotEmpty()) View.VISIBLE else View.GONE
     }
 }

@@ -1,5 +1,6 @@
 package cn.dorretix.android.module.product.scene
 
+import cn.dorretix.android.bu.product.state.ProductStore
 import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.http.data
 import cn.dorretix.android.base.http.success
@@ -23,10 +24,10 @@ suspend fun ProductDetailScene.loadProductCategory() {
         onStart?.invoke()
 
         (if(storeId<=0){
-            productStore.action.getProductCategory(categoryId,cityCode,
+            ProductStore.getProductCategory(categoryId,cityCode,
                 ProductModule.get(module))
         }else{
-            productStore.action.getProductCategoryByStore(categoryId,storeId)
+            ProductStore.getProductCategoryByStore(categoryId,storeId)
         }).apply {
 
             apiError = parseError(this)

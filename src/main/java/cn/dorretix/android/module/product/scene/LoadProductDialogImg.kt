@@ -1,5 +1,6 @@
 package cn.dorretix.android.module.product.scene
 
+import cn.dorretix.android.bu.product.state.ProductStore
 import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.http.data
 import cn.dorretix.android.base.http.success
@@ -15,7 +16,7 @@ suspend fun ProductDetailScene.loadProductDialogImg() {
     processor.apply {
         // Runs the processor's steps inline: start, request, error or response, data, end.
         onStart?.invoke()
-        productStore.action.getProductDialogImg(
+        ProductStore.getProductDialogImg(
             categoryId, "product_detail"
         ).apply {
             apiError = parseError(this)

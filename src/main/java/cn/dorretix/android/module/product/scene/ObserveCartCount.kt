@@ -12,6 +12,6 @@ internal suspend fun AllProdsPagerScene.observeCartCount() {
         binding.tvCartCountFloat.visibility = if (cartCount > 0) View.VISIBLE else View.GONE
         // The floating cart entry shows only for a logged-in user with at least one item; the
         // count badge ignores login state.
-        binding.flCart.visibility = if (UserCask.isLogin() && cartCount > 0) View.VISIBLE else View.GONE
+        binding.flCart.visibility = if (UserCask.isLogin && cartCount > 0) View.VISIBLE else View.GONE
     }
 }

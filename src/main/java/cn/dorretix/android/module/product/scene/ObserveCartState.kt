@@ -14,5 +14,5 @@ internal suspend fun AllProductPagerScene.observeCartState() =
         // The cart entry stays hidden for logged-out users even with items, and for an empty cart.
         binding.tvCartCountFloat.visibility = if (cartCount > 0) View.VISIBLE else View.GONE
         binding.flayoutCart.visibility =
-            if (UserCask.isLogin() && cartCount > 0) View.VISIBLE else View.GONE
+            if (UserCask.isLogin && cartCount > 0) View.VISIBLE else View.GONE
     }

@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels an unfinished cityStateAction when a newer city state arrives.
  */
 internal suspend fun AllProductPagerScene.observeCityState() =
-    cityStore.flow.collectLatest(::cityStateAction)
+    cityStore.flow.collectLatest { onCityStateChanged(it) }

@@ -13,8 +13,8 @@ import cn.dorretix.android.module.product.databinding.ProductSceneProductDetailB
  * Binds the package detail scene to ProductSceneProductDetailBinding; the attach argument is
  * ignored, so callers cannot make this binding attach to the container.
  */
-class PackageDetailSceneViewBind(owner: ViewBindScene) : SceneViewBind(owner) {
-    override fun bind(inflater: LayoutInflater, container: ViewGroup, attach: Boolean): ViewBinding {
+class PackageDetailSceneViewBind(owner: ViewBindScene) : SceneViewBind<ProductSceneProductDetailBinding>(owner) {
+    override fun bind(inflater: LayoutInflater, container: ViewGroup, attach: Boolean): ProductSceneProductDetailBinding {
         // The scene attaches the view itself, so the binding is never attached here.
         return ProductSceneProductDetailBinding.inflate(inflater, container, false)
     }

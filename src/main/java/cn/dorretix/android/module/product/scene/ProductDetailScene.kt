@@ -29,8 +29,6 @@ import cn.dorretix.android.bu.cart.model.ShopInfo
 import cn.dorretix.android.bu.cart.model.ext.count
 import cn.dorretix.android.bu.cart.model.ext.isEmpty
 import cn.dorretix.android.bu.cart.state.CartStore
-import cn.dorretix.android.bu.cart.state.CartStore.Companion.getCartPlan
-import cn.dorretix.android.bu.cart.state.CartStore.Companion.setDirectCartModule
 import cn.dorretix.android.bu.product.api.body.ProductGroup
 import cn.dorretix.android.bu.product.api.body.ProductGroupService
 import cn.dorretix.android.bu.product.api.body.ReservationOccupyPointBody
@@ -80,43 +78,43 @@ import kotlin.math.max
 
 class ProductDetailScene : BaseScene() {
 
-    private val binding: ProductSceneProductDetailBinding by viewBind(ProductSceneProductDetailBinding::inflate)
+    internal val binding: ProductSceneProductDetailBinding by viewBind(ProductSceneProductDetailBinding::inflate)
 
-    private val productStore by StoreViewModel(this, ProductStore())
-    private val shopStore by StoreViewModel(this, ShopStore.SINGLETON)
-    private val cityStore by StoreViewModel(this, CityStore.SINGLETON)
-    private val cartStore by StoreViewModel(this, CartStore.SINGLETON)
-    private val cartCategoryStore by StoreViewModel(this, CartCategoryStore.SINGLETON)
+    internal val productStore by StoreViewModel(this, ProductStore())
+    internal val shopStore by StoreViewModel(this, ShopStore.SINGLETON)
+    internal val cityStore by StoreViewModel(this, CityStore.SINGLETON)
+    internal val cartStore by StoreViewModel(this, CartStore.SINGLETON)
+    internal val cartCategoryStore by StoreViewModel(this, CartCategoryStore.SINGLETON)
 
-    private var fromSource: String? = null
-    private var categoryId = 0L
-    private var storeId = 0L
-    private var cityId = 0L
-    private var module = ProductModule.HIMO_BLUE
+    internal var fromSource: String? = null
+    internal var categoryId = 0L
+    internal var storeId = 0L
+    internal var cityId = 0L
+    internal var module = ProductModule.HIMO_BLUE
 
-    private var productCategory: ProductCategory? = null
+    internal var productCategory: ProductCategory? = null
 
-    private var showDialogImgUrl = ""
+    internal var showDialogImgUrl = ""
 
-    private val blueScene by lazy { ProductDetailBlueScene() }
-    private val goldScene by lazy { ProductDetailGoldScene() }
-    private val noneScene by lazy { ProductNoneScene() }
+    internal val blueScene by lazy { ProductDetailBlueScene() }
+    internal val goldScene by lazy { ProductDetailGoldScene() }
+    internal val noneScene by lazy { ProductNoneScene() }
 
-    private val sharer by lazy {
+    internal val sharer by lazy {
         Sharer(activity!!, this)
     }
-    private val shareDialog by lazy { ShareDialog(this, sharer) }
+    internal val shareDialog by lazy { ShareDialog(this, sharer) }
 
-    private val cartDialog: CartSceneDialog by lazy {
+    internal val cartDialog: CartSceneDialog by lazy {
         CartSceneDialog.newInstance(this, CUR_SPM_SHOPPING_CART)
     }
 
-    private var isGotCategoryDetail = false
+    internal var isGotCategoryDetail = false
 
     override val isFullScreen = true
 
     // 当前城市是否没有对应品牌的门店
-    private fun isEmptyStoreOfCity(): Boolean {
+    internal fun isEmptyStoreOfCity(): Boolean {
         // True when no city shop has a storeType serial matching this page's module, including
         // when the list is empty.
         return shopStore.state.cityShops.firstOrNull { it.storeType?.serial == ProductModule.get(module) } == null
@@ -155,11 +153,11 @@ class ProductDetailScene : BaseScene() {
                 return@launch
             }
 
-            cartDialog.setCityId(cityId)
+            cartDialog.cityId = cityId
             request()
         }
 
-        cartDialog.setOnProdItemClick {
+        cartDialog.onProdItemClick = {
             asyncScope.launch {
                 push(
                     ProductDetailScene::class.java,
@@ -180,51 +178,19 @@ class ProductDetailScene : BaseScene() {
         trackSpmPage()
     }
 
-    private fun request() {
+    internal fun request() {
         asyncScope.launch {
             // The shop list and the category detail load in parallel. handlerView reads whatever
             // cityShops holds when the detail arrives.
             launch { ShopStore.SINGLETON.action.getCityShops(cityId) }
-            launch {
-                val processor = RespProcessor<ProductCategory>()
-                // A failed detail request replaces the page content with the empty scene.
-                processor.onError { loadNoneScene() }
-                processor.onData {
-                    productCategory = it
-                    isGotCategoryDetail = true
-                    handlerView()
-                    renderCartInfo()
-                    checkPetId()
-                    requestRecommendPackage()
-                    trackDetailData()
-                }
-                // The processor is driven by hand in this order: onStart, then either onError or
-                // onResp followed by onData, then onEnd. onData is skipped when the response has
-                // no data.
-                processor.onStart?.invoke()
-                val response = ProductStore.getCategoryDetail(categoryId)
-                processor.apiError = processor.parseError(response)
-                if (!response.success()) {
-                    processor.onError?.invoke(processor.apiError)
-                } else {
-                    processor.onResp?.invoke(response)
-                    response.data()?.let { processor.onData?.invoke(it) }
-                }
-                processor.onEnd?.invoke()
-            }
+            launch { loadProductCategory() }
         }
     }
 
-    private fun requestRecommendPackage() {
+    internal fun requestRecommendPackage() {
         asyncScope.launch {
             val processor = RespProcessor<List<ProductSubPackage>>()
-            processor.onData { data ->
-                if (module == ProductModule.HIMO_GOLD) {
-                    goldScene.renderRecommendPackage(data)
-                } else {
-                    blueScene.renderRecommendPackage(data)
-                }
-            }
+            processor.onData { data -> RecommendPackageRenderer(this@ProductDetailScene)(data) }
             processor.onStart?.invoke()
             // Without a store, recommendations are fetched by city and brand. With a store, the
             // store decides.
@@ -267,7 +233,7 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun loadNoneScene() {
+    internal fun loadNoneScene() {
         // The container holds one child under SCENE_TAG. It is added when empty, replaced when it
         // holds another scene type, and left alone when it already holds this one.
         when (findSceneByTag<BaseScene>(SCENE_TAG)) {
@@ -282,9 +248,9 @@ class ProductDetailScene : BaseScene() {
         noneScene.renderView(R.string.product_detail_title, this, categoryId)
     }
 
-    private var selectedSubPackage: ProductSubPackage? = null
+    internal var selectedSubPackage: ProductSubPackage? = null
 
-    private fun handlerView() {
+    internal fun handlerView() {
         if (module == ProductModule.HIMO_GOLD) {
             when (findSceneByTag<BaseScene>(SCENE_TAG)) {
                 null -> {
@@ -302,25 +268,25 @@ class ProductDetailScene : BaseScene() {
                 isEmptyStoreOfCity(),
                 storeId > 0
             )
-            goldScene.setOnShoppingCartBtnClick {
+            goldScene.onShoppingCartBtnClick = {
                 checkLogin {
                     trackClickShoppingCart()
                     openShoppingCart()
                 }
             }
-            goldScene.setOnAddShoppingCartBtnClick {
+            goldScene.onAddShoppingCartBtnClick = {
                 checkLogin {
                     trackAddToCartClickData()
                     chooseProduct(ProductSelectorSource.SHOPPING_CART, CUR_SPM_ADD_TO_CART)
                 }
             }
-            goldScene.setOnAppointmentBtnClick {
+            goldScene.onAppointmentBtnClick = {
                 checkLogin {
                     trackAppointmentClickData()
                     chooseProduct(ProductSelectorSource.APPOINTMENT, CUR_SPM_APPOINTMENT)
                 }
             }
-            goldScene.setOnStoreAppointmentBtnClick {
+            goldScene.onStoreAppointmentBtnClick = {
                 checkLogin {
                     trackAppointmentClickData()
                     chooseProduct(ProductSelectorSource.APPOINTMENT, CUR_SPM_APPOINTMENT)
@@ -328,7 +294,7 @@ class ProductDetailScene : BaseScene() {
             }
             // Picking a package resets the previous package's product and selection lists before
             // the category walk starts.
-            goldScene.setOnChoosePackageClick { pkg, index ->
+            goldScene.onChoosePackageClick = { pkg, index ->
                 checkLogin {
                     trackToSelectPackage(pkg.productPackageId, index + 1)
                     selectedSubPackage = pkg
@@ -339,28 +305,28 @@ class ProductDetailScene : BaseScene() {
                     handlerChoosePackageProduct(pkg)
                 }
             }
-            goldScene.setOnOpenPackageClick { packageId, index ->
+            goldScene.onOpenPackageClick = { packageId, index ->
                 trackClickPackage(packageId, index + 1)
                 // The click spm carries the 1-based rank, matching the tracked event.
                 curClickSpm = getClickPackageCover(index + 1)
                 openPackageDetailScene(packageId)
             }
-            goldScene.setOnChooseShootProductClick {
+            goldScene.onChooseShootProductClick = {
                 checkLogin {
                     trackSelectAppointmentClickData()
                     chooseProduct(ProductSelectorSource.APPOINTMENT, CUR_SPM_TO_SELECT_PRODUCT)
                 }
             }
-            goldScene.setOnServiceStandardClick {
+            goldScene.onServiceStandardClick = {
                 showServiceStandardDialog()
             }
-            goldScene.setOnShareClick {
+            goldScene.onShareClick = {
                 showShareDialog()
             }
-            goldScene.setOnAllowAppointmentCityClick {
+            goldScene.onAllowAppointmentCityClick = {
                 checkHasCityCanShoot(categoryId)
             }
-            goldScene.setOnLightCityClick {
+            goldScene.onLightCityClick = {
                 onLightTheCity()
             }
         } else {
@@ -378,31 +344,31 @@ class ProductDetailScene : BaseScene() {
                 isEmptyStoreOfCity(),
                 storeId > 0
             )
-            blueScene.setOnShoppingCartBtnClick {
+            blueScene.onShoppingCartBtnClick = {
                 checkLogin {
                     trackClickShoppingCart()
                     openShoppingCart()
                 }
             }
-            blueScene.setOnAddShoppingCartBtnClick {
+            blueScene.onAddShoppingCartBtnClick = {
                 checkLogin {
                     trackAddToCartClickData()
                     chooseProduct(ProductSelectorSource.SHOPPING_CART, CUR_SPM_ADD_TO_CART)
                 }
             }
-            blueScene.setOnAppointmentBtnClick {
+            blueScene.onAppointmentBtnClick = {
                 checkLogin {
                     trackAppointmentClickData()
                     chooseProduct(ProductSelectorSource.APPOINTMENT, CUR_SPM_APPOINTMENT)
                 }
             }
-            blueScene.setOnStoreAppointmentBtnClick {
+            blueScene.onStoreAppointmentBtnClick = {
                 checkLogin {
                     trackAppointmentClickData()
                     chooseProduct(ProductSelectorSource.APPOINTMENT, CUR_SPM_APPOINTMENT)
                 }
             }
-            blueScene.setOnChoosePackageClick { pkg, index ->
+            blueScene.onChoosePackageClick = { pkg, index ->
                 checkLogin {
                     trackToSelectPackage(pkg.productPackageId, index + 1)
                     selectedSubPackage = pkg
@@ -413,27 +379,27 @@ class ProductDetailScene : BaseScene() {
                     handlerChoosePackageProduct(pkg)
                 }
             }
-            blueScene.setOnOpenPackageClick { packageId, index ->
+            blueScene.onOpenPackageClick = { packageId, index ->
                 trackClickPackage(packageId, index + 1)
                 curClickSpm = getClickPackageCover(index + 1)
                 openPackageDetailScene(packageId)
             }
-            blueScene.setOnChooseShootProductClick {
+            blueScene.onChooseShootProductClick = {
                 checkLogin {
                     trackSelectAppointmentClickData()
                     chooseProduct(ProductSelectorSource.APPOINTMENT, CUR_SPM_TO_SELECT_PRODUCT)
                 }
             }
-            blueScene.setOnServiceStandardClick {
+            blueScene.onServiceStandardClick = {
                 showServiceStandardDialog()
             }
-            blueScene.setOnShareClick {
+            blueScene.onShareClick = {
                 showShareDialog()
             }
-            blueScene.setOnAllowAppointmentCityClick {
+            blueScene.onAllowAppointmentCityClick = {
                 checkHasCityCanShoot(categoryId)
             }
-            blueScene.setOnLightCityClick {
+            blueScene.onLightCityClick = {
                 onLightTheCity()
             }
         }
@@ -442,7 +408,7 @@ class ProductDetailScene : BaseScene() {
     /**
      * Logged-out users are sent to login and the action is not resumed afterwards.
      */
-    private fun checkLogin(block: () -> Unit) {
+    internal fun checkLogin(block: () -> Unit) {
         if (UserCask.isLogin) {
             block()
         } else {
@@ -451,7 +417,7 @@ class ProductDetailScene : BaseScene() {
     }
 
     // 判断是否为当天
-    private fun checkTodayShowImgDialog(): Boolean {
+    internal fun checkTodayShowImgDialog(): Boolean {
         // Returns true only when the stored list has an entry for this user and category dated
         // today.
         val isLogin = UserCask.isLogin
@@ -461,7 +427,7 @@ class ProductDetailScene : BaseScene() {
                 Types.newParameterizedType(List::class.java, UserShowProductImgState::class.java)
             val stateList = MoshiUtils.SINGLETON.adapter<List<UserShowProductImgState>>(type).fromJson(dialogJson)
             val user = stateList
-                ?.filter { it.userId == UserCask.getUser()?.userId && it.productCategoryId == categoryId }
+                ?.filter { it.userId == UserCask.user?.userId && it.productCategoryId == categoryId }
                 ?.firstOrNull()
             // 判断是否是当前时间
             if (user?.showDate == LocalDate.now()) return true
@@ -470,7 +436,7 @@ class ProductDetailScene : BaseScene() {
     }
 
     // 缓存当前用户当天已显示图片弹窗的状态
-    private fun cacheTodayShowImgDialogState() {
+    internal fun cacheTodayShowImgDialogState() {
         val isLogin = UserCask.isLogin
         val dialogJson = ProductDetailImgDialogCask.productDetailImgDialog
 
@@ -486,10 +452,10 @@ class ProductDetailScene : BaseScene() {
                     val stateList = adapter.fromJson(dialogJson)
                     // Each user keeps one entry. Saving for a new category drops that user's entry
                     // for any other category.
-                    stateList?.removeIf { it.userId == UserCask.getUser()?.userId }
+                    stateList?.removeIf { it.userId == UserCask.user?.userId }
                     stateList?.add(
                         UserShowProductImgState(
-                            UserCask.getUser()?.userId ?: 0L,
+                            UserCask.user?.userId ?: 0L,
                             categoryId,
                             LocalDate.now()
                         )
@@ -508,7 +474,7 @@ class ProductDetailScene : BaseScene() {
                     adapter.toJson(
                         mutableListOf(
                             UserShowProductImgState(
-                                UserCask.getUser()?.userId ?: 0L,
+                                UserCask.user?.userId ?: 0L,
                                 categoryId,
                                 LocalDate.now()
                             )
@@ -518,9 +484,9 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private var isLastToSelectProductCategory = false
+    internal var isLastToSelectProductCategory = false
 
-    private fun handlerChoosePackageProduct(subPackage: ProductSubPackage) {
+    internal fun handlerChoosePackageProduct(subPackage: ProductSubPackage) {
         // 每个品类生成一个唯一标识，用于区分同品类的多次选择
         subPackage.categoryInfo.map { category ->
             selectedPackageProductList.add(
@@ -548,7 +514,7 @@ class ProductDetailScene : BaseScene() {
         chooseRecommendPackageProduct(selectedPackageProductList.first())
     }
 
-    private fun chooseRecommendPackageProduct(productCategoryVisible: SubPackageProductVisible) {
+    internal fun chooseRecommendPackageProduct(productCategoryVisible: SubPackageProductVisible) {
         val dialog = ChoosePackageProductSceneDialog.newInstance(
             this,
             cityId,
@@ -560,7 +526,7 @@ class ProductDetailScene : BaseScene() {
             isLastToSelectProductCategory,
             ProductSelectorSource.APPOINTMENT
         )
-        dialog.setOnNextStepClick { productList, peopleNumList, groupList, gongGeList ->
+        dialog.onNextStepClick = { productList, peopleNumList, groupList, gongGeList ->
             selectedPackageProductList.remove(productCategoryVisible)
             selectedPackageProductList.add(
                 productCategoryVisible.copy(product = productList.firstOrNull())
@@ -659,7 +625,7 @@ class ProductDetailScene : BaseScene() {
         dialog.show()
     }
 
-    private fun openPackageDetailScene(packageId: Long) {
+    internal fun openPackageDetailScene(packageId: Long) {
         push(
             PackageDetailScene::class.java, bundleOf(
                 "city_id" to cityId,
@@ -669,18 +635,18 @@ class ProductDetailScene : BaseScene() {
         )
     }
 
-    private var preSpmToSelectPackage = ""
+    internal var preSpmToSelectPackage = ""
 
-    private val selectedPackageProductList = mutableListOf<SubPackageProductVisible>()
-    private var selectedPackagePeopleNumList = mutableListOf<SubPackageProductPeopleNumVisible>()
-    private var selectedPackageGroupList = mutableListOf<SubPackageProductGroupVisible>()
-    private var selectedPackageGongGeList = mutableListOf<SubPackageProductGongGeVisible>()
-    private val selectedRetailSkuList = mutableListOf<SubPackageSkuVisible>()
+    internal val selectedPackageProductList = mutableListOf<SubPackageProductVisible>()
+    internal var selectedPackagePeopleNumList = mutableListOf<SubPackageProductPeopleNumVisible>()
+    internal var selectedPackageGroupList = mutableListOf<SubPackageProductGroupVisible>()
+    internal var selectedPackageGongGeList = mutableListOf<SubPackageProductGongGeVisible>()
+    internal val selectedRetailSkuList = mutableListOf<SubPackageSkuVisible>()
 
-    private val shopCartProds = mutableListOf<CartProduct>()
-    private val shopCartRetailSkus = mutableListOf<CartRetailSku>()
+    internal val shopCartProds = mutableListOf<CartProduct>()
+    internal val shopCartRetailSkus = mutableListOf<CartRetailSku>()
 
-    private fun mapShopCartProds() {
+    internal fun mapShopCartProds() {
         shopCartProds.clear()
         shopCartRetailSkus.clear()
         // Sorting by subPackageId keeps cart lines grouped by sub-package. The selection list's
@@ -790,7 +756,7 @@ class ProductDetailScene : BaseScene() {
     }
 
 
-    private fun renderCartInfo() {
+    internal fun renderCartInfo() {
         // The cart flow can emit before the category detail loads, when no brand scene has been
         // added yet. Rendering waits until then.
         if (!isGotCategoryDetail) return
@@ -810,7 +776,7 @@ class ProductDetailScene : BaseScene() {
                         ?.sortedBy { it.productId } ?: emptyList()
 
                     val productName = if (products.isNotEmpty()) {
-                        products.joinToString("、") { it.productName }
+                        products.joinToString("、") { it.name }
                     } else {
                         ""
                     }
@@ -824,7 +790,7 @@ class ProductDetailScene : BaseScene() {
                         ?.sortedBy { it.productId } ?: emptyList()
 
                     val productName = if (products.isNotEmpty()) {
-                        products.joinToString("、") { it.productName }
+                        products.joinToString("、") { it.name }
                     } else {
                         ""
                     }
@@ -842,12 +808,12 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun checkPetId() {
+    internal fun checkPetId() {
         // This relies on the detail being loaded, because the target scene is added in
         // handlerView.
         if (!isGotCategoryDetail) return
 
-        val isPet = ConfigCask.getConfigV1().petProdIds.contains(categoryId)
+        val isPet = ConfigCask.configV1.petProdIds.contains(categoryId)
         if (isPet) {
             if (module == ProductModule.HIMO_GOLD) {
                 goldScene.renderCovid19Tip()
@@ -858,11 +824,11 @@ class ProductDetailScene : BaseScene() {
     }
 
     // 打开购物车
-    private fun openShoppingCart() {
+    internal fun openShoppingCart() {
         cartDialog.show()
     }
 
-    private fun chooseProduct(source: ProductSelectorSource, spm: String) {
+    internal fun chooseProduct(source: ProductSelectorSource, spm: String) {
         // Choosing a product switches cityId to the store's default used city before opening the
         // selector.
         cityId = CityStore.SINGLETON.state.defaultUsedCity.cityId
@@ -884,7 +850,7 @@ class ProductDetailScene : BaseScene() {
         dialog.show()
     }
 
-    private fun checkStoreOccupy(occupyStoreId: Long) {
+    internal fun checkStoreOccupy(occupyStoreId: Long) {
         val reservationOccupyPoints = mutableListOf<ProductGroup>()
         selectedPackageProductList
             .sortedBy { it.subPackageId }
@@ -936,8 +902,8 @@ class ProductDetailScene : BaseScene() {
         )
         asyncScope.launch {
             val processor = RespProcessor<Boolean>()
-            processor.onStart { showLoading() }
-            processor.onEnd { hideLoading() }
+            processor.onStart { showLoadingModal() }
+            processor.onEnd { dismissModal() }
             // When the response reports an occupied slot, the user gets a tip to call service
             // instead of continuing. Otherwise the purchase proceeds.
             processor.onData { hasOccupy ->
@@ -960,7 +926,7 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun showOccupyTipsDialog() {
+    internal fun showOccupyTipsDialog() {
         // Confirming dismisses the tip and dials the service number. Cancelling does nothing more.
         Alert.Builder(sceneContext!!)
             .setTitle(R.string.base_tip)
@@ -976,7 +942,7 @@ class ProductDetailScene : BaseScene() {
             .show()
     }
 
-    private fun directBuy() {
+    internal fun directBuy() {
         asyncScope.launch {
             // Lines are split by module string into the blue and gold halves. Each half gets the
             // same selected sub-package.
@@ -992,7 +958,8 @@ class ProductDetailScene : BaseScene() {
             )
             // The direct cart must be set before getPlans, which reads directCartInfo from the
             // store.
-            CartStore.SINGLETON.mutation.setDirectCartModule(
+            CartStore.setDirectCartModule(
+                CartStore.SINGLETON.mutation,
                 Cart(
                     cart, module
                 )
@@ -1001,11 +968,11 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun getPlans() {
+    internal fun getPlans() {
         asyncScope.launch {
             val processor = RespProcessor<Plans>()
-            processor.onStart { showLoading() }
-            processor.onEnd { hideLoading() }
+            processor.onStart { showPlansLoadingModal() }
+            processor.onEnd { dismissModalAfterDelay() }
             processor.onData {
                 route(
                     "mainto://app/cart_match_store", bundleOf(
@@ -1073,7 +1040,7 @@ class ProductDetailScene : BaseScene() {
             if (CityStore.SINGLETON.state.userLocation == null) {
                 cityShops.sortedBy { it.sort }
             }
-            val response = CartStore.SINGLETON.action.getCartPlan(cartModulePlans)
+            val response = CartStore.getCartPlan(CartStore.SINGLETON.action, cartModulePlans)
             if (response.success()) {
                 response.data()?.let { plans ->
                     // 标记繁忙门店
@@ -1099,7 +1066,7 @@ class ProductDetailScene : BaseScene() {
     }
 
     // 服务标准
-    private fun showServiceStandardDialog() {
+    internal fun showServiceStandardDialog() {
         val dialog = ServiceDeliveryStandardDialog.newInstance(this, module = module)
         val stringArray = StringBuilder()
         val stringList = mutableListOf<String>()
@@ -1145,7 +1112,7 @@ class ProductDetailScene : BaseScene() {
     }
 
     // 判断是否有可预约的城市
-    private fun checkHasCityCanShoot(categoryId: Long) {
+    internal fun checkHasCityCanShoot(categoryId: Long) {
         asyncScope.launch {
             val processor = RespProcessor<List<Long>>()
             processor.onData {
@@ -1164,7 +1131,7 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun openCitySelector(cityList: List<Long>) {
+    internal fun openCitySelector(cityList: List<Long>) {
         // The city list is passed as a long array in the bundle.
         val bundle = bundleOf("city_list" to cityList.toLongArray())
         route(
@@ -1177,7 +1144,7 @@ class ProductDetailScene : BaseScene() {
                         // including going back, closes this page.
                         if (result is Long && result > 0L) {
                             cityId = result
-                            cartDialog.setCityId(result)
+                            cartDialog.cityId = result
                             requestShopOfCity(cityId)
                         } else {
                             pop()
@@ -1188,7 +1155,7 @@ class ProductDetailScene : BaseScene() {
         )
     }
 
-    private fun requestShopOfCity(cityId: Long) {
+    internal fun requestShopOfCity(cityId: Long) {
         asyncScope.launch {
             shopStore.action.getCityShops(cityId)
             // request loads the city shops again in parallel with the detail.
@@ -1197,7 +1164,7 @@ class ProductDetailScene : BaseScene() {
     }
 
     // 申请点亮城市
-    private fun onLightTheCity() {
+    internal fun onLightTheCity() {
         trackLightCity()
         val context = binding.context
         val dialog = ProductDetailLightCityDialog(context)
@@ -1209,7 +1176,7 @@ class ProductDetailScene : BaseScene() {
         dialog.show()
     }
 
-    private fun showShareDialog() {
+    internal fun showShareDialog() {
         val shareMediaImg =
             productCategory?.host + productCategory?.productImgForInfo?.imgForDetail?.firstOrNull()
         // An unset category module falls back to HIMO_BLUE before mapping to the brand.
@@ -1236,7 +1203,7 @@ class ProductDetailScene : BaseScene() {
         shareDialog.show()
     }
 
-    private fun trackDetailData() {
+    internal fun trackDetailData() {
         // The cheapest non-entity child is chosen by frontendPrice, with a missing price counted
         // as 0. With no such child both prices are 0.
         val minPrice = productCategory?.children
@@ -1268,7 +1235,7 @@ class ProductDetailScene : BaseScene() {
         )
     }
 
-    private fun trackAddToCartClickData() {
+    internal fun trackAddToCartClickData() {
         mapOf(
             "category_type" to "产品",
             "category_id" to productCategory?.categoryId,
@@ -1281,7 +1248,7 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun trackAppointmentClickData() {
+    internal fun trackAppointmentClickData() {
         mapOf(
             "page_type" to "商详页",
             "category_type" to "产品",
@@ -1295,7 +1262,7 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun trackSelectAppointmentClickData() {
+    internal fun trackSelectAppointmentClickData() {
         mapOf(
             "page_type" to "商详页",
             "category_type" to "产品",
@@ -1309,7 +1276,7 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun trackLightCity() {
+    internal fun trackLightCity() {
         mapOf(
             "city_name" to CityStore.SINGLETON.state.defaultUsedCity.name,
             "category_id" to (productCategory?.categoryId ?: 0L),
@@ -1320,11 +1287,11 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun getBrandNameOfChinese(): String {
+    internal fun getBrandNameOfChinese(): String {
         return if (module == ProductModule.HIMO_GOLD) "海马体大师" else "海马体"
     }
 
-    private fun trackToSelectPackage(packageId: Long, rank: Int) {
+    internal fun trackToSelectPackage(packageId: Long, rank: Int) {
         // The rank is the 1-based package position, so index 1 gives "1001.1003.1202_loc3.2".
         val spm = "$CUR_SPM_TO_SELECT_PACKAGE.$rank"
         // This is kept as pre_spm for the SKU confirm event at the end of the package walk.
@@ -1340,7 +1307,7 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun trackClickPackage(packageId: Long, rank: Int) {
+    internal fun trackClickPackage(packageId: Long, rank: Int) {
         mapOf(
             "product_id" to productCategory?.categoryId,
             "package_id" to packageId,
@@ -1351,11 +1318,11 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun getClickPackageCover(rank: Int): String {
+    internal fun getClickPackageCover(rank: Int): String {
         return "$CUR_SPM_CLICK_PACKAGE.$rank"
     }
 
-    private fun trackClickShoppingCart() {
+    internal fun trackClickShoppingCart() {
         mapOf(
             "content_type" to productCategory?.name,
             "content_id" to productCategory?.categoryId,
@@ -1366,7 +1333,7 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun trackPackageProductSkuLastBtn() {
+    internal fun trackPackageProductSkuLastBtn() {
         // Sku ids cover only picks that have a product. Package ids cover every pick, so the two
         // lists can differ in length.
         val skuIds = selectedPackageProductList.mapNotNull { it.product?.productId?.toString() }
@@ -1390,7 +1357,7 @@ class ProductDetailScene : BaseScene() {
         }
     }
 
-    private fun trackSpmPage() {
+    internal fun trackSpmPage() {
         Statist.onEvent("page_start", arrayMapOf(
             "cur_spm" to CUR_SPM_PAGER,
             "pre_spm" to preSpm
@@ -1398,7 +1365,7 @@ class ProductDetailScene : BaseScene() {
     }
 
     // 服务标准
-    private fun trackServiceClick() {
+    internal fun trackServiceClick() {
         Statist.onEvent(
             "click", arrayMapOf(
                 "page_name" to "产品详情",

@@ -8,7 +8,7 @@ import cn.dorretix.android.bu.product.model.ProductSubPackage
  *
  * 根据 [module] 选择由[goldScene]或[blueScene]渲染。
  */
-private class RecommendPackageRenderer(private val scene: ProductDetailScene) {
+internal class RecommendPackageRenderer(private val scene: ProductDetailScene) {
 
     /**
      * 推荐套餐渲染
@@ -23,10 +23,10 @@ private class RecommendPackageRenderer(private val scene: ProductDetailScene) {
         // blueScene.
         when (scene.module) {
             ProductModule.HIMO_GOLD -> {
-                scene.goldScene.renderPackage(list, scene.isEmptyStoreOfCity)
+                scene.goldScene.renderPackage(list, scene.isEmptyStoreOfCity())
             }
             else -> {
-                scene.blueScene.renderPackage(list, scene.isEmptyStoreOfCity)
+                scene.blueScene.renderPackage(list, scene.isEmptyStoreOfCity())
             }
         }
     }

@@ -9,11 +9,11 @@ import cn.dorretix.android.base.ui.scene.ViewBindScene
 import cn.dorretix.android.base.ui.scene.utils.SceneViewBind
 import cn.dorretix.android.module.product.databinding.ProductSelectShopTimeBinding
 
-class SelectShopTimeSceneViewBind(scene: ViewBindScene) : SceneViewBind(scene) {
+class SelectShopTimeSceneViewBind(scene: ViewBindScene) : SceneViewBind<ProductSelectShopTimeBinding>(scene) {
     /**
      * The attach flag is ignored and false is always passed, so the caller attaches the view.
      */
-    override fun bind(inflater: LayoutInflater, container: ViewGroup, attach: Boolean): ViewBinding {
+    override fun bind(inflater: LayoutInflater, container: ViewGroup, attach: Boolean): ProductSelectShopTimeBinding {
         return ProductSelectShopTimeBinding.inflate(inflater, container, false)
     }
 }

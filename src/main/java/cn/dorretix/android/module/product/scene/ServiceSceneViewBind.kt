@@ -9,11 +9,11 @@ import cn.dorretix.android.base.ui.scene.ViewBindScene
 import cn.dorretix.android.base.ui.scene.utils.SceneViewBind
 import cn.dorretix.android.module.product.databinding.ProductLayoutProductServiceBinding
 
-class ServiceSceneViewBind(scene: ViewBindScene) : SceneViewBind(scene) {
+class ServiceSceneViewBind(scene: ViewBindScene) : SceneViewBind<ProductLayoutProductServiceBinding>(scene) {
     /**
      * The attach flag is ignored and false is always passed, so the caller attaches the view.
      */
-    override fun bind(inflater: LayoutInflater, container: ViewGroup, attach: Boolean): ViewBinding {
+    override fun bind(inflater: LayoutInflater, container: ViewGroup, attach: Boolean): ProductLayoutProductServiceBinding {
         return ProductLayoutProductServiceBinding.inflate(inflater, container, false)
     }
 }

@@ -10,12 +10,12 @@ import cn.dorretix.android.module.product.databinding.ProductSceneSubmitOrderBin
 /**
  * Always inflates the binding without attaching it to the container, whatever value attach has.
  */
-class SubmitOrderSceneViewBind(private val scene: ViewBindScene): SceneViewBind(scene) {
+class SubmitOrderSceneViewBind(private val scene: ViewBindScene): SceneViewBind<ProductSceneSubmitOrderBinding>(scene) {
     override fun bind(
         inflater: LayoutInflater,
         container: ViewGroup,
         attach: Boolean
-    ): ViewBinding = ProductSceneSubmitOrderBinding.inflate(
+    ): ProductSceneSubmitOrderBinding = ProductSceneSubmitOrderBinding.inflate(
         inflater,
         container,
         false

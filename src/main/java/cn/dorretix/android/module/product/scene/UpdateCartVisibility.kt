@@ -12,6 +12,6 @@ import cn.dorretix.android.bu.user.cask.UserCask
 fun AllProductPagerScene.updateCartVisibility() {
     //已登录且购物车有数据显示购物车
     binding.flayoutCart.visibility =
-        if (UserCask.isLogin() && (cartStore.state as CartState).cartInfo.isNotEmpty())
+        if (UserCask.isLogin && (cartStore.state as CartState).cartInfo.isNotEmpty())
             View.VISIBLE else View.GONE
 }

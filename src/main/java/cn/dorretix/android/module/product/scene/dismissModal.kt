@@ -1,6 +1,6 @@
 package cn.dorretix.android.module.product.scene
 
-private inline fun ProductDetailScene.dismissModal() {
+internal fun ProductDetailScene.dismissModal() {
     // Closes whatever the shared modal is showing, loading or otherwise.
     modal.dismiss()
 }

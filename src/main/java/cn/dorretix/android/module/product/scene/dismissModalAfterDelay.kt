@@ -2,7 +2,7 @@ package cn.dorretix.android.module.product.scene
 
 import kotlinx.coroutines.delay
 
-private suspend inline fun ProductDetailScene.dismissModalAfterDelay() {
+internal suspend fun ProductDetailScene.dismissModalAfterDelay() {
     // Suspends for 200 ms before hiding the modal, so it must run in a coroutine.
     delay(200L)
     modal.dismiss()

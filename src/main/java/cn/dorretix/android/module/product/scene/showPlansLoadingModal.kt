@@ -1,6 +1,6 @@
 package cn.dorretix.android.module.product.scene
 
-private inline fun ProductDetailScene.showPlansLoadingModal() {
+internal fun ProductDetailScene.showPlansLoadingModal() {
     // Uses the same modal loading state as showLoadingModal.
     modal.loading()
 }
