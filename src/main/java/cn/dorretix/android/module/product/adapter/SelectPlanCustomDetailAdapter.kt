@@ -61,7 +61,7 @@ class SelectPlanCustomDetailAdapter(
 
     private val selectShopDialog by lazy {
         SelectShopDialog(scene, context).apply {
-            setOnStoreClick { shop ->
+            onStoreClick = { shop ->
                 if (selectShopIndex != -1) {
                     val store =
                         data[selectShopIndex].stores.first {
@@ -134,7 +134,7 @@ class SelectPlanCustomDetailAdapter(
         binding.rvProds.apply {
             adapter = SelectPlanCustomDetailProdAdapter().apply {
                 replace(newList.sortedBy { it.sort })
-                setOnProdSelected { prod ->
+                onProdSelected = { prod ->
                     // The product moves to this combination and leaves all others
                     selectedProdMap.forEach { (k, v) ->
                         selectedProdMap[k] = if (k != position) {

@@ -42,7 +42,7 @@ class SelectPlanDetailAdapter(
     internal var selectShopIndex = -1
     private val selectShopDialog by lazy {
         SelectShopDialog(scene, context).apply {
-            setOnStoreClick { shop ->
+            onStoreClick = { shop ->
                 if (selectShopIndex != -1) {
                     // Stores the pick for the row and mirrors it into the combination; null if the
                     // shop is not among that row's stores.

@@ -72,7 +72,7 @@ import java.math.BigDecimal
 import java.time.LocalDate
 
 class SubmitOrderAdapter(
-    private val scene: BaseScene,
+    internal val scene: BaseScene,
     context: android.content.Context
 ) : ViewBindingAdapter() {
     companion object {
@@ -329,7 +329,7 @@ class SubmitOrderAdapter(
         llBirthday.setOnClickListener {
             if (selectBirthdayDialog == null) {
                 selectBirthdayDialog = SelectDateDialog(scene.sceneContext!!).apply {
-                    setOnConfirmClick {
+                    onConfirmClick = {
                         this@SubmitOrderAdapter.birthday = it
                         this@SubmitOrderAdapter.notifyItemChanged(1)
                     }
@@ -341,7 +341,7 @@ class SubmitOrderAdapter(
         llGender.setOnClickListener {
             if (selectGenderDialog == null) {
                 selectGenderDialog = SelectGenderDialog(scene.sceneContext!!).apply {
-                    setOnConfirmClick {
+                    onConfirmClick = {
                         this@SubmitOrderAdapter.gender = it
                         this@SubmitOrderAdapter.notifyItemChanged(1)
                     }
@@ -354,7 +354,7 @@ class SubmitOrderAdapter(
         llPregWeeks.setOnClickListener {
             if (selectPregnantWeeksDialog == null) {
                 selectPregnantWeeksDialog = SelectPregnantWeeksDialog(scene.sceneContext!!).apply {
-                    setOnWeekSelect {
+                    onWeekSelect = {
                         this@SubmitOrderAdapter.pregnantWeeks = it
                         this@SubmitOrderAdapter.notifyItemChanged(1)
                     }

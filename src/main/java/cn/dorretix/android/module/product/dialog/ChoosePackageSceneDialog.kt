@@ -177,7 +177,7 @@ class ChoosePackageSceneDialog : SceneDialog() {
             // In single mode, deselecting a label empties the selection and disables confirm.
             // Selecting one keeps just that sub package; i indexes subPackages, so the label list
             // must match subPackages in order.
-            productLabelAdapter.setOnSingleLabelClick { i, _, selected ->
+            productLabelAdapter.onSingleLabelClick = { i, _, selected ->
                 selectedSubPackageList.clear()
                 if (selected) {
                     selectedSubPackageList.add(subPackages[i])
@@ -198,7 +198,7 @@ class ChoosePackageSceneDialog : SceneDialog() {
             }
             // The multiple callback passes the full current selection and replaces the list
             // instead of adding to it. An empty list disables confirm.
-            productLabelAdapter.setOnMultipleLabelClick { productMutableList ->
+            productLabelAdapter.onMultipleLabelClick = { productMutableList ->
                 selectedSubPackageList.clear()
                 val isNotEmpty = productMutableList.isNotEmpty()
                 if (isNotEmpty) {

@@ -30,13 +30,13 @@ class SelectShopDialog(private val scene: BaseScene, context: Context) :
         binding.rvStores.layoutManager = LinearLayoutManager(context)
         // The callback runs before dismiss, so a listener sees the chosen shop while the dialog is
         // still open.
-        adapter.setOnStoreClick {
+        adapter.onStoreClick = {
             onStoreClick?.invoke(it)
             dismiss()
         }
         // Opening shop details only closes the dialog here. Navigating to the details is left to
         // the adapter.
-        adapter.setOnShopDetailClick {
+        adapter.onShopDetailClick = {
             dismiss()
         }
         binding.rvStores.adapter = adapter

@@ -12,7 +12,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.ui.ext.debounceClick
-import cn.dorretix.android.arch.ui.ext.viewBind
 import cn.dorretix.android.base.cask.GuideCask
 import cn.dorretix.android.base.ui.ext.dp2px
 import cn.dorretix.android.base.ui.ext.route
@@ -49,71 +48,47 @@ import kotlinx.coroutines.launch
 
 class AllProdsPagerScene : BaseScene() {
 
-    private val binding by viewBind(ProductSceneAllProdsPagerBinding::bind)
+    internal val binding by AllProdsPagerSceneViewBind(this)
 
-    private var cityId: Long = 0L
+    internal var cityId: Long = 0L
 
-    private val prodsStore: AllProdsStore by StoreViewModel(
+    internal val prodsStore: AllProdsStore by StoreViewModel(
         this, AllProdsStore.SINGLETON
     )
-    private val searchStore: SearchStore by StoreViewModel(
+    internal val searchStore: SearchStore by StoreViewModel(
         this, SearchStore()
     )
-    private val cartStore: CartStore by StoreViewModel(
+    internal val cartStore: CartStore by StoreViewModel(
         this, CartStore.SINGLETON
     )
-    private val cityStore: CityStore by StoreViewModel(
+    internal val cityStore: CityStore by StoreViewModel(
         this, CityStore.SINGLETON
     )
-    private val cartCategoryStore: CartCategoryStore by StoreViewModel(
+    internal val cartCategoryStore: CartCategoryStore by StoreViewModel(
         this, CartCategoryStore.SINGLETON
     )
-    private val pagerAdapter by lazy { BriefSceneAdapter(this) }
-    private val cartDialog by lazy { CartSceneDialog.newInstance(this, CUR_SPM_PAGER) }
+    internal val pagerAdapter by lazy { BriefSceneAdapter(this) }
+    internal val cartDialog by lazy { CartSceneDialog.newInstance(this, CUR_SPM_PAGER) }
 
     override val sensorsDataTitleRes: Int = R.string.product_all_prod_sensors_title
 
-    private var brands = emptyList<ProdBrand?>()
+    internal var brands = emptyList<ProdBrand?>()
 
-    private var selectedBrand: String? = null
+    internal var selectedBrand: String? = null
 
-    private var refreshBrand: Map<ProdBrand?, String> = mutableMapOf()
+    internal var refreshBrand: MutableMap<ProdBrand?, String> = mutableMapOf()
 
-    private var isToRefreshBrand: Boolean = false
+    internal var isToRefreshBrand: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         asyncScope.launch {
             initEvent(this)
             launch {
-                cityStore.state.collect { state ->
-                    binding.tvCity.text = state.city?.name
-                    // A missing city maps to 0, so losing the city after having one still counts
-                    // as a change and triggers a new request.
-                    val id = state.city?.id ?: 0L
-                    // Brands and categories are refetched only when the city id actually changes,
-                    // not on every emission of the city state.
-                    if (id != cityId) {
-                        cityId = id
-                        request()
-                    }
-                }
+                cityStore.flow.collectLatest { CityStateCollector(this@AllProdsPagerScene)(it) }
             }
-            launch {
-                prodsStore.state.collect { state ->
-                    brands = state.brands
-                    // Brands are keyed by the nullable brand object, so a null brand gets one tab
-                    // titled with an empty string; equal brands collapse into a single entry.
-                    refreshBrand = state.brands.associateWith { it?.name.orEmpty() }
-                    // While the scene is hidden the latest brand map is kept and the flag set, so
-                    // onVisibleChanged renders it once the scene is shown; only the most recent
-                    // map is rendered.
-                    if (isVisible) renderPagers(refreshBrand) else isToRefreshBrand = true
-                }
-            }
-            launch {
-                cartStore.state.collect { state -> cartDialog.updateProds(state.prods) }
-            }
+            launch { observeSearchDefaultWord() }
+            launch { observeCartCount() }
         }
     }
 
@@ -128,16 +103,16 @@ class AllProdsPagerScene : BaseScene() {
     override val backPressedEnable: Boolean = false
 
     override fun initView() = binding.apply {
-        cartDialog.setOnProdItemClick {
+        cartDialog.onProdItemClick = {
             // A positive subPackageId opens the sub package; zero or below falls back to fetching
             // the product itself.
             if (it.subPackageId > 0L) {
                 asyncScope.launch {
-                    cartCategoryStore.fetchSubPackage(it.subPackageId)
+                    PackageCartDialogLauncher(this@AllProdsPagerScene, it)(this)
                 }
             } else {
                 asyncScope.launch {
-                    prodsStore.fetchProd(it)
+                    CategoryCartDialogLauncher(this@AllProdsPagerScene, it)(this)
                 }
             }
         }
@@ -166,19 +141,18 @@ class AllProdsPagerScene : BaseScene() {
         }
     }
 
-    private fun initEvent(scope: CoroutineScope) {
+    internal fun initEvent(scope: CoroutineScope) {
         scope.launch {
             BUS.match("event_select_all_prods_tab")
                     .collectLatest {
                         // A non-string payload clears the selected brand, which selectTab then
                         // ignores.
-                        selectedBrand = it as? String
-                        selectTab()
+                        BrandSelectionCollector(this@AllProdsPagerScene)(it as? String ?: "")
                     }
         }
         scope.launch {
             BUS.match("event_user_update")
-                    .collectLatest { cartStore.fetchCart() }
+                    .collectLatest { CartVisibilityCollector(this@AllProdsPagerScene)(it as? String) }
         }
     }
 
@@ -186,12 +160,12 @@ class AllProdsPagerScene : BaseScene() {
      * coroutineScope waits for both fetches, so request returns only after brands and categories
      * have both finished.
      */
-    private suspend fun request(): Job = coroutineScope {
-        launch { prodsStore.fetchBrands(cityId) }
-        launch { cartCategoryStore.fetchCategories(cityId) }
+    internal suspend fun request(): Job = coroutineScope {
+        launch { requestProds() }
+        launch { requestDefaultWord() }
     }
 
-    private fun renderPagers(brandSerial: Map<ProdBrand?, String>) = binding.apply {
+    internal fun renderPagers(brandSerial: Map<ProdBrand?, String>) = binding.apply {
         if (brandSerial.isNotEmpty()) {
             tabBrand.addTabs(brandSerial.map { tabBrand.newTab().setText(it.value) })
 
@@ -216,7 +190,7 @@ class AllProdsPagerScene : BaseScene() {
         }
     }
 
-    private fun selectTab() {
+    internal fun selectTab() {
         // A null or empty serial leaves the current tab unchanged.
         if (selectedBrand.isNullOrEmpty()) return
         // Searches the brand list, whose order matches the tabs built from the same state; an
@@ -225,7 +199,7 @@ class AllProdsPagerScene : BaseScene() {
         if (index != -1) binding.tabBrand.selectTab(index)
     }
 
-    private fun showGuideStepOne() {
+    internal fun showGuideStepOne() {
         // Guide overlays are sized to the full display so they cover the whole screen, including
         // the tab bar.
         val vg = ProductGuideAllProdTabBinding.inflate(LayoutInflater.from(binding.context)).root
@@ -234,18 +208,18 @@ class AllProdsPagerScene : BaseScene() {
         vg.layoutParams = ViewGroup.LayoutParams(size.x, size.y)
         // Each step starts the next from its dismiss callback, so the three guides appear in
         // order, one at a time.
-        binding.root.showGuide(vg) { showGuideStepTwo() }
+        showGuide(binding.root, vg) { showGuideStepTwo() }
     }
 
-    private fun showGuideStepTwo() {
+    internal fun showGuideStepTwo() {
         val vg = ProductGuideAllProdTabChildBinding.inflate(LayoutInflater.from(binding.context)).root
         val windowManager = sceneContext!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val size = Point().also { windowManager.defaultDisplay.getSize(it) }
         vg.layoutParams = ViewGroup.LayoutParams(size.x, size.y)
-        binding.root.showGuide(vg) { showGuideStepThree() }
+        showGuide(binding.root, vg) { showGuideStepThree() }
     }
 
-    private fun showGuideStepThree() {
+    internal fun showGuideStepThree() {
         val view = ProductGuideAllProdShoppingCartBinding.inflate(LayoutInflater.from(binding.context))
         val windowManager = sceneContext!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val size = Point().also { windowManager.defaultDisplay.getSize(it) }
@@ -257,7 +231,7 @@ class AllProdsPagerScene : BaseScene() {
             // margin.
             bottomMargin = dp2px(50f) + NavigationBarUtil.navHeight
         }
-        binding.root.showGuide(view.root) { GuideCask.guideAllProd = true }
+        showGuide(binding.root, view.root) { GuideCask.guideAllProd = true }
     }
 
     companion object {
@@ -265,14 +239,14 @@ class AllProdsPagerScene : BaseScene() {
         private const val CUR_SPM_PAGER = "1001.1002.0.0"
     }
 
-    private fun trackBrandClick(title: String) {
+    internal fun trackBrandClick(title: String) {
         Statist.onEvent(
             "prdmarksClick",
             arrayMapOf("marks_area_name" to "品牌", "marks_title" to title)
         )
     }
 
-    private fun trackFloatButtonClick(type: String, url: String? = null) {
+    internal fun trackFloatButtonClick(type: String, url: String? = null) {
         Statist.onEvent(
             "floatClick",
             arrayMapOf(

@@ -7,6 +7,6 @@ import cn.dorretix.android.base.cask.GuideCask
  */
 internal object AllProdsPagerSceneGuideStepThree : () -> Unit {
     override fun invoke() {
-        GuideCask.setGuideAllProd(true)
+        GuideCask.guideAllProd = true
     }
 }

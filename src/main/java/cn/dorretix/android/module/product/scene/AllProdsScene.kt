@@ -128,7 +128,7 @@ internal class AllProdsScene : BaseScene() {
             b.rvProduct.layoutManager = prodLM
             b.rvProduct.adapter = prodAdapter
             b.rvProduct.addItemDecoration(LinearItemDecorator(top = dp2px(14F) + mainTabBarHeight))
-            secondProdTagAdapter.setOnSecondTagSelected {
+            secondProdTagAdapter.onSecondTagSelected = {
                 thirdProdTagAdapter.replace(it.children ?: listOf())
                 // Picking a second tag resets the third tag to PROD_TAG_ALL, since the previous
                 // third tag belonged to another second tag.
@@ -139,7 +139,7 @@ internal class AllProdsScene : BaseScene() {
             }
             b.rvSecondTags.layoutManager = LinearLayoutManager(b.context, LinearLayoutManager.HORIZONTAL, false)
             b.rvSecondTags.adapter = secondProdTagAdapter
-            thirdProdTagAdapter.setOnThirdTagSelected {
+            thirdProdTagAdapter.onThirdTagSelected = {
                 selectedThirdTag = it
                 filterTags()
                 trackBrandClick("场景", selectedSecondTag.tagName, it.tagName)
@@ -210,7 +210,7 @@ internal class AllProdsScene : BaseScene() {
 
     private fun syncScroll(): ProductSceneAllProdBinding {
         return binding.also { b ->
-            indexAdapter.setOnPrimaryCatalogClick { catalog ->
+            indexAdapter.onPrimaryCatalogClick = { catalog ->
                 prodAdapter
                     .primaryCatalogMap
                     .entries
@@ -222,7 +222,7 @@ internal class AllProdsScene : BaseScene() {
             // Second-level jumps are offset by the 50dp floating primary header so the target row
             // is not hidden beneath it.
             val primaryHeight = dp2px(50F)
-            indexAdapter.setOnSecondCatalogClick { catalog ->
+            indexAdapter.onSecondCatalogClick = { catalog ->
                 prodAdapter
                     .secondCatalogMap
                     .entries

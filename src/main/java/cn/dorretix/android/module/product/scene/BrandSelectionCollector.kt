@@ -4,7 +4,7 @@ package cn.dorretix.android.module.product.scene
  * Stores the brand on the scene before selecting the tab, so the tab selection reads the new
  * brand.
  */
-private class BrandSelectionCollector(private val scene: AllProdsPagerScene) {
+internal class BrandSelectionCollector(private val scene: AllProdsPagerScene) {
     suspend operator fun invoke(brand: String) {
         scene.selectedBrand = brand
         scene.selectTab()

@@ -7,7 +7,7 @@ import cn.dorretix.android.bu.product.state.CartCategoryStore
 import cn.dorretix.android.service.chooseproduct.dialog.ChooseProductSceneDialog
 import kotlinx.coroutines.CoroutineScope
 
-private class CategoryCartDialogLauncher(
+internal class CategoryCartDialogLauncher(
     private val scene: AllProdsPagerScene,
     private val show: CartProdShow
 ) {

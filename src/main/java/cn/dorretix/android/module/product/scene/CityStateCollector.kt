@@ -4,7 +4,7 @@ import cn.dorretix.android.base.ui.ext.resString
 import cn.dorretix.android.bu.store.state.CityState
 import cn.dorretix.android.module.product.R
 
-private class CityStateCollector(private val scene: AllProdsPagerScene) {
+internal class CityStateCollector(private val scene: AllProdsPagerScene) {
     suspend operator fun invoke(state: CityState) {
         // Acts when no city is selected or the selected city differs from the scene's; reselecting
         // the same city does nothing.

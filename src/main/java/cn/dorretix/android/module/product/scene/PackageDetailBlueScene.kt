@@ -108,7 +108,7 @@ class PackageDetailBlueScene : BaseScene() {
 
         binding.rvPackageProduct.layoutManager = LinearLayoutManager(binding.context)
         packageProductAdapter = ProductPackageProductBlueAdapter().apply {
-            setOnChooseProductClick { onChoosePackageProductClick?.invoke(it) }
+            onChooseProductClick = { onChoosePackageProductClick?.invoke(it) }
         }
         binding.rvPackageProduct.adapter = packageProductAdapter
 
@@ -255,7 +255,7 @@ class PackageDetailBlueScene : BaseScene() {
                 // The scroll fraction is tripled, so the toolbar inset is fully opaque after a
                 // third of the header travel and the title appears once the raw fraction passes
                 // about 0.17 (0.5 / 3); values above 1 are passed on unclamped.
-                setOnScroll { fraction, _ -> scrollAnimate(fraction * 3) }
+                onScroll = { fraction, _ -> scrollAnimate(fraction * 3) }
             }
         containerLayoutParams.behavior = snapHeaderBehavior
 
@@ -278,7 +278,7 @@ class PackageDetailBlueScene : BaseScene() {
             binding.clContainer.layoutParams as CoordinatorLayout.LayoutParams
         // The scroll callback is cleared before the behavior is detached, so the behavior no
         // longer calls back into this scene's binding once its view is destroyed.
-        snapHeaderBehavior.setOnScroll(null)
+        snapHeaderBehavior.onScroll = null
         containerLayoutParams.behavior = null
     }
 

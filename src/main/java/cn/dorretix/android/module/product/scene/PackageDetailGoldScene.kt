@@ -73,7 +73,7 @@ class PackageDetailGoldScene : BaseScene() {
         bindBehaviorView()
         binding.rvPackageProduct.layoutManager = LinearLayoutManager(context)
         packageProductAdapter = ProductPackageProductGoldAdapter().apply {
-            setOnChooseProductClick { subPackage ->
+            onChooseProductClick = { subPackage ->
                 onChoosePackageProductClick?.invoke(subPackage)
             }
         }

@@ -355,7 +355,7 @@ class ProductDetailBlueScene : BaseScene() {
                 toolbar.root.getGlobalVisibleRect(globalVisibleRect)
             }
 
-            snapHeaderBehavior.setOnScroll { smoothFraction, offset ->
+            snapHeaderBehavior.onScroll = { smoothFraction, offset ->
                 scrollAnimate(smoothFraction * 3)
                 packageAdapter.listExposureTrack(this@ProductDetailBlueScene.lifecycle, globalVisibleRect)
                 BUS.send(Event("event_product_detail_header_scroll", null))
@@ -375,7 +375,7 @@ class ProductDetailBlueScene : BaseScene() {
     private fun unBindBehaviorView() {
         binding.apply {
             val clContainerParams = clContainer.layoutParams as CoordinatorLayout.LayoutParams
-            snapHeaderBehavior.setOnScroll(null)
+            snapHeaderBehavior.onScroll = null
             clContainerParams.behavior = null
         }
     }
@@ -434,10 +434,10 @@ class ProductDetailBlueScene : BaseScene() {
     private fun initPackageView() {
         binding.rvPackage.layoutManager = LinearLayoutManager(sceneContext)
         packageAdapter = ProductPackageBlueAdapter()
-        packageAdapter.setOnChoosePackageClick { subPackage, position ->
+        packageAdapter.onChoosePackageClick = { subPackage, position ->
             onChoosePackageClick?.invoke(subPackage, position)
         }
-        packageAdapter.setOnOpenPackageClick { subPackage, position ->
+        packageAdapter.onOpenPackageClick = { subPackage, position ->
             onOpenPackageClick?.invoke(subPackage.productPackageId, position)
         }
         binding.rvPackage.adapter = packageAdapter

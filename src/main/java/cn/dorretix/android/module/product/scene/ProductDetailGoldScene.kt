@@ -306,10 +306,10 @@ class ProductDetailGoldScene : BaseScene() {
     private fun initPackageView() = binding.run {
         rvPackage.layoutManager = LinearLayoutManager(sceneContext)
         packageAdapter = ProductPackageGoldAdapter().apply {
-            setOnChoosePackageClick { item, position ->
+            onChoosePackageClick = { item, position ->
                 this@ProductDetailGoldScene.onChoosePackageClick?.invoke(item, position)
             }
-            setOnOpenPackageClick { data, index ->
+            onOpenPackageClick = { data, index ->
                 this@ProductDetailGoldScene.onOpenPackageClick?.invoke(
                     data.productPackageId,
                     index

@@ -973,13 +973,7 @@ class ProductDetailScene : BaseScene() {
             val processor = RespProcessor<Plans>()
             processor.onStart { showPlansLoadingModal() }
             processor.onEnd { dismissModalAfterDelay() }
-            processor.onData {
-                route(
-                    "mainto://app/cart_match_store", bundleOf(
-                        "module" to module.himoType
-                    )
-                )
-            }
+            processor.onData { selectPlansAndRoute(it) }
             processor.onStart?.invoke()
 
             val directCartInfo = CartStore.SINGLETON.state.directCartInfo

@@ -27,14 +27,14 @@ internal suspend fun AllProdsPagerScene.requestProds() {
             }
         }
         onStart?.invoke()
-        val resp = AllProdsStore.getTags(prodsStore.action, cityId)
+        val resp = with(AllProdsStore) { prodsStore.action.getTags(cityId) }
         apiError = parseError(resp)
         when {
             // A failed response skips onResp and onData, but onEnd still runs.
-            !resp.success -> onError?.invoke(apiError)
+            !resp.success() -> onError?.invoke(apiError)
             else -> {
                 onResp?.invoke(resp)
-                resp.data?.let { onData?.invoke(it) }
+                resp.data()?.let { onData?.invoke(it) }
             }
         }
         onEnd?.invoke()

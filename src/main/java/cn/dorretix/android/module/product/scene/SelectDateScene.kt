@@ -155,7 +155,7 @@ internal class SelectDateScene : BaseScene() {
         rvMonth.adapter = this@SelectDateScene.adapter
         // The whole list is redrawn after a click so the previously selected day loses its
         // highlight.
-        adapter.setOnDayClick {
+        adapter.onDayClick = {
             Constant.selectedDate = it
             this@SelectDateScene.adapter.notifyDataSetChanged()
         }

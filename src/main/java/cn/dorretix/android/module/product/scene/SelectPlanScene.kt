@@ -69,7 +69,7 @@ class SelectPlanScene : BaseScene() {
 
     override fun initView() = binding.apply {
         rvPlans.layoutManager = LinearLayoutManager(context)
-        adapter.setOnPlanSelected { plan ->
+        adapter.onPlanSelected = { plan ->
             calcSelectedPlan(plan)
         }
         rvPlans.adapter = adapter
@@ -77,7 +77,7 @@ class SelectPlanScene : BaseScene() {
             setSpan(UnderlineSpan(), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         btnBuy.setOnClickListener {
-            val selectedPlan = adapter.selectedPlan
+            val selectedPlan = adapter.getSelectedPlan()
             val selectedCombinations = selectedPlan?.recommendStores?.mapIndexed { index, combination ->
                 SelectedCombination(
                     index,
@@ -99,30 +99,30 @@ class SelectPlanScene : BaseScene() {
                 push(SelectShopTimeScene::class.java, bundleOf("source" to "appoint"))
             }
             // Tracking runs at once and does not wait for the launched store update.
-            trackConfirmPlan(adapter.selectedItemTitle, selectedPlan?.recommendStores ?: emptyList())
+            trackConfirmPlan(adapter.getSelectedItemTitle(), selectedPlan?.recommendStores ?: emptyList())
         }
         tvCouponUsable.setOnClickListener {
             val rules = cartStore.state.cartInfo.packageRules()
             val prods = arrayListOf<String>()
-            adapter.selectedPlan?.recommendStores?.forEach { combination ->
+            adapter.getSelectedPlan()?.recommendStores?.forEach { combination ->
                 val cartProds = cartStore.state.cartInfo.cartProds().filter {
                     isInCombination(it, combination)
                 }
                 cartProds.mapTo(prods) { cp -> cp.shopCartId }
             }
             val result = SelectedCouponInfo.CalcRes(
-                extraDiscount = null,
-                discountRuleId = -1,
-                prods = prods,
-                rules = rules
+                dateStr = null,
+                shopId = -1,
+                prodUids = prods,
+                pkgRules = rules
             )
             route("mainto://app/select_coupon?just_show=true", bundleOf(
                 "selected_coupon_info" to SelectedCouponInfo(
-                    storeId = -1,
-                    shopCartId = -1,
-                    useCdCards = false,
-                    usableCoupons = usableCouponIds,
-                    unusableCoupons = emptyList(),
+                    combinationId = -1,
+                    selectedCouponId = -1,
+                    notUseCoupon = false,
+                    canUsedCouponIds = usableCouponIds,
+                    usedCouponIds = mutableListOf(),
                     calcRes = result
                 )
             ))
@@ -164,20 +164,20 @@ class SelectPlanScene : BaseScene() {
             shop?.also {
                 val rules = cartStore.state.cartInfo.packageRules()
                 Calculator.calcBestPrice(
-                    curTime = LocalDateTime.now(),
+                    time = LocalDateTime.now(),
                     shop = it,
                     prods = cartProds,
-                    policies = emptyList(),
-                    discountRules = discountRules,
-                    pkgRules = rules,
-                    userRules = emptyList(),
+                    skus = emptyList(),
+                    rules = discountRules,
+                    packageRules = rules,
+                    coupons = emptyList(),
                 )?.apply { results.add(this) }
                 Calculator.usableCoupons(
-                    cardId = null,
-                    price = null,
+                    time = null,
+                    shop = it,
                     prods = cartProds,
                     coupons = UserStore.SINGLETON.state.usableCoupons,
-                    pkgRules = rules
+                    packageRules = rules
                 ).also { coupons ->
                     usableCouponIds.addAll(coupons.map { c -> c.id })
                 }

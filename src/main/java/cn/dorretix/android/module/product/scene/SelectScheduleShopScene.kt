@@ -92,7 +92,7 @@ class SelectScheduleShopScene : BaseScene() {
         stateShops.showEmpty()
 
         rvShops.layoutManager = LinearLayoutManager(context)
-        adapter.setOnStoreClick {
+        adapter.onStoreClick = {
             // The chosen store id is returned to the caller before the scene closes.
             navigator.setResult(this@SelectScheduleShopScene, it.storeId)
             pop()

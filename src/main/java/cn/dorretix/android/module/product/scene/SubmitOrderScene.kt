@@ -84,48 +84,48 @@ class SubmitOrderScene : BaseScene() {
     }
 
     // 是否初次由计算触发礼品卡使用
-    private var isInitialized = false
+    internal var isInitialized = false
 
-    private val binding by viewBind(ProductSceneSubmitOrderBinding::inflate)
+    internal val binding by viewBind(ProductSceneSubmitOrderBinding::inflate)
 
     // 购物车数据
-    private val cartStore: CartStore by StoreViewModel(this, CartStore.SINGLETON)
+    internal val cartStore: CartStore by StoreViewModel(this, CartStore.SINGLETON)
 
     // 订单数据
-    private val orderStore: OrderListStore by StoreViewModel(this, OrderListStore())
+    internal val orderStore: OrderListStore by StoreViewModel(this, OrderListStore())
 
     // 订单数据
-    private val orderDetailStore: OrderDetailStore by StoreViewModel(this, OrderDetailStore())
+    internal val orderDetailStore: OrderDetailStore by StoreViewModel(this, OrderDetailStore())
 
     // 配置
-    private val configStore: ConfigStore by StoreViewModel(this, ConfigStore())
+    internal val configStore: ConfigStore by StoreViewModel(this, ConfigStore())
 
     // 城市数据
-    private val cityStore: CityStore by StoreViewModel(this, CityStore.SINGLETON)
+    internal val cityStore: CityStore by StoreViewModel(this, CityStore.SINGLETON)
 
     // 用户数据
-    private val userStore: UserStore by StoreViewModel(this, UserStore.SINGLETON)
+    internal val userStore: UserStore by StoreViewModel(this, UserStore.SINGLETON)
 
     // 门店数据
-    private val shopStore: ShopStore by StoreViewModel(this, ShopStore.SINGLETON)
+    internal val shopStore: ShopStore by StoreViewModel(this, ShopStore.SINGLETON)
 
     // 适配器
-    private val adapter by lazy { SubmitOrderAdapter(this, sceneContext!!) }
+    internal val adapter by lazy { SubmitOrderAdapter(this, sceneContext!!) }
 
     // 支付SDK
-    private val payChecker by lazy { PayChecker(this) }
+    internal val payChecker by lazy { PayChecker(this) }
 
-    private val couponOverDiscountedDialog by lazy {
+    internal val couponOverDiscountedDialog by lazy {
         CouponOverDiscountedDialog(sceneContext!!)
     }
 
     override val titleRes: Int = R.string.product_title_submit_order
 
     // 计算结果
-    private val calcResults = ArrayMap<Int, CalcResult?>()
+    internal val calcResults = ArrayMap<Int, CalcResult?>()
 
     // 所有选中的优惠券
-    private val selectedCouponInfoList = ArrayList<SelectedCouponInfo>()
+    internal val selectedCouponInfoList = ArrayList<SelectedCouponInfo>()
 
     /**
      * Only the selected combinations, filtered in onViewCreated. The adapter positions and calc
@@ -134,16 +134,16 @@ class SubmitOrderScene : BaseScene() {
     var combinations: List<SelectedCombination> = listOf()
 
     // 礼品卡付款
-    private var giftCartPayAmount: BigDecimal = BigDecimal.ZERO
+    internal var giftCartPayAmount: BigDecimal = BigDecimal.ZERO
 
     // 无礼品卡价格
-    private var noGiftCartPrice: BigDecimal = BigDecimal.ZERO
+    internal var noGiftCartPrice: BigDecimal = BigDecimal.ZERO
 
     // 实际付款
     var payPrice: BigDecimal = BigDecimal.ZERO
 
     // 是否使用礼品卡
-    private var useGiftCart: Boolean = true
+    internal var useGiftCart: Boolean = true
 
     // 当前显示的套餐位置
     var currentCombinationPosition = 1
@@ -155,7 +155,7 @@ class SubmitOrderScene : BaseScene() {
     var submittedOrderNos = listOf<String>()
 
     // 命中优惠券不可用礼品卡的门店
-    private var specialCouponMap: ArrayMap<Int, Float> = ArrayMap()
+    internal var specialCouponMap: ArrayMap<Int, Float> = ArrayMap()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -163,7 +163,7 @@ class SubmitOrderScene : BaseScene() {
         isInitialized = false
 
         // 支付结果监听
-        payChecker.setOnPayReturn {
+        payChecker.onPayReturn = {
             payChecker.cancelPay()
             checkOrdersPayResult()
         }
@@ -222,12 +222,12 @@ class SubmitOrderScene : BaseScene() {
 
     override fun initView(): ProductSceneSubmitOrderBinding {
         with(binding) {
-            adapter.setOnGiftCardChecked {
+            adapter.onGiftCardChecked = {
                 useGiftCart = it
                 calcGiftCard()
             }
 
-            adapter.setOnSelectCouponBack {
+            adapter.onSelectCouponBack = {
                 // 替换选中优惠券
                 selectedCouponInfoList.firstOrNull { info ->
                     info.combinationId == it.combinationId
@@ -418,7 +418,7 @@ class SubmitOrderScene : BaseScene() {
         }
     }
 
-    private fun calcGiftCard() {
+    internal fun calcGiftCard() {
         adapter.setHasLimitedCouponOrder(specialCouponMap.isNotEmpty())
         // 处理礼品卡数据
         // 总额
@@ -571,7 +571,7 @@ class SubmitOrderScene : BaseScene() {
     /**
      * 检查是否开启学生优惠卷
      */
-    private suspend fun isStudentCoupon() {
+    internal suspend fun isStudentCoupon() {
         val selectedCouponIds = selectedCouponInfoList.map { it.selectedCouponId }
         val openStudentIds = ArrayList<Long>()
         // Each selected coupon is checked one request at a time. It counts as student only when
@@ -599,7 +599,7 @@ class SubmitOrderScene : BaseScene() {
     /**
      * 提交之前检查状态是否合法
      */
-    private fun checkCanSubmit() {
+    internal fun checkCanSubmit() {
         if (adapter.userName.isNullOrBlank()) {
             Toaster.toast(R.string.product_toast_no_input_name)
         } else if (adapter.birthday == null) {
@@ -625,7 +625,7 @@ class SubmitOrderScene : BaseScene() {
                 ) {
                     // 优惠券的抵免额大于可抵扣金额
                     couponOverDiscountedDialog.setCanCouponUsedForServices(!coupon.applyToService)
-                    couponOverDiscountedDialog.setOnConfirmClick {
+                    couponOverDiscountedDialog.onConfirmClick = {
                         couponOverDiscountedDialog.dismiss()
                         submit()
                     }
@@ -659,7 +659,7 @@ class SubmitOrderScene : BaseScene() {
     /**
      * 执行（创建）订单的操作
      */
-    private fun submit() {
+    internal fun submit() {
         val birthdayGift = adapter.exchangeBirthdayGiftCombinationId
 
         // 基础请求数据
@@ -827,7 +827,7 @@ class SubmitOrderScene : BaseScene() {
         }
     }
 
-    private fun composeCombinationProds() {
+    internal fun composeCombinationProds() {
         val allCartProds = if (cartStore.state.buyType == BuyType.CART) {
             cartStore.state.cartInfo.cartProds()
         } else {
@@ -875,7 +875,7 @@ class SubmitOrderScene : BaseScene() {
     /**
      * 订单产品
      */
-    private fun ShopInfo.toOrderProduct(
+    internal fun ShopInfo.toOrderProduct(
         useCoupon: Boolean,
         isRecommend: Boolean
     ) = CreateOrderBody.Order.Product(
@@ -900,7 +900,7 @@ class SubmitOrderScene : BaseScene() {
     /**
      * 订单零售SKU
      */
-    private fun CartRetailSku.toOrderRetailSku() = CreateOrderBody.Order.RetailProduct(
+    internal fun CartRetailSku.toOrderRetailSku() = CreateOrderBody.Order.RetailProduct(
         num = num,
         retailProductId = retailProductId,
         skuId = skuId,
@@ -910,7 +910,7 @@ class SubmitOrderScene : BaseScene() {
     /**
      * 支付返回后检查订单支付结果
      */
-    private fun checkOrdersPayResult() {
+    internal fun checkOrdersPayResult() {
         asyncScope.launch {
             // This short delay comes before the user info and coupon refresh, and the order list
             // fetch waits a further second.
@@ -932,7 +932,7 @@ class SubmitOrderScene : BaseScene() {
     /**
      * 更新用户数据
      */
-    private suspend fun updateUserDataAfterSubmit() {
+    internal suspend fun updateUserDataAfterSubmit() {
         UserStore.getUserInfo(userStore.action, false)
         UserStore.getUsableCoupons(userStore.action)
     }
@@ -940,7 +940,7 @@ class SubmitOrderScene : BaseScene() {
     /**
      * 提交行程、订单的话及时删除购物车
      */
-    private suspend fun deletePaidCartProds() {
+    internal suspend fun deletePaidCartProds() {
         // Recommended items are left out of the deletion, so they stay in the cart.
         val allCartProdIds = arrayListOf<String>().apply {
             combinations.forEach { combination ->
@@ -964,7 +964,7 @@ class SubmitOrderScene : BaseScene() {
     /**
      * 若全部零元支付时，进行支付零元的直接支付操作
      */
-    private suspend fun submitFreeOrders(orders: List<PayZeroBody.Order>) {
+    internal suspend fun submitFreeOrders(orders: List<PayZeroBody.Order>) {
         cartStore.action.payZero(PayZeroBody(orders))
     }
 
@@ -1116,7 +1116,7 @@ class SubmitOrderScene : BaseScene() {
     /**
      * 页面埋点
      */
-    private fun trackSpmPage() {
+    internal fun trackSpmPage() {
         Statist.onEvent(
             "page_start", arrayMapOf<String, Any?>(
                 "cur_spm" to CUR_SPM_PAGER,

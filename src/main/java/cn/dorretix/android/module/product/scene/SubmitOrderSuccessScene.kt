@@ -162,7 +162,7 @@ class SubmitOrderSuccessScene : BaseScene() {
                 binding.context.run {
                     val dialog = ImgDialog(this)
                     dialog.setData(marketingActivityElement.img, false)
-                    dialog.setOnImgClick {
+                    dialog.onImgClick = {
                         marketingActivityElement.jumpType?.apply {
                             when (this) {
                                 ActivityList.MarketingActivityList.MarketingActivityElement.JumpType.MINI_APP -> {

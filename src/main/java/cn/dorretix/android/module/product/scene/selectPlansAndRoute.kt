@@ -7,25 +7,25 @@ import cn.dorretix.android.bu.cart.model.SelectedCombination
 import cn.dorretix.android.bu.cart.model.ext.cartProds
 import cn.dorretix.android.bu.cart.state.CartStore
 
-private suspend inline fun ProductDetailScene.selectPlansAndRoute(plans: Plans) {
-    CartStore {
+internal suspend fun ProductDetailScene.selectPlansAndRoute(plans: Plans) {
+    with(CartStore) {
         // Set before any branch, so every route below sees a direct purchase.
-        buyType = BuyType.DIRECT
+        setBuyType(CartStore.SINGLETON.mutation, BuyType.DIRECT)
 
         // With exactly one plan, every combination in it is preselected and the plan screen is
         // skipped.
         if (plans.recommendPlans.size == 1) {
-            selectedCombinations =
+            selectedCombinations(CartStore.SINGLETON.mutation,
                 plans.recommendPlans.firstOrNull()?.recommendStores?.mapIndexed { i, combination ->
                     SelectedCombination(
-                        index = i,
-                        recommendStores = null,
+                        localId = i,
+                        selectState = null,
                         packages = combination.packages,
-                        products = combination.productIds,
-                        stores = combination.stores.map(Plans.Store::storeId),
+                        productIds = combination.productIds,
+                        storeIds = combination.stores.map(Plans.Store::storeId),
                         // 1. the value is the selected store if the identifier not default
                         // 2. return 0 if not any of other case
-                        selectedShop = if (storeId > 0) {
+                        storeId = if (storeId > 0) {
                             // A positive storeId from the scene overrides the combination's own
                             // first store.
                             storeId
@@ -34,7 +34,7 @@ private suspend inline fun ProductDetailScene.selectPlansAndRoute(plans: Plans) 
                             combination.stores.firstOrNull()?.storeId ?: 0
                         }
                     )
-                } ?: listOf()
+                } ?: listOf())
 
             // Same tracking value as the single-store shortcut below; keep the two in step.
             curClickSpm = "1001.1010.1010.1"
@@ -73,22 +73,22 @@ private suspend inline fun ProductDetailScene.selectPlansAndRoute(plans: Plans) 
         // equal the direct cart's product count.
         val validStock = recommendStore.productIds.size + recommendStore.packages.sumOf {
             it.packageProductIds.size
-        } == cartState.directCartInfo.cartProds().size
+        } == CartStore.SINGLETON.state.directCartInfo.cartProds().size
 
         // Both nearness and a full product match are needed to skip plan selection.
         if (validNearest && validStock) {
-            selectedCombinations =
+            selectedCombinations(CartStore.SINGLETON.mutation,
                 listOf(
                     SelectedCombination(
-                        index = 0,
-                        recommendStores = null,
+                        localId = 0,
+                        selectState = null,
                         packages = recommendStore.packages,
-                        products = recommendStore.productIds,
-                        stores = recommendStore.stores.map(Plans.Store::storeId),
+                        productIds = recommendStore.productIds,
+                        storeIds = recommendStore.stores.map(Plans.Store::storeId),
                         // the first store of the combination, or 0 when there is none
-                        selectedShop = recommendStore.stores.firstOrNull()?.storeId ?: 0
+                        storeId = recommendStore.stores.firstOrNull()?.storeId ?: 0
                     )
-                )
+                ))
 
             curClickSpm = "1001.1010.1010.1"
 
