@@ -78,6 +78,10 @@ class RespProcessor<T> {
         onEnd?.invoke()
     }
 
+    suspend inline fun process(block: (() -> Response<Msg<T>>)) = request(block)
+
+    suspend inline fun post(block: (() -> Response<Msg<T>>)) = request(block)
+
     suspend inline fun requestJavaApi(block: (() -> Response<JavaMsg<T>>)) {
         onStart?.invoke()
         val resp = block()

@@ -62,3 +62,6 @@ fun calcDistance(
     )
 
 }
+
+@JvmName("calcDistanceTo")
+fun Pair<Double, Double>.calcDistance(storeLocation: Pair<Double, Double>): Float = calcDistance(this, storeLocation)

@@ -23,7 +23,12 @@ class SnapHeaderBehavior(
     private var anchorHeight = 0//可滚动最低可见布局高度
     private var scrollRange = 0//可滚动范围
     private var scrollRangeWithMargin = 0//含顶部外边距的可滚动范围
+    @set:JvmName("assignOnScroll")
     var onScroll: ((Float, Int) -> Unit)? = null
+
+    fun setOnScroll(block: ((Float, Int) -> Unit)?) {
+        onScroll = block
+    }
 
     override fun onMeasureChild(
         parent: CoordinatorLayout,

@@ -17,26 +17,26 @@ object KV {
         }
     }
 
-    fun get(key: String, default: Boolean = false): Boolean {
+    operator fun get(key: String, default: Boolean = false): Boolean {
         return checkInit {
             defaultKV.getBoolean(key, default)
         }
     }
 
-    fun get(key: String, default: String = ""): String {
+    operator fun get(key: String, default: String = ""): String {
         return checkInit {
             // The non-null default is passed in, so a null result is not expected here.
             defaultKV.getString(key, default)!!
         }
     }
 
-    fun get(key: String, default: Int = 0): Int {
+    operator fun get(key: String, default: Int = 0): Int {
         return checkInit {
             defaultKV.getInt(key, default)
         }
     }
 
-    fun get(key: String, default: Float = 0f): Float {
+    operator fun get(key: String, default: Float = 0f): Float {
         return checkInit {
             defaultKV.getFloat(key, default)
         }
@@ -46,7 +46,7 @@ object KV {
      * With all defaults present, get(key) alone is ambiguous; callers pass a typed default to pick
      * the overload.
      */
-    fun get(key: String, default: Long = 0): Long {
+    operator fun get(key: String, default: Long = 0): Long {
         return checkInit {
             defaultKV.getLong(key, default)
         }

@@ -50,5 +50,12 @@ abstract class ViewBindScene : UserVisibleHintGroupScene() {
                 bind(inflater, container, false)
         }
 
+    // The binding class's own static inflate(LayoutInflater, ViewGroup, boolean) is called by reflection.
+    protected inline fun <reified T : ViewBinding> viewBind() = viewBind { inflater, container, attach ->
+        T::class.java.getMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        ).invoke(null, inflater, container, attach) as T
+    }
+
     protected open fun initView(): ViewBinding? = null
 }

@@ -23,13 +23,18 @@ class LinePagerIndicator @JvmOverloads constructor(
     private var pager: ViewPager2? = null
     private var selectedPosition = 0
     var sum = 0
-        set(value) {
+        @JvmName("assignSum") set(value) {
             if (field == value) {
                 return
             }
             field = value
             updateIndicators()
         }
+
+    fun setSum(value: Int) {
+        sum = value
+    }
+
     private var indicatorColor: ColorStateList? = null
         set(value) {
             if (field == value) {

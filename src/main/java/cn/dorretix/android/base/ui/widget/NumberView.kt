@@ -23,7 +23,12 @@ class NumberView @JvmOverloads constructor(
     private var currentNum = 1
 
     // 数字变化监听
+    @set:JvmName("assignDoNumberChanged")
     var doNumberChanged: ((num: Int) -> Unit)? = null
+
+    fun setDoNumberChanged(block: ((num: Int) -> Unit)?) {
+        doNumberChanged = block
+    }
 
     // 最小数字
     private var minNumber = 1

@@ -30,8 +30,16 @@ class SideSlideBar @JvmOverloads constructor(
     private val sideSelectTextPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
 
-    var onTouchLetterChanged: ((letter: CharSequence) -> Unit)? = null
-    var onTouchUp: ((letter: CharSequence) -> Unit)? = null
+    private var onTouchLetterChanged: ((letter: CharSequence) -> Unit)? = null
+    private var onTouchUp: ((letter: CharSequence) -> Unit)? = null
+
+    fun setOnTouchLetterChanged(block: (letter: CharSequence) -> Unit) {
+        onTouchLetterChanged = block
+    }
+
+    fun setOnTouchUp(block: (letter: CharSequence) -> Unit) {
+        onTouchUp = block
+    }
 
     init {
         val typeArray =

@@ -28,7 +28,12 @@ class TabMiddleIndicatorLayout @JvmOverloads constructor(
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : HorizontalScrollView(context, attributeSet, defStyleAttr) {
+    @set:JvmName("assignTabClick")
     var tabClick: ((tab: Tab, position: Int) -> Unit)? = null
+
+    fun setTabClick(block: ((tab: Tab, position: Int) -> Unit)?) {
+        tabClick = block
+    }
     private var viewPager: ViewPager2? = null
     private val containerRootView = LinearLayout(context)
     private var tabMode = TabMode.LEFT

@@ -37,7 +37,12 @@ class TabUnderIndicatorLayout @JvmOverloads constructor(
         EQUALLY//均匀分布在屏幕上
     }
 
+    @set:JvmName("assignTabClick")
     var tabClick:((tab:Tab,position:Int)->Unit)? = null
+
+    fun setTabClick(block: ((tab: Tab, position: Int) -> Unit)?) {
+        tabClick = block
+    }
 
     /**
      * 传入viewPager

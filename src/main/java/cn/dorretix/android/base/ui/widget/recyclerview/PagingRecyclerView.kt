@@ -17,6 +17,7 @@ class PagingRecyclerView @JvmOverloads constructor(
 
     private var loadMoreListener: LoadMoreListener? = null
     private var loadMoreEnabled = false
+    private var hasMore = true
 
     fun useDefaultLoadMore() {
         loadMoreEnabled = true
@@ -26,8 +27,16 @@ class PagingRecyclerView @JvmOverloads constructor(
         loadMoreListener = listener
     }
 
+    /**
+     * Called after each page has loaded: no further page is asked for once a page comes back empty
+     * or the last page is reached.
+     */
+    fun loadMoreFinish(dataEmpty: Boolean, hasMore: Boolean) {
+        this.hasMore = hasMore && !dataEmpty
+    }
+
     override fun onScrollStateChanged(state: Int) {
         super.onScrollStateChanged(state)
-        if (loadMoreEnabled && state == SCROLL_STATE_IDLE && !canScrollVertically(1)) loadMoreListener?.onLoadMore()
+        if (loadMoreEnabled && hasMore && state == SCROLL_STATE_IDLE && !canScrollVertically(1)) loadMoreListener?.onLoadMore()
     }
 }
