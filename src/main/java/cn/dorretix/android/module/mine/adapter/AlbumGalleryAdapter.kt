@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.mine.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
 import cn.dorretix.android.base.utils.PhotoHost
@@ -8,7 +10,7 @@ import cn.dorretix.android.module.mine.databinding.MineItemAlbumGalleryBinding
 
 class AlbumGalleryAdapter : BriefAdapter<Album.Photo>() {
 
-    override fun createBind(viewType: Int) = MineItemAlbumGalleryBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = MineItemAlbumGalleryBinding::inflate
 
     override fun bind(binding: ViewBinding, item: Album.Photo, position: Int) {
         with(binding as MineItemAlbumGalleryBinding) {

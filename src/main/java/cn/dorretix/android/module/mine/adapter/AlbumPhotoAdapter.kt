@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.mine.adapter
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
@@ -10,7 +12,7 @@ import cn.dorretix.android.module.mine.utils.Constant
 
 class AlbumPhotoAdapter(private val orderNO: String) : BriefAdapter<Album.Photo>() {
 
-    override fun createBind(viewType: Int) = MineItemAlbumPhotoBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = MineItemAlbumPhotoBinding::inflate
     var onPhotoClick: ((Int) -> Unit)? = null
 
     var isCrop = false

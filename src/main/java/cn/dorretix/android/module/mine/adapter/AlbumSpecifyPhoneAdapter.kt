@@ -2,6 +2,8 @@ package cn.dorretix.android.module.mine.adapter
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.ext.context
@@ -13,7 +15,7 @@ import cn.dorretix.android.module.mine.databinding.MineItemAlbumSpecifyPhoneBind
 
 class AlbumSpecifyPhoneAdapter : BriefAdapter<String>() {
 
-    override fun createBind(viewType: Int) = MineItemAlbumSpecifyPhoneBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = MineItemAlbumSpecifyPhoneBinding::inflate
     var onItemDelete: (() -> Unit)? = null
     private val watchers = mutableListOf<InnerTextWatcher>()
     private val notValidPhones = mutableListOf<String>()

@@ -2,6 +2,8 @@ package cn.dorretix.android.module.mine.adapter
 
 import android.content.Context
 import android.graphics.Point
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
@@ -12,7 +14,7 @@ import cn.dorretix.android.module.mine.databinding.MineItemAppealSamplePhotoBind
 
 class AppealSamplePhotoAdapter: BriefAdapter<String>() {
 
-    override fun createBind(viewType: Int) = MineItemAppealSamplePhotoBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = MineItemAppealSamplePhotoBinding::inflate
     /**
      * Type 1 and type 2 select the sample aspect ratio; any other value leaves the layout params
      * unchanged.

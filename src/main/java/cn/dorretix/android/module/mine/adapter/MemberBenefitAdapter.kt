@@ -75,13 +75,13 @@ class MemberBenefitAdapter : BriefAdapter<MemberBenefit>() {
             // 顶部标签颜色
             binding.tvTopLabel.background =
                 binding.tvTopLabel.background.mutate()
-                    .apply { setTint(Constant.getMemberBenefitLabelBgColor(getContext(binding), level)) }
+                    .apply { setTint(Constant.getMemberBenefitLabelBgColor(getContext(binding), this@MemberBenefitAdapter.level)) }
             when {
                 (item.welfareRetailStatus == MemberBenefit.ExchangeStatus.WAITING
                         || item.welfareRetailStatus == MemberBenefit.ExchangeStatus.RECEIVED
                         || item.birthGiftStatus == MemberBenefit.BenefitBirthdayGiftStatus.PRECONDITION
                         || item.birthGiftStatus == MemberBenefit.BenefitBirthdayGiftStatus.EXCHANGE)
-                        && level == UserCask.getUser()?.memberInfo?.userLevel ->
+                        && level == UserCask.user?.memberInfo?.userLevel ->
                     with(binding.tvTopLabel) {
                         isVisible = true
                         text = getContext(binding).resString(R.string.mine_wait_received)
@@ -90,7 +90,7 @@ class MemberBenefitAdapter : BriefAdapter<MemberBenefit>() {
                 else -> when {
                     // Checked only when no exchange or birthday-gift status applies, so a pending
                     // gift label wins over the remaining-times label.
-                    item.expeditedTimes > 0 && level == UserCask.getUser()?.memberInfo?.userLevel ->
+                    item.expeditedTimes > 0 && level == UserCask.user?.memberInfo?.userLevel ->
                         with(binding.tvTopLabel) {
                             isVisible = true
                             text = getContext(binding).resString(R.string.mine_format_left_times, item.expeditedTimes)

@@ -68,12 +68,12 @@ class MilestoneAdapter(private val context: Context) : ViewBindingAdapter() {
                     }
                 }
                 binding.clContent.shadowed(
-                    color = Color.WHITE,
-                    shadow = binding.context.resColor(R.color.base_shadow_grey),
-                    radius = binding.context.dp2px(12f),
-                    shadowDx = 0f,
-                    shadowDy = binding.context.dp2px(3f),
-                    shadowRadius = binding.context.dp2px(12f),
+                    bgColor = Color.WHITE,
+                    shadowColor = binding.context.resColor(R.color.base_shadow_grey),
+                    corner = binding.context.dp2px(12f).toFloat(),
+                    dx = 0f,
+                    dy = binding.context.dp2px(3f).toFloat(),
+                    radius = binding.context.dp2px(12f).toFloat(),
                 )
                 // Position 0 is the header, so milestone rows are shifted by one: adapter position
                 // 1 maps to milestones[0].

@@ -119,11 +119,11 @@ class MineMemberPagerAdapter(private val scene: BaseScene) :
                 val levelShow: String
                 if (level == userLevel) {
                     // On the user's own level the tip targets the next page's rule;
-                    // MemberLevel[position + 1] assumes page order matches level order. On the
+                    // MemberLevel.get(position + 1) assumes page order matches level order. On the
                     // last page there is no next rule, so the tip keeps whatever this recycled
                     // view showed before.
                     nextRule = data.getOrNull(position + 1) ?: return this
-                    levelShow = Constant.getMemberLevelShow(context, MemberLevel[position + 1])
+                    levelShow = Constant.getMemberLevelShow(context, MemberLevel.get(position + 1))
                 } else {
                     // Above the user's level, the tip measures the gap to this page's own rule.
                     nextRule = data.getOrNull(position) ?: return this

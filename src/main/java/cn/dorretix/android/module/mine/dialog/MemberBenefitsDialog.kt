@@ -24,13 +24,13 @@ class MemberBenefitsDialog(context: Context, scene: BaseScene) : FullScreenDialo
         set(value) {
             field = value
             adapter.replace(value)
-            binding.pbBenefit.setSum(value.size)
+            binding.pbBenefit.sum = value.size
         }
 
     init {
         setContentView(binding.root)
         // Dismiss before the callback so any screen it opens is not covered by this dialog.
-        adapter.setOnBtnClick { dismiss();onItemBtnClick?.invoke(it) }
+        adapter.onBtnClick = { dismiss();onItemBtnClick?.invoke(it) }
         binding.ibClose.setOnClickListener { dismiss();SensorsDataAutoTrackHelper.trackViewOnClick(it) }
         binding.pbBenefit.bindPager(binding.pager)
         binding.pager.setOffscreenPageLimit(1);

@@ -27,10 +27,10 @@ class SelectPreferenceDialog(context: Context) : FullScreenDialog(context) {
             btnSubmit.setOnClickListener {
                 // Confirming with nothing selected shows a toast and keeps the dialog open, so the
                 // callback never receives an empty list.
-                if (adapter.selected.isEmpty()) {
+                if (adapter.getSelected().isEmpty()) {
                     Toaster.toast("选项不能为空")
                 } else {
-                    onConfirmClick?.invoke(adapter.selected)
+                    onConfirmClick?.invoke(adapter.getSelected())
                     dismiss()
                 }
             }
@@ -42,7 +42,7 @@ class SelectPreferenceDialog(context: Context) : FullScreenDialog(context) {
                 addItemDecoration(
                     MarginLinearItemDecorator(
                         context.dp2px(14F),
-                        end = context.dp2px(14F),
+                        marginEnd = context.dp2px(14F),
                         orientation = RecyclerView.HORIZONTAL
                     )
                 )
@@ -61,7 +61,7 @@ class SelectPreferenceDialog(context: Context) : FullScreenDialog(context) {
         val selected = UserStore.SINGLETON.state.user?.tags?.preference
         // With no user or no saved tags, the adapter keeps whatever selection it already had.
         if (selected != null) {
-            adapter.selected = preferences.filter { list -> selected.find { it.preferenceId == list.preferenceId } != null }
+            adapter.setSelected(preferences.filter { list -> selected.find { it.preferenceId == list.preferenceId } != null })
         }
     }
 }

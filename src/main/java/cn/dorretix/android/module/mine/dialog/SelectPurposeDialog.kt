@@ -29,10 +29,10 @@ class SelectPurposeDialog(context: Context) : FullScreenDialog(context) {
         binding.apply {
             ibClose.setOnClickListener { dismiss() }
             btnSubmit.setOnClickListener {
-                if (adapter.selected.isEmpty()) {
+                if (adapter.getSelected().isEmpty()) {
                     Toaster.toast("选项不能为空")
                 } else {
-                    onConfirmClick?.invoke(adapter.selected)
+                    onConfirmClick?.invoke(adapter.getSelected())
                     dismiss()
                 }
             }
@@ -42,7 +42,7 @@ class SelectPurposeDialog(context: Context) : FullScreenDialog(context) {
                 // Only an end margin of 4dp is passed, spacing the rows vertically.
                 addItemDecoration(
                     MarginLinearItemDecorator(
-                        end = context.dp2px(4F),
+                        marginEnd = context.dp2px(4F),
                         orientation = RecyclerView.VERTICAL
                     )
                 )
@@ -59,7 +59,7 @@ class SelectPurposeDialog(context: Context) : FullScreenDialog(context) {
         if (selected != null) {
             // Selection is rebuilt by purposeId from the current option list. Saved purposes that
             // are no longer offered are left out.
-            adapter.selected = purposes.filter { list -> selected.find { it.purposeId == list.purposeId } != null }
+            adapter.setSelected(purposes.filter { list -> selected.find { it.purposeId == list.purposeId } != null })
         }
     }
 }

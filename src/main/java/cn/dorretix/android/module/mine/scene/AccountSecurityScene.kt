@@ -63,7 +63,7 @@ class AccountSecurityScene : BaseScene() {
      * one arrives.
      */
     private fun flowEvent() = asyncScope.launch {
-        BUS.match("event_user_update").collectLatest {
+        BUS.match<String>("event_user_update").collectLatest {
             if (it == "logout") {
                 navigator.remove(this@AccountSecurityScene)
             }
@@ -92,7 +92,7 @@ class AccountSecurityScene : BaseScene() {
             }
         }.onError {
             Toaster.toast(it.message.toString())
-        }.execute {
+        }.requestJavaApi {
             UserStore.run {
                 // With no logged-in user or no phone, an empty string is sent instead of skipping
                 // the request.

@@ -103,7 +103,7 @@ class AlbumGalleryScene : BaseScene() {
                 // The processor's callbacks are driven by hand in order: start, then error or resp
                 // plus data, then end. Data is delivered only on success with a non-null body.
                 processor.onStart?.invoke()
-                val resp = AlbumStore.getCommunityStatusConfig(albumStore.action)
+                val resp = with(AlbumStore) { albumStore.action.getCommunityStatusConfig() }
                 processor.apiError = processor.parseError(resp)
                 if (!resp.success()) {
                     processor.onError?.invoke(processor.apiError)

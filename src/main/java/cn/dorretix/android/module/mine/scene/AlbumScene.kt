@@ -34,17 +34,17 @@ import kotlinx.coroutines.launch
 
 class AlbumScene : SwipeListScene() {
 
-    private val binding by viewBind(MineSceneAlbumBinding::inflate)
-    private val albumStore by StoreViewModel(this, AlbumStore())
+    internal val binding by viewBind(MineSceneAlbumBinding::inflate)
+    internal val albumStore by StoreViewModel(this, AlbumStore())
     private val orderStore by StoreViewModel(this, OrderDetailStore())
 
     override val titleRes = R.string.mine_title_album
 
     // 分享的第三方API
-    private val sharer by lazy { Sharer(activity!!, this) }
+    internal val sharer by lazy { Sharer(activity!!, this) }
 
-    private val albumAdapter by lazy { AlbumAdapter() }
-    private var lastShareTime: String = ""
+    internal val albumAdapter by lazy { AlbumAdapter() }
+    internal var lastShareTime: String = ""
     private var isCrop = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,37 +53,30 @@ class AlbumScene : SwipeListScene() {
             // is_crop defaults to false, and without arguments the scene stays in normal album
             // mode with the crop bar hidden.
             isCrop = getBoolean("is_crop", false)
-            albumAdapter.setCrop(isCrop)
+            albumAdapter.isCrop = isCrop
             binding.llCrop.isVisible = isCrop
         }
         asyncScope.launch {
             albumStore.flow
-                    .onSubscription { refresh() }
-                    .collect { pager ->
-                        lastShareTime = pager.lastShareTime.orEmpty()
-                        render(pager)
-                    }
+                    .onSubscription(AlbumSceneOnViewCreatedLoad(this@AlbumScene))
+                    .collect(AlbumSceneOnViewCreatedCollector(this@AlbumScene))
         }
     }
 
     override fun initView(): MineSceneAlbumBinding {
         sharer
-                .onSuccess {
-                    shareSuccess(this)
-                }
-                .onFail {
-                    shareError(this)
-                }
+                .onSuccess(AlbumSceneInitViewShareSuccess)
+                .onFail(AlbumSceneInitViewShareFail)
         val sceneContext = sceneContext!!
         val manager = LinearLayoutManager(sceneContext)
 
-        albumAdapter.setOnShareClick { onShare(it); trackShareClick() }
-        albumAdapter.setOnDeleteClick { poi, album -> onDelete(poi, album) }
-        albumAdapter.setOnAlbumCollapse { poi ->
+        albumAdapter.onShareClick = { onShare(it); trackShareClick() }
+        albumAdapter.onDeleteClick = { poi, album -> onDelete(poi, album) }
+        albumAdapter.onAlbumCollapse = { poi ->
             if (manager.findFirstVisibleItemPosition() == poi - 1) manager.scrollToPositionWithOffset(poi, 0)
         }
         // 先检查SKU服务状态，再进入相册大图
-        albumAdapter.setOnAnyPhotoClick { poi, item -> handlerSkuService(poi, item) }
+        albumAdapter.onAnyPhotoClick = { poi, item -> handlerSkuService(poi, item) }
         binding.rvAlbum.layoutManager = manager
         // With no item animator, collapse and delete changes are applied without animation.
         binding.rvAlbum.itemAnimator = null
@@ -99,34 +92,26 @@ class AlbumScene : SwipeListScene() {
                 Constant.selectedCropImage?.path?.let { path ->
                     val url = PhotoHost.PHOTO_HOST + path
                     val thumbUrl = PhotoHost.PHOTO_HOST_COMPRESS + path
-                    asyncScope.launch {
-                        // The full-size and compressed URLs share the same path and differ only in
-                        // host; they are stored in shared Constant fields before pop so the
-                        // previous scene can read them.
-                        Constant.cropImageUrl = url
-                        Constant.cropImageThumbUrl = thumbUrl
-                        pop()
-                    }
+                    // The full-size and compressed URLs share the same path and differ only in host;
+                    // the crop action keeps them in Constant for the size and crop scenes.
+                    asyncScope.launch(block = AlbumSceneInitViewCropAction(this, url, thumbUrl, path))
                 }
             }
         }
         return binding
     }
 
-    private fun handlerSkuService(poi: Int, item: Album) {
+    internal fun handlerSkuService(poi: Int, item: Album) {
         asyncScope.launch {
-            RespProcessor<Boolean>().apply {
-                onError { it?.message?.let { msg -> Toaster.toast(msg) } }
-                onResp {
-                    // Only an explicit true opens the SKU dialog; false or a null data value goes
-                    // straight to the gallery.
-                    if (it.data() == true) showSkuServiceDialog(poi, item) else gotoAlbumGalleryScene(poi, item)
-                }
-            }.process { orderStore.action.checkSkuService(item.orderNum) }
+            RespProcessor<List<Long>>().apply {
+                onError(AlbumSceneHandlerSkuServiceError())
+                // Pending SKU services open the SKU dialog; none goes straight to the gallery.
+                onResp(AlbumSceneHandlerSkuServiceResult(this@AlbumScene, poi, item))
+            }.request { OrderDetailStore.checkSkuService(item.orderNum) }
         }
     }
 
-    private fun showSkuServiceDialog(poi: Int, item: Album) {
+    internal fun showSkuServiceDialog(poi: Int, item: Album) {
         Alert.Builder(binding.context)
                 .setTitle(R.string.mine_dialog_sku_service_title)
                 .setContent(R.string.mine_dialog_sku_service_content)
@@ -141,16 +126,16 @@ class AlbumScene : SwipeListScene() {
 
     private fun setSkuServiceComplete(poi: Int, item: Album) {
         asyncScope.launch {
-            RespProcessor<Any>().apply {
-                onError { it?.message?.let { msg -> Toaster.toast(msg) } }
+            RespProcessor<Boolean>().apply {
+                onError { it.message?.let { msg -> Toaster.toast(msg) } }
                 // The gallery opens only after the server accepts the completion call; on error
                 // the user stays here and sees the message.
-                onData { gotoAlbumGalleryScene(poi, item) }
-            }.process { orderStore.action.setSkuCompleteService(item.orderNum) }
+                onData { onSkuServiceComplete(it, poi, item) }
+            }.request { OrderDetailStore.setSkuCompleteService(item.orderNum) }
         }
     }
 
-    private fun gotoAlbumGalleryScene(poi: Int, item: Album) {
+    internal fun gotoAlbumGalleryScene(poi: Int, item: Album) {
         push(AlbumGalleryScene::class.java, bundleOf("album" to item, "poi" to poi, "source" to "我的相册"))
     }
 
@@ -161,7 +146,7 @@ class AlbumScene : SwipeListScene() {
         // Page 1 starts a fresh listing, so the cursor is cleared; later pages pass the
         // lastShareTime taken from the previous pager as the point to continue from.
         if (page == 1) lastShareTime = ""
-        albumStore.action.getAlbums(page, pageSize, lastShareTime)
+        with(AlbumStore) { albumStore.action.getAlbums(page, pageSize, lastShareTime) }
     }
 
     private fun onDelete(poi: Int, item: Album) {
@@ -182,7 +167,7 @@ class AlbumScene : SwipeListScene() {
 
     private fun requestDelete(deleteItemPoi: Int, album: Album) {
         asyncScope.launch {
-            RespProcessor<Any>().apply {
+            RespProcessor<Boolean>().apply {
                 onStart {
                     // The list is disabled and the refresh spinner shown while deleting, so the
                     // row cannot be touched again before removal; onEnd restores both.
@@ -195,8 +180,8 @@ class AlbumScene : SwipeListScene() {
                 }
                 // The row is removed by the position captured when delete was tapped, and only
                 // when the call returns data.
-                onData { albumAdapter.remove(deleteItemPoi) }
-            }.process { albumStore.action.deleteShareAlbum(album.orderNum) }
+                onData { onDeleteResult(it, deleteItemPoi) }
+            }.request { AlbumStore.deleteShareAlbum(album.orderNum) }
         }
     }
 
@@ -213,7 +198,7 @@ class AlbumScene : SwipeListScene() {
         builder.setConfirmText(R.string.mine_share_album_dialog_specify)
         builder.setOnCancelClick {
             it.dismiss()
-            shareAlbum(album)
+            asyncScope.launch { shareAlbum(album) }
         }
         builder.setOnConfirmClick {
             // Confirm opens the specific-recipient share scene; cancel shares the album through
@@ -224,22 +209,7 @@ class AlbumScene : SwipeListScene() {
         builder.create().show()
     }
 
-    private fun shareAlbum(album: Album) {
-        asyncScope.launch {
-            sharer.share(shortLink(ShortLinkBiz.ALBUM){
-                append("albumnum=${album.albumNum}")
-            }) {
-                // When photoNum is null the title shows the word "一些" in place of a count.
-                linkTitle = "“${album.themeName}”照片等你选购！${album.photoNum ?: "一些"}张照片的保存期限只剩${album.day}天啦"
-                linkDesc = "给心爱的人，专属的回忆"
-                linkCover = Url.LOGO_URL
-                // Channels are combined as bit flags, so the share offers all three at once.
-                channels = Sharer.CHANNEL_PLATFORM or Sharer.CHANNEL_WE_QWE or Sharer.CHANNEL_WE_QWE_MOMENT
-            }
-        }
-    }
-
-    private fun render(page: AlbumPager) {
+    internal fun render(page: AlbumPager) {
         // Page 1 replaces the whole list, so a pull-to-refresh drops stale rows; any other page is
         // appended after the rows already shown.
         if (page.page == 1) albumAdapter.replace(page.data) else albumAdapter.addAll(page.data)

@@ -5,7 +5,7 @@ import cn.dorretix.android.module.mine.adapter.AlbumAdapter
 /**
  * Each call builds a new adapter, so no adapter instance is shared between uses.
  */
-data object AlbumSceneAlbumAdapter : () -> AlbumAdapter {
+internal data object AlbumSceneAlbumAdapter : () -> AlbumAdapter {
 
     override fun invoke() = AlbumAdapter()
 

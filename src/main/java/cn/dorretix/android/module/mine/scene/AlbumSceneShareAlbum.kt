@@ -9,10 +9,11 @@ import cn.dorretix.android.base.http.success
 import cn.dorretix.android.bu.user.api.body.AlbumShareRecordBody
 import cn.dorretix.android.bu.user.model.Album
 import cn.dorretix.android.bu.user.model.AlbumShare
+import cn.dorretix.android.bu.user.state.AlbumStore
 import cn.dorretix.android.third.share.Platform
 
 internal suspend fun AlbumScene.shareAlbum(album: Album) {
-    val resp = albumStore.action.getShareInfo(AlbumShareRecordBody(album.orderNum, album.photos.map {
+    val resp = AlbumStore.getShareInfo(AlbumShareRecordBody(album.orderNum, album.photos.map {
         AlbumShareRecordBody.Photo(it.photoVersionId, it.path)
     }, AlbumShareRecordBody.ShareType.NORMAL))
     when {

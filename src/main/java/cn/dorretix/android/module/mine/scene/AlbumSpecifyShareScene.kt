@@ -5,6 +5,7 @@ import android.view.View
 import androidx.collection.arrayMapOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.ui.ext.getContext
 import cn.dorretix.android.arch.utils.Logger
 import cn.dorretix.android.arch.utils.REGEX_PHONE
@@ -61,7 +62,7 @@ class AlbumSpecifyShareScene : BaseScene() {
         sharer.onSuccess { Toaster.toast(R.string.mine_album_share_success) }
             .onFail { _, _ -> Toaster.toast(R.string.mine_album_share_fail) }
 
-        albumSpecifyPhoneAdapter.setOnItemDelete {
+        albumSpecifyPhoneAdapter.onItemDelete = {
             llAdd.isVisible = albumSpecifyPhoneAdapter.data.size < 10
         }
 
@@ -127,7 +128,7 @@ class AlbumSpecifyShareScene : BaseScene() {
                 phones
             )
 
-            val resp = albumStore.action.getShareInfo(body)
+            val resp = AlbumStore.getShareInfo(body)
             // A failed response shows the server message, or the fallback text when it has none,
             // and nothing is shared.
             if (!resp.success()) {

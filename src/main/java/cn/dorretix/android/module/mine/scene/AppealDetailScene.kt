@@ -81,7 +81,7 @@ class AppealDetailScene : BaseScene() {
             launch {
                 // Another scene in the appeal flow posts this event when the flow ends. This scene
                 // then removes itself from the navigation stack.
-                BUS.match("event_phone_appeal_life_finish").collectLatest {
+                BUS.match<Any?>("event_phone_appeal_life_finish").collectLatest {
                     navigator.remove(this@AppealDetailScene)
                 }
             }
@@ -201,7 +201,7 @@ class AppealDetailScene : BaseScene() {
     private val selectDateDialog: SelectDateDialog by lazy {
         // Built lazily because sceneContext is only available after the scene is attached.
         SelectDateDialog(sceneContext!!).also {
-            it.setOnConfirmClick { date ->
+            it.onConfirmClick = { date ->
                 shootDate = YMD_FORMATTER.format(date)
                 // Setting the text also fires the etShootData listener, which stores the same
                 // string in shootDate again.
@@ -325,7 +325,7 @@ class AppealDetailScene : BaseScene() {
             PhoneAppealBody(
                 originPhoneNumber,
                 newPhoneNumber,
-                ReviewMaterial(telecomOperatorsPhotoUrl = telecomOperatorsPhotoUrl, remarks = remarks.ifEmpty { null })
+                ReviewMaterial(cancelOrOpenProof = telecomOperatorsPhotoUrl, sideInfo = remarks.ifEmpty { null })
             )
         )
     }
@@ -341,7 +341,7 @@ class AppealDetailScene : BaseScene() {
             PhoneAppealBody(
                 originPhoneNumber,
                 newPhoneNumber,
-                ReviewMaterial(telecomOperatorsPhotoUrl = telecomOperatorsPhotoUrl)
+                ReviewMaterial(cancelOrOpenProof = telecomOperatorsPhotoUrl)
             )
         )
     }
@@ -358,7 +358,7 @@ class AppealDetailScene : BaseScene() {
                 // onData receives the Boolean carried in msg, so gotoNextPage runs only when the
                 // server reports true. A successful body with no msg goes to onJavaResp instead.
                 onStart?.invoke()
-                val resp = UserStore.action.createAccountAudit(body)
+                val resp = with(UserStore) { SINGLETON.action.createAccountAudit(body) }
                 when {
                     resp.isSuccessful -> {
                         val data = resp.body()
@@ -396,10 +396,10 @@ class AppealDetailScene : BaseScene() {
 
     private fun showSelectPhotoDialog(whichPhoto: String) {
         val dialog = SelectPhotoBottomDialog(sceneContext!!)
-        dialog.setOnSelectPhotoClick {
+        dialog.onSelectPhotoClick = {
             pickImagePermission(whichPhoto)
         }
-        dialog.setOnShootPhotoClick {
+        dialog.onShootPhotoClick = {
             openShootPermission(whichPhoto)
         }
         dialog.show()
@@ -486,7 +486,7 @@ class AppealDetailScene : BaseScene() {
                 // whichPhoto chooses which URL field, preview image and re-upload label the
                 // uploaded URL updates. The URL stored here is what the submit checks later test
                 // for being non-empty.
-                UserStore.action.uploadAppealImage(file) { fileUrl: String ->
+                UserStore.uploadAppealImage(file) { fileUrl: String ->
                     when (whichPhoto) {
                         UPLOAD_HAND_PHOTO -> {
                             handPhotoUrl = fileUrl
@@ -495,7 +495,7 @@ class AppealDetailScene : BaseScene() {
                                     context,
                                     fileUrl,
                                     ivUploadHandImage,
-                                    cornerRadius = context.dp2px(8f)
+                                    roundingRadius = context.dp2px(8f)
                                 )
                                 tvReUploadHandImage.visibility = View.VISIBLE
                             }
@@ -508,7 +508,7 @@ class AppealDetailScene : BaseScene() {
                                     context,
                                     fileUrl,
                                     ivUploadOrderImage,
-                                    cornerRadius = context.dp2px(8f)
+                                    roundingRadius = context.dp2px(8f)
                                 )
                                 tvReUploadOrderImage.visibility = View.VISIBLE
                             }
@@ -521,7 +521,7 @@ class AppealDetailScene : BaseScene() {
                                     context,
                                     fileUrl,
                                     ivUploadTelecomOperatorsImage,
-                                    cornerRadius = context.dp2px(8f)
+                                    roundingRadius = context.dp2px(8f)
                                 )
                                 tvReUploadTelecomOperatorsImage.visibility = View.VISIBLE
                             }

@@ -25,7 +25,7 @@ class AppealIndexScene : BaseScene() {
             launch {
                 // Removes this scene from the stack when the appeal flow sends its finish event,
                 // so backing out of the success page does not return here.
-                BUS.match("event_phone_appeal_life_finish").collectLatest {
+                BUS.match<Any?>("event_phone_appeal_life_finish").collectLatest {
                     navigator.remove(this@AppealIndexScene)
                 }
             }
@@ -49,7 +49,7 @@ class AppealIndexScene : BaseScene() {
      */
     private fun showDialog() {
         ChangePhoneNoticeDialog(this).apply {
-            setOnConfirmReadClick {
+            onConfirmReadClick = {
                 // The appeal continues only after the user confirms the notice has been read.
                 push(AppealOriginalPhoneScene::class.java)
             }

@@ -46,7 +46,7 @@ class AppealNewPhoneScene : BaseScene() {
     private var newPhoneNumber: String = ""
         set(value) {
             field = value
-            geeTestActor.setPhone(value)
+            geeTestActor.phone = value
         }
 
     override fun initView(): MineSceneAppealNewPhoneBinding {

@@ -74,7 +74,7 @@ class AppealNewPhoneSmsScene : BaseScene() {
             }
             // Submit also needs a logged-in user with a phone. Without one it returns silently,
             // with no toast.
-            val phone = UserCask.getUser()?.phone
+            val phone = UserCask.user?.phone
             if (phone.isNullOrEmpty()) {
                 return@debounceClick
             } else {
@@ -105,7 +105,7 @@ class AppealNewPhoneSmsScene : BaseScene() {
 
     private val geeTestActor by lazy {
         GeeTestActor(this, { _, _, _, _ -> }, true) { validate, seccode ->
-            val processor = RespProcessor<Nothing?>()
+            val processor = RespProcessor<Void>()
             processor.onStart {
                 modal.loading()
             }
@@ -274,7 +274,7 @@ class AppealNewPhoneSmsScene : BaseScene() {
             // navigation doesn't return to the SMS step. collectLatest keeps only the newest
             // event's handling.
             launch {
-                BUS.match(
+                BUS.match<Any?>(
                     "event_phone_appeal_life_finish"
                 ).collectLatest {
                     navigator.remove(this@AppealNewPhoneSmsScene)

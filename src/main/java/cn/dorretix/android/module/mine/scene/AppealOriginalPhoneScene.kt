@@ -40,7 +40,7 @@ class AppealOriginalPhoneScene : BaseScene() {
             launch {
                 // collectLatest keeps this listener for as long as asyncScope lives, so the scene
                 // removes itself whenever the appeal flow finishes.
-                BUS.match("event_phone_appeal_life_finish")
+                BUS.match<Any?>("event_phone_appeal_life_finish")
                     .collectLatest {
                         navigator.remove(this@AppealOriginalPhoneScene)
                     }
@@ -98,7 +98,7 @@ class AppealOriginalPhoneScene : BaseScene() {
             // Every outcome of this request goes through the processor's callbacks. Only the data
             // and error handlers are set here, so a successful body whose msg is null reaches the
             // unset onJavaResp and does nothing visible.
-            val resp = UserStore.getPhoneStatus(UserStore.SINGLETON.action, phoneNumber, 2)
+            val resp = with(UserStore) { UserStore.SINGLETON.action.getPhoneStatus(phoneNumber, 2) }
             if (resp.isSuccessful) {
                 if (resp.body()?.success == true) {
                     if (resp.body()?.msg != null) {

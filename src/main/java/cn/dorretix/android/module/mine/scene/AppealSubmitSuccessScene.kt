@@ -28,7 +28,7 @@ class AppealSubmitSuccessScene : BaseScene() {
     override fun onBackPressed(): Boolean {
         // Tells the index scene to remove itself before this scene goes back, so the user does not
         // land on the appeal start page.
-        BUS.send(Event("event_phone_appeal_life_finish"))
+        BUS.send(Event<Any>("event_phone_appeal_life_finish"))
         return super.onBackPressed()
     }
 

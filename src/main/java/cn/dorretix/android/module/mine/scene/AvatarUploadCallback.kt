@@ -9,6 +9,6 @@ internal class AvatarUploadCallback(private val scene: ProfileScene) : (String) 
      */
     override fun invoke(url: String) {
         // 更新用户头像
-        scene.editUserInfo(UserInfoBody(avatar = url))
+        scene.editUserInfo(UserInfoBody(headSculpture = url))
     }
 }

@@ -7,7 +7,7 @@ private class AvatarUrlUpdate(private val scene: MineScene) : (String) -> Unit {
 
     override fun invoke(url: String) {
         // Only the avatar field is set in the body sent.
-        scene.editUserInfo(UserInfoBody(avatar = url))
+        scene.editUserInfo(UserInfoBody(headSculpture = url))
     }
 
 }

@@ -43,7 +43,7 @@ class ChangeNewPhoneScene : BaseScene() {
      */
     private fun setPhoneNumber(phone: String) {
         phoneNumber = phone
-        geeTestActor.setPhone(phone)
+        geeTestActor.phone = phone
     }
 
     private val geeTestActor by lazy {
@@ -150,7 +150,7 @@ class ChangeNewPhoneScene : BaseScene() {
                     }
                 }
             }) {
-                UserStore.getPhoneStatus(UserStore.SINGLETON.action, phoneNumber, 1)
+                with(UserStore) { UserStore.SINGLETON.action.getPhoneStatus(phoneNumber, 1) }
             }
         }
     }

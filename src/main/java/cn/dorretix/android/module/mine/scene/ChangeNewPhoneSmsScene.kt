@@ -6,6 +6,8 @@ import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.ui.ext.debounceClick
 import cn.dorretix.android.arch.ui.ext.resString
 import cn.dorretix.android.arch.utils.Toaster
+import cn.dorretix.android.base.http.RespProcessor
+import cn.dorretix.android.base.http.http
 import cn.dorretix.android.base.ui.ext.resString
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.base.ui.scene.utils.StoreViewModel
@@ -36,15 +38,15 @@ class ChangeNewPhoneSmsScene : BaseScene() {
     private var newPhoneNumber: String = ""
         set(value) {
             field = value
-            geeTestActor.setPhone(value)
+            geeTestActor.phone = value
         }
     private val geeTestActor: GeeTestActor by lazy {
         GeeTestActor(
             scene = this,
-            onClose = { _, _, _, _ -> },
-            vertical = true,
-            verified = { challenge, validate ->
-                asResult({
+            onValidated = { _, _, _, _ -> },
+            isNeedPHPValidate = true,
+            onPHPValidated = { challenge, validate ->
+                http({
                     with(userStore.action) {
                         UserStore.sendSmS(newPhoneNumber, challenge, validate)
                     }
@@ -92,7 +94,7 @@ class ChangeNewPhoneSmsScene : BaseScene() {
                 smsCode.isEmpty() -> Toaster.toast("请输入验证码")
                 // Submits only when the logged-in user has a phone number; otherwise the tap does
                 // nothing.
-                UserCask.getUser()?.phone.isNullOrEmpty().not() -> {
+                UserCask.user?.phone.isNullOrEmpty().not() -> {
                     requestChangePhoneToNew()
                 }
                 else -> {
@@ -149,15 +151,7 @@ class ChangeNewPhoneSmsScene : BaseScene() {
 
     private fun requestChangePhoneToNew() {
         asyncScope.launch {
-            asJavaResult({
-                UserStore.changePhoneToNew(
-                    UserStore.SINGLETON.action,
-                    UserCask.getUser()?.phone.orEmpty(),
-                    this@ChangeNewPhoneSmsScene.newPhoneNumber,
-                    this@ChangeNewPhoneSmsScene.smsCode,
-                    1,
-                )
-            }) {
+            RespProcessor<Boolean>().apply {
                 onData {
                     // A false result means the code was rejected, so the entered digits are
                     // cleared for a new attempt.
@@ -172,6 +166,12 @@ class ChangeNewPhoneSmsScene : BaseScene() {
                     binding.codes.clearText()
                     Toaster.toast(it.message.toString())
                 }
+            }.requestJavaApi {
+                with(UserStore) { UserStore.SINGLETON.action.changePhoneToNew(UserCask.user?.phone.orEmpty(),
+                    this@ChangeNewPhoneSmsScene.newPhoneNumber,
+                    this@ChangeNewPhoneSmsScene.smsCode,
+                    1,
+                ) }
             }
         }
     }

@@ -59,12 +59,12 @@ class ChangeOriginPhoneScene : BaseScene() {
      * Every assignment also hands the number to the captcha actor, so it must be set before a send
      * is started.
      */
-    private var phoneNumber: String = ""
+    internal var phoneNumber: String = ""
         set(value) {
             field = value
-            geeTestActor.setPhone(value)
+            geeTestActor.phone = value
         }
-    private val userStore by StoreViewModel(this, UserStore.SINGLETON)
+    internal val userStore by StoreViewModel(this, UserStore.SINGLETON)
     private val geeTestActor by lazy {
         // On a passed captcha check the code is treated as sent: the toast names the masked phone
         // and the resend countdown starts.
@@ -248,12 +248,12 @@ class ChangeOriginPhoneScene : BaseScene() {
 
     private fun requestPwdSubmit() {
         asyncScope.launch {
-            val processor = RespProcessor<Any>().apply {
+            val processor = RespProcessor<Boolean>().apply {
                 onData {
                     gotoNextPage()
                 }
                 onError { apiError ->
-                    Toaster.toast(apiError.msg)
+                    Toaster.toast(apiError.message.toString())
                 }
             }
             processor.onStart?.invoke()
@@ -282,12 +282,12 @@ class ChangeOriginPhoneScene : BaseScene() {
 
     private fun requestSmsCodeSubmit() {
         asyncScope.launch {
-            val processor = RespProcessor<Any>().apply {
+            val processor = RespProcessor<Boolean>().apply {
                 onData {
                     gotoNextPage()
                 }
                 onError { error ->
-                    Toaster.toast(error.msg)
+                    Toaster.toast(error.message.toString())
                     // A rejected code is cleared so the user can type a fresh one straight away.
                     binding.codes.clearText()
                 }

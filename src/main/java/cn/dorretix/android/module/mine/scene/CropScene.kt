@@ -282,11 +282,11 @@ class CropScene : BaseScene() {
             TranslateAnimation.ABSOLUTE,
             0f,
             TranslateAnimation.ABSOLUTE,
-            dp2px(20f),
+            dp2px(20f).toFloat(),
             TranslateAnimation.ABSOLUTE,
             0f,
             TranslateAnimation.ABSOLUTE,
-            dp2px(-20f)
+            dp2px(-20f).toFloat()
         )
 
         animationSet.addAnimation(scaleAnimation)
@@ -329,11 +329,11 @@ class CropScene : BaseScene() {
         val scaleAnimation = ScaleAnimation(scale, 1f, scale, 1f)
         val translateAnimation = TranslateAnimation(
             TranslateAnimation.ABSOLUTE,
-            dp2px(20f),
+            dp2px(20f).toFloat(),
             TranslateAnimation.ABSOLUTE,
             0f,
             TranslateAnimation.ABSOLUTE,
-            dp2px(-20f),
+            dp2px(-20f).toFloat(),
             TranslateAnimation.ABSOLUTE,
             0f
         )
@@ -439,10 +439,10 @@ class CropScene : BaseScene() {
         val reMapW = originPhotoWidth / currentPhotoW
         val reMapH = originPhotoHeight / currentPhotoH
 
-        val dstX = Math.rint(offsetX * reMapW).toFloat()
-        val dstY = Math.rint(offsetY * reMapH).toFloat()
-        val dstW = Math.rint(rateW * reMapW).toFloat()
-        val dstH = Math.rint(rateH * reMapH).toFloat()
+        val dstX = Math.rint((offsetX * reMapW).toDouble()).toFloat()
+        val dstY = Math.rint((offsetY * reMapH).toDouble()).toFloat()
+        val dstW = Math.rint((rateW * reMapW).toDouble()).toFloat()
+        val dstH = Math.rint((rateH * reMapH).toDouble()).toFloat()
 
         // The crop string has the form "WxHaXaY" in original-photo pixels. For example,
         // 600x800a120a40.
@@ -462,7 +462,7 @@ class CropScene : BaseScene() {
                     ImageUtils.saveBitmap(binding.ivPhoto.drawToBitmap(), path)
                     // The success event is sent before moving to the result screen; the 200ms
                     // delay that follows gives listeners time to react before the push.
-                    BUS.send(Event("event_crop_image_success"))
+                    BUS.send(Event<Any>("event_crop_image_success"))
                     delay(200)
                     push(CropResultScene::class.java, bundleOf("img_file_name" to path))
                 }
@@ -488,7 +488,7 @@ class CropScene : BaseScene() {
                     // A null crop type is sent to the server as "wechat".
                     val name = Constant.cropType ?: "wechat"
 
-                    val res = albumStore.action.centerFace(name, Constant.cropSize!!.ratio, path)
+                    val res = AlbumStore.centerFace(name, Constant.cropSize!!.ratio, path)
 
                     // A failed request only shows a toast; the photo keeps its default fit and
                     // cropping still works.

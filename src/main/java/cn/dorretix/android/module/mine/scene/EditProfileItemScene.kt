@@ -90,7 +90,7 @@ class EditProfileItemScene : BaseScene() {
     }
 
     override fun initView() = binding.apply {
-        selectProfessionDialog.setOnConfirmClick {
+        selectProfessionDialog.onConfirmClick = setOnConfirmClick@{
             // Picking the profession already selected keeps the current occupation and leaves the
             // occupation picker's data untouched.
             if (it == selectProfession) return@setOnConfirmClick
@@ -100,32 +100,32 @@ class EditProfileItemScene : BaseScene() {
             if (!it!!.items.contains(selectOccupation)) {
                 selectOccupation = null
             }
-            selectOccupationDiaLog.setData(it.items)
+            selectOccupationDiaLog.data = it.items
             selectOccupationDiaLog.updatePicker()
             render()
         }
-        selectOccupationDiaLog.setOnConfirmClick {
+        selectOccupationDiaLog.onConfirmClick = {
             selectOccupation = it
             render()
         }
-        selectedCityDialog.setOnConfirmClick { province, city ->
+        selectedCityDialog.onConfirmClick = { province, city ->
             selectedProvince = province
             selectedCity = city
             render()
         }
         itemProfession.setOnClickListener {
-            selectProfessionDialog.setData(editProfileStore.state.professions)
+            selectProfessionDialog.data = editProfileStore.state.professions
             selectProfessionDialog.show(selectProfession)
         }
 
         itemOccupation.setOnClickListener {
             val items = selectProfession?.items
-            selectOccupationDiaLog.setData(items ?: emptyList())
+            selectOccupationDiaLog.data = items ?: emptyList()
             selectOccupationDiaLog.show(selectOccupation)
         }
 
         itemCity.setOnClickListener {
-            selectedCityDialog.setProvinces(provinces)
+            selectedCityDialog.provinces = provinces
             selectedCityDialog.show(selectedProvince, selectedCity)
         }
         btnSubmit.setOnClickListener {
@@ -239,7 +239,7 @@ class EditProfileItemScene : BaseScene() {
             // The processor callbacks are driven by hand in the order start, response or error,
             // then end, so the loading modal is always dismissed once a response returns.
             processor.onStart?.invoke()
-            val response = UserStore.editUserInfo(userStore.action, body)
+            val response = with(UserStore) { userStore.action.editUserInfo(body) }
             // apiError is set before the success check, so onError receives the error parsed from
             // this response.
             processor.apiError = processor.parseError(response)

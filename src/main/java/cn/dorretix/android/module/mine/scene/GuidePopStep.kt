@@ -10,7 +10,7 @@ private class GuidePopStep(private val step: Int, private val scene: MineScene) 
         if (step == 1) {
             scene.showGuidePop(2)
         } else {
-            GuideCask.setGuideMine(true)
+            GuideCask.guideMine = true
         }
     }
 

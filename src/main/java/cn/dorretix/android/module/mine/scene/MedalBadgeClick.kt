@@ -17,7 +17,7 @@ private class MedalBadgeClick(
         // The badge is hidden and the tab badge event cleared on every tap, logged in or not.
         binding.badgeMedal.visibility = View.GONE
         BUS.send("event_show_tab_mine_badge", false)
-        if (UserCask.isLogin()) {
+        if (UserCask.isLogin) {
             //数据埋点
             scene.collectBannerData(0, "账户icon", "勋章", 2)
             // The page url is encoded so it survives as one query parameter value.

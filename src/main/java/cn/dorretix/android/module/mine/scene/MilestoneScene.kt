@@ -60,7 +60,7 @@ class MilestoneScene : BaseScene() {
             }
             // Runs after the collector launch, so the fetch triggers the first state emission
             // rather than racing ahead of the subscriber.
-            MemberStore.getMilestoneData(memberStore.action)
+            with(MemberStore) { memberStore.action.getMilestoneData() }
         }
     }
 
@@ -115,7 +115,7 @@ class MilestoneScene : BaseScene() {
 
     private fun exchangeMilestone(mileStone: MileStone) {
         asyncScope.launch {
-            val result = MemberStore.exchangeMilestone(memberStore.action, mileStone.id)
+            val result = with(MemberStore) { memberStore.action.exchangeMilestone(mileStone.id) }
             // The result dialogs appear only on success; a failed exchange shows nothing here.
             if (result.success()) {
                 result.data()

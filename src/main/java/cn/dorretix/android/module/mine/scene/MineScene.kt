@@ -92,7 +92,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 class MineScene : BaseScene() {
-    private val binding by viewBind(MineSceneMineBinding::inflate)
+    internal val binding by viewBind(MineSceneMineBinding::inflate)
 
     override val isFullScreen: Boolean = true
 
@@ -114,7 +114,7 @@ class MineScene : BaseScene() {
         MineMemberPagerAdapter(this)
     }
 
-    private val memberBenefitAdapter by lazy {
+    internal val memberBenefitAdapter by lazy {
         MemberBenefitAdapter()
     }
 
@@ -122,15 +122,15 @@ class MineScene : BaseScene() {
         MinePhotoAdapter(this)
     }
 
-    private val userStore by StoreViewModel(this, UserStore.SINGLETON)
-    private val memberStore by StoreViewModel(this, MemberStore())
-    private val albumStore by StoreViewModel(this, AlbumStore())
-    private val medalStore by StoreViewModel(this, MedalStore())
+    internal val userStore by StoreViewModel(this, UserStore.SINGLETON)
+    internal val memberStore by StoreViewModel(this, MemberStore())
+    internal val albumStore by StoreViewModel(this, AlbumStore())
+    internal val medalStore by StoreViewModel(this, MedalStore())
     private val orderStore by StoreViewModel(this, OrderDetailStore())
 
     private var curLottieId = 0
     private var showedGuide = false
-    private var isUserBirthdayEdited = false
+    internal var isUserBirthdayEdited = false
 
     /**
      * On a login the header is set up at once from the cached user state. The store flows, bus
@@ -174,16 +174,16 @@ class MineScene : BaseScene() {
         // the others.
         asyncScope.launch {
             launch {
-                userStore.getUser()
+                loadUserInfo()
             }
             launch {
-                albumStore.getAlbums()
+                loadMinePhotos()
             }
             launch {
                 hasNewMedal()
             }
             launch {
-                userStore.getMineBanners()
+                loadMineBanners()
             }
         }
         binding.toolbar.llRightIcon.isVisible = UserCask.isLogin
@@ -211,7 +211,7 @@ class MineScene : BaseScene() {
         // Birthday gifts go to the profile page until the birthday has been edited. After that,
         // PRECONDITION claims the coupon; EXCHANGE, VERIFIED and EXPIRED open the pick-code page;
         // any other status opens the products tab.
-        memberBenefitsDialog.setOnItemBtnClick {
+        memberBenefitsDialog.onItemBtnClick = {
             if (it.extend?.type == MemberBenefit.Type.BIRTHDAY_GIFT) { /** 生日礼 */
                 if (!isUserBirthdayEdited) {
                     route("mainto://app/profile")
@@ -325,7 +325,7 @@ class MineScene : BaseScene() {
      */
     private fun receiveBenefitGift() {
         asyncScope.launch {
-            http({ orderStore.getWelfareRetail() }) {
+            http({ OrderDetailStore.getWelfareRetail() }) {
                 onStart {
                     modal.loading()
                 }
@@ -340,7 +340,7 @@ class MineScene : BaseScene() {
         }
     }
 
-    private fun showBenefitSuccessDialog() {
+    internal fun showBenefitSuccessDialog() {
         binding.run {
             ImgDialog(getContext()).apply {
                 setLocalData(
@@ -349,7 +349,7 @@ class MineScene : BaseScene() {
                     260f
                 )
                 // Tapping the success image opens the pick-code page.
-                setOnImgClick {
+                onImgClick = {
                     route(
                         "mainto://app/retail_pick_code",
                         PushOptions.Builder().apply {
@@ -367,7 +367,7 @@ class MineScene : BaseScene() {
      */
     private fun receiveBirthdayGift() {
         asyncScope.launch {
-            http({ memberStore.receiveBirthdayCoupon() }) {
+            http({ MemberStore.receiveBirthdayCoupon() }) {
                 onStart {
                     modal.loading()
                 }
@@ -376,7 +376,7 @@ class MineScene : BaseScene() {
                 }
                 onData {
                     memberBenefitsDialog.dismiss()
-                    userStore.getUser()
+                    loadUserInfo()
                 }
             }
         }
@@ -387,9 +387,9 @@ class MineScene : BaseScene() {
      * progress bar, the header background and the lottie.
      */
     private fun initLoginHeader() = with(binding.headerLogin) {
-        clHeaderContent.setPager(pager)
+        clHeaderContent.pager = pager
         expandMemberBenefits.collapse()
-        memberBenefitAdapter.setOnBenefitClick {
+        memberBenefitAdapter.onBenefitClick = {
             collectBannerData(
                 bannerId = it.welfareId,
                 bannerAreaName = "会员权益icon",
@@ -404,13 +404,13 @@ class MineScene : BaseScene() {
         }
         // The more button toggles the expanded strip, and the icon shows only while it is
         // collapsed.
-        memberBenefitAdapter.setOnMoreClick {
+        memberBenefitAdapter.onMoreClick = {
             if (expandMemberBenefits.isExpanded()) {
                 expandMemberBenefits.collapse()
-                memberBenefitAdapter.setShowMoreIcon(true)
+                memberBenefitAdapter.showMoreIcon = true
             } else {
                 expandMemberBenefits.expand()
-                memberBenefitAdapter.setShowMoreIcon(false)
+                memberBenefitAdapter.showMoreIcon = false
                 trackMoreButtonClick()
             }
         }
@@ -443,7 +443,7 @@ class MineScene : BaseScene() {
                 super.onPageSelected(position)
                 curPosition = position
                 setCurrentMemberPager(position)
-                memberPagerAdapter.currentLevel = MemberLevel.get(position)
+                memberPagerAdapter.setCurrentLevel(MemberLevel.get(position))
             }
 
             override fun onPageScrolled(
@@ -543,7 +543,7 @@ class MineScene : BaseScene() {
         lvCrop.debounceClick { // 照片裁剪
             checkLogin {
                 collectBannerData(bannerId = 0L, bannerAreaName = "工具icon", bannerTitle = "照片裁剪", bannerRank = 0)
-                push(AlbumScene::class.java, data = bundleOf("is_crop" to true))
+                push(AlbumScene::class.java, bundleOf("is_crop" to true))
             }
         }
         lvExchangeBenefit.debounceClick { // 福利兑换
@@ -587,7 +587,7 @@ class MineScene : BaseScene() {
         if (UserCask.isLogin) {
             MemberLevel.get(position).let {
                 ivHeaderBg.setActualImageResource(Constant.getMemberHeaderBg(it))
-                memberBenefitAdapter.setLevel(it)
+                memberBenefitAdapter.level = it
             }
         }
         this
@@ -625,7 +625,7 @@ class MineScene : BaseScene() {
      * Step 1 shows the service guide, and dismissing it shows step 2, the account guide. Only
      * after step 2 is guideMine saved, so the guide does not return.
      */
-    private fun showGuidePop(step: Int) {
+    internal fun showGuidePop(step: Int) {
         binding.run {
             val currentUserCardView = if (step == 1) {
                 MineGuideServiceBinding.inflate(LayoutInflater.from(this.getContext())).root
@@ -652,7 +652,7 @@ class MineScene : BaseScene() {
                     }.y
                 }
             )
-            root.showGuide(currentUserCardView) {
+            showGuide(root, currentUserCardView) {
                 if (step == 1) {
                     showGuidePop(2)
                 } else {
@@ -731,7 +731,7 @@ class MineScene : BaseScene() {
         launch {
             albumStore.flow.collectLatest {
                 asyncScope.launch {
-                    renderAlbum(it.albums)
+                    handleAlbumState(it)
                 }
             }
         }
@@ -746,19 +746,19 @@ class MineScene : BaseScene() {
 
     private fun CoroutineScope.initEvent() {
         launch {
-            BUS.match("event_user_update").collectLatest {
-                userStore.getUser()
-                userStore.getMineBanners()
+            BUS.match<Any?>("event_user_update").collectLatest {
+                loadUserInfo()
+                loadMineBanners()
             }
         }
         launch {
             // On the home tab event, the user is fetched again only after a birthday edit.
-            BUS.match("event_main_tab_selected").filter { e ->
-                e.data is TabItem && e.data == TabItem.TAB_HOME
+            BUS.match<String>("event_main_tab_selected").filter { e ->
+                e == "tab_home"
             }.collectLatest {
                 if (isUserBirthdayEdited) {
                     asyncScope.launch {
-                        userStore.getUser()
+                        loadUserInfo()
                     }
                 }
             }
@@ -767,7 +767,7 @@ class MineScene : BaseScene() {
 
     private fun CoroutineScope.initRequestData() {
         launch {
-            memberStore.getMemberRules()
+            with(MemberStore) { memberStore.action.getMemberRules() }
             // The user's level page is picked 100 ms after the member rules request returns. If
             // the adapter is still short, the size check skips it.
             delay(100)
@@ -780,14 +780,14 @@ class MineScene : BaseScene() {
             }
         }
         launch {
-            userStore.getMineBanners()
+            loadMineBanners()
         }
     }
 
     /**
      * A null user resets the view to the logged-out look with zero counts.
      */
-    private fun renderUser(state: UserState) = with(binding) {
+    internal fun renderUser(state: UserState) = with(binding) {
         if (state.user != null) {
             headerUnLogin.root.isVisible = false
             headerLogin.root.isVisible = true
@@ -852,12 +852,12 @@ class MineScene : BaseScene() {
         this
     }
 
-    private fun renderMember(state: MemberState) {
+    internal fun renderMember(state: MemberState) {
         // The pager re-applies the current page after the data is replaced, so the background and
         // benefit level match the new rules.
         memberPagerAdapter.replace(state.memberRules)
         memberBenefitAdapter.replace(state.memberBenefits)
-        memberBenefitsDialog.setBenefits(state.memberBenefits)
+        memberBenefitsDialog.benefits = state.memberBenefits
 
         setCurrentMemberPager(binding.headerLogin.pager.currentItem)
     }
@@ -881,7 +881,7 @@ class MineScene : BaseScene() {
      * With one album, the grid shows up to its first 4 photos. With several, it shows the first
      * photo of each non-empty album. With no albums, the section is hidden.
      */
-    private fun renderAlbum(albums: List<Album>) = with(binding) {
+    internal fun renderAlbum(albums: List<Album>) = with(binding) {
         if (albums.isEmpty()) {
             flMinePhotos.isGone = true
         } else {
@@ -902,14 +902,14 @@ class MineScene : BaseScene() {
      * Shown medals are reported through cancelNewMedalsAlert by recordId, so the same medals are
      * not offered again.
      */
-    private suspend fun renderMedal(newMedals: List<Medal>) {
+    internal suspend fun renderMedal(newMedals: List<Medal>) {
         if (newMedals.isNotEmpty()) {
             newMedalDialog.setMedals(newMedals)
             newMedalDialog.show()
             binding.badgeMedal.isVisible = true
             BUS.send("event_show_tab_mine_badge", true)
 
-            medalStore.cancelNewMedalsAlert(newMedals.map { medal -> medal.recordId })
+            with(MedalStore) { medalStore.action.cancelNewMedalsAlert(newMedals.map { medal -> medal.recordId }) }
         }
     }
 
@@ -917,7 +917,7 @@ class MineScene : BaseScene() {
      * Up to two banners are shown. The section hides when there are none, and the second slot
      * hides when there is only one.
      */
-    private fun renderMineBanner(banners: List<MineBanner>) = with(binding) {
+    internal fun renderMineBanner(banners: List<MineBanner>) = with(binding) {
         llBanner.isGone = banners.isEmpty()
         clBanner2.isGone = banners.size <= 1
         banners.getOrNull(0)?.apply {
@@ -965,8 +965,8 @@ class MineScene : BaseScene() {
      * Resets the header for a logged-in start: benefits collapsed, pager on the cached user's
      * level, scroll back at the top.
      */
-    private fun setLoginInitState() = with(binding) {
-        memberBenefitAdapter.setShowMoreIcon(true)
+    internal fun setLoginInitState() = with(binding) {
+        memberBenefitAdapter.showMoreIcon = true
         headerLogin.expandMemberBenefits.collapse()
         UserCask.user?.let {
             it.memberInfo?.userLevel?.let { userLevel ->
@@ -983,12 +983,12 @@ class MineScene : BaseScene() {
      * The level-up dialog shows when the user carries the alert flag. checkAlert is then called so
      * the flag is reported as handled.
      */
-    private fun checkLevelUpTip() {
+    internal fun checkLevelUpTip() {
         UserCask.user?.let {
             if (it.isAlert) {
                 levelUpDialog.show()
                 asyncScope.launch {
-                    userStore.checkAlert()
+                    with(UserStore) { userStore.action.checkAlert() }
                 }
             }
         }
@@ -1002,8 +1002,8 @@ class MineScene : BaseScene() {
      * No medal request is made while the medal dialog is already open, which keeps a second dialog
      * from stacking on top.
      */
-    private suspend fun hasNewMedal() {
-        if (UserCask.isLogin && !newMedalDialog.isShowing) medalStore.getNewMedals()
+    internal suspend fun hasNewMedal() {
+        if (UserCask.isLogin && !newMedalDialog.isShowing) with(MedalStore) { medalStore.action.getNewMedals() }
     }
 
     private fun scrollAnimate(fraction: Float) = with(binding) {
@@ -1016,7 +1016,7 @@ class MineScene : BaseScene() {
      * early when already in the wanted state, so the animation does not restart. On hide, the view
      * is gone only once the animation ends.
      */
-    private fun setIvChangeAvatarVisible(visible: Boolean) = with(binding.headerLogin) {
+    internal fun setIvChangeAvatarVisible(visible: Boolean) = with(binding.headerLogin) {
         if (visible) {
             if (ivChangeAvatar.isVisible) {
                 return@with this
@@ -1143,7 +1143,7 @@ class MineScene : BaseScene() {
         permissionHandler.request(Manifest.permission.READ_EXTERNAL_STORAGE, true)
     }
 
-    private fun cropImage(sourceUri: Uri) {
+    internal fun cropImage(sourceUri: Uri) {
         // 每次都传一个全新的uri路径
         val destinationUri = Uri.fromFile(File(sceneContext!!.cacheDir, "${userStore.state.user?.userId}_${Instant.now().toEpochMilli()}_android.jpg"))
 
@@ -1152,7 +1152,7 @@ class MineScene : BaseScene() {
             setHideBottomControls(true)
             setMaxScaleMultiplier(2f)
             setStatusBarColor(resColor(R.color.base_theme_white))
-            setActiveControlsWidgetColor(resColor(R.color.base_theme_green))
+            setActiveWidgetColor(resColor(R.color.base_theme_green))
             setToolbarWidgetColor(resColor(R.color.base_text_primary))
             setToolbarTitle("")
         }
@@ -1185,10 +1185,8 @@ class MineScene : BaseScene() {
         asyncScope.launch {
             modal.loading()
             try {
-                userStore.uploadAvatar(file) {
-                    editUserInfo(UserInfoBody().apply {
-                        picture = it
-                    })
+                UserStore.uploadAvatar(file) {
+                    editUserInfo(UserInfoBody(headSculpture = it))
                 }
             } catch (e: Exception) {
                 Logger.e(e)
@@ -1198,9 +1196,9 @@ class MineScene : BaseScene() {
         }
     }
 
-    private fun editUserInfo(body: UserInfoBody) {
+    internal fun editUserInfo(body: UserInfoBody) {
         asyncScope.launch {
-            http({ userStore.editUserInfo(body) }) {
+            http({ with(UserStore) { userStore.action.editUserInfo(body) } }) {
                 onStart {
                     modal.loading()
                 }
@@ -1214,7 +1212,7 @@ class MineScene : BaseScene() {
     /**
      * Icon clicks use bannerId 0; bannerRank is the icon's place within its area.
      */
-    private fun collectBannerData(bannerId: Long, bannerAreaName: String, bannerTitle: String, bannerRank: Int) {
+    internal fun collectBannerData(bannerId: Long, bannerAreaName: String, bannerTitle: String, bannerRank: Int) {
         Statist.onEvent(
             "member_bannerClick",
             arrayMapOf(
@@ -1241,7 +1239,7 @@ class MineScene : BaseScene() {
         )
     }
 
-    private fun trackMoreButtonClick() {
+    internal fun trackMoreButtonClick() {
         Statist.onEvent(
             "more_click",
             arrayMapOf("page_name" to "我的", "text" to "更多")

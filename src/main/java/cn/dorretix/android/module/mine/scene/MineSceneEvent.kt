@@ -12,7 +12,7 @@ internal suspend fun MineScene.handleEvent(event: String) {
         "update", "login" -> {
             // Requests member benefits before rendering, so the member section is drawn from the
             // latest store state.
-            MemberStore.getMemberBenefits(memberStore.action)
+            with(MemberStore) { memberStore.action.getMemberBenefits() }
             setLoginInitState()
             renderUser(userStore.state)
             renderMember(memberStore.state)

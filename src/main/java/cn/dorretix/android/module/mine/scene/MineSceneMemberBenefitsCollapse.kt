@@ -5,6 +5,6 @@ package cn.dorretix.android.module.mine.scene
  */
 internal fun MineScene.showMoreIconAndCollapse() {
     // Restores the "more" icon before collapsing, so the collapsed list can be expanded again.
-    memberBenefitAdapter.setShowMoreIcon(true)
+    memberBenefitAdapter.showMoreIcon = true
     binding.headerLogin.expandMemberBenefits.collapse()
 }

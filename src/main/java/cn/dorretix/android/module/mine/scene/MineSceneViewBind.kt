@@ -3,18 +3,16 @@ package cn.dorretix.android.module.mine.scene
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.viewbinding.ViewBinding
-
 import cn.dorretix.android.base.ui.scene.ViewBindScene
 import cn.dorretix.android.base.ui.scene.utils.SceneViewBind
 import cn.dorretix.android.module.mine.databinding.MineSceneMineBinding
 
-class MineSceneViewBind(scene: ViewBindScene) : SceneViewBind(scene) {
+class MineSceneViewBind(scene: ViewBindScene) : SceneViewBind<MineSceneMineBinding>(scene) {
 
     /**
      * Always inflates unattached, whatever attach is passed.
      */
-    override fun bind(inflater: LayoutInflater, container: ViewGroup, attach: Boolean): ViewBinding {
+    override fun bind(inflater: LayoutInflater, container: ViewGroup, attach: Boolean): MineSceneMineBinding {
         return MineSceneMineBinding.inflate(inflater, container, false)
     }
 

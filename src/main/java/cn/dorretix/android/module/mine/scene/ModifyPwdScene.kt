@@ -5,6 +5,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.utils.Toaster
+import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.ui.dialog.Alert
 import cn.dorretix.android.base.ui.ext.route
 import cn.dorretix.android.base.ui.scene.BaseScene
@@ -168,25 +169,25 @@ class ModifyPwdScene : BaseScene() {
 
     private fun requestSubmit() {
         asyncScope.launch {
-            request(
-                onStart = { modal.loading() },
-                onData = {
+            RespProcessor<Boolean>().apply {
+                onStart { modal.loading() }
+                onData {
                     if (it) {
                         // On success the loading modal is reset, the session is logged out and the
                         // login route opened before this scene is removed from the navigator.
                         modal.loading(null)
-                        userStore.action.pbcLogout()
+                        with(UserStore) { userStore.action.pbcLogout() }
                         route("mainto://app/login")
                         navigator.remove(this@ModifyPwdScene)
                         modal.dismiss()
                     }
-                },
-                onError = { Toaster.toast(it.message.toString()) },
-                onEnd = { modal.dismiss() }
-            ) {
+                }
+                onError { Toaster.toast(it.message.toString()) }
+                onEnd { modal.dismiss() }
+            }.request {
                 // Reads oldPwd and newPwd when the request runs, so edits made after confirming
                 // but before the call would be sent instead.
-                userStore.action.resetPwd(old = oldPwd, new = newPwd)
+                UserStore.resetPwd(oldPwd, newPwd)
             }
         }
     }

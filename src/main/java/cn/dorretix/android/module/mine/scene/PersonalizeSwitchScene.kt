@@ -8,6 +8,7 @@ import cn.dorretix.android.arch.ui.ext.resString
 import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.ui.scene.BaseScene
+import cn.dorretix.android.base.ui.scene.utils.StoreViewModel
 import cn.dorretix.android.bu.user.state.UserStore
 import cn.dorretix.android.module.mine.R
 import cn.dorretix.android.module.mine.databinding.MineScenePersonalizeSwithBinding
@@ -19,7 +20,7 @@ class PersonalizeSwitchScene : BaseScene() {
 
     private val binding: MineScenePersonalizeSwithBinding by viewBind(MineScenePersonalizeSwithBinding::inflate)
 
-    private val userStore by storeViewModel<UserStore>(UserStore.SINGLETON)
+    private val userStore by StoreViewModel(this, UserStore.SINGLETON)
 
     override val titleRes: Int = R.string.mine_title_personalize_switch
 
@@ -50,8 +51,8 @@ class PersonalizeSwitchScene : BaseScene() {
         asyncScope.launch {
             RespProcessor<Boolean>()
                 .onData(::renderToggleSwitchView)
-                .process {
-                    userStore.action.getIndividuationRecommendStatus()
+                .request {
+                    with(UserStore) { userStore.action.getIndividuationRecommendStatus() }
                 }
         }
     }
@@ -70,8 +71,8 @@ class PersonalizeSwitchScene : BaseScene() {
                         it.message ?: sceneContext!!.resString(R.string.mine_set_status_failed)
                     )
                 }
-                .process {
-                    userStore.action.setIndividuationRecommendStatus(isToggleSwitchOn)
+                .request {
+                    with(UserStore) { userStore.action.setIndividuationRecommendStatus(isToggleSwitchOn) }
                 }
         }
     }

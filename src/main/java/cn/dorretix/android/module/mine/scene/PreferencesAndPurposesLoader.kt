@@ -8,7 +8,7 @@ class PreferencesAndPurposesLoader(
 
 	suspend operator fun invoke() {
 		// Results land in the edit-profile store, reaching the scene through its flow.
-		EditProfileStore.getPreferencesAndPurposes(scene.editProfileStore.action)
+		with(EditProfileStore) { scene.editProfileStore.action.getPreferencesAndPurposes() }
 	}
 
 }

@@ -40,6 +40,8 @@ import cn.dorretix.android.base.utils.hiddenPhone
 import cn.dorretix.android.bu.user.api.body.UserInfoBody
 import cn.dorretix.android.bu.user.api.body.UserTagBody
 import cn.dorretix.android.bu.user.cask.UserCask
+import cn.dorretix.android.bu.user.model.PhoneStatus
+import cn.dorretix.android.bu.user.model.User
 import cn.dorretix.android.bu.user.state.EditProfileState
 import cn.dorretix.android.bu.user.state.EditProfileStore
 import cn.dorretix.android.bu.user.state.UserState
@@ -81,11 +83,11 @@ class ProfileScene : BaseScene() {
         asyncScope.launch {
             // Each collector re-renders with the other store's current snapshot, so a change in
             // either store repaints the whole screen.
-            launch { userStore.stateFlow.collect { render(it, editProfileStore.state) } }
-            launch { editProfileStore.stateFlow.collect { render(userStore.state, it) } }
+            launch { userStore.flow.collect { render(it, editProfileStore.state) } }
+            launch { editProfileStore.flow.collect { render(userStore.state, it) } }
             // Professions are fetched so the occupation row can map the user's positionId to an
             // "industry-position" label in render.
-            launch { with(EditProfileStore) { editProfileStore.action.fetchProfessions() } }
+            launch { with(EditProfileStore) { editProfileStore.action.getProfessions() } }
         }
     }
 
@@ -97,7 +99,7 @@ class ProfileScene : BaseScene() {
         user.user?.let {
             ivAvatar.setImageURI(it.avatar)
 
-            itemName.setValue(it.name)
+            itemName.value = it.name
 
             // With no birth date, the green "empty" hint is shown instead. With a date and the
             // editBirthday tag set, the green change hint is appended after the formatted date.
@@ -120,50 +122,50 @@ class ProfileScene : BaseScene() {
                 }
                 SpannedString(ssb)
             }
-            itemBirthday.setValue(birthdayStr)
+            itemBirthday.value = birthdayStr
 
             // When editBirthday is true the row is disabled and its end arrow hidden, so the date
             // dialog cannot be opened from it.
             itemBirthday.findViewById<View>(R.id.iconEnd).visibility =
                 if (it.tags?.editBirthday == true) View.INVISIBLE else View.VISIBLE
             itemBirthday.isEnabled = it.tags?.editBirthday != true
-            itemGender.setValue(it.sex?.toString())
-            itemPhone.setValue(hiddenPhone(it.phone))
+            itemGender.value = it.sex?.toString()
+            itemPhone.value = hiddenPhone(it.phone)
 
             // Every industry is searched. If several contain the position, the last match wins. If
             // none do, the occupation row is left untouched rather than cleared.
             for (industry in editInfo.professions) {
                 industry.items.firstOrNull { pos -> pos.positionId == it.positionId }?.let { pos ->
-                    itemOccupation.setValue("${industry.name}-${pos.name}")
+                    itemOccupation.value = "${industry.name}-${pos.name}"
                 }
             }
 
-            itemContact.setValue(it.email)
+            itemContact.value = it.email
             // Preferences are joined with "、" while purposes below use ",", so the two rows are
             // formatted differently.
-            itemPreference.setValue(it.tags?.preference?.joinToString("、") { tag ->
+            itemPreference.value = it.tags?.preference?.joinToString("、") { tag ->
                 tag.name
-            })
-            itemPurpose.setValue(it.tags?.purpose?.joinToString(",") { tag ->
+            }
+            itemPurpose.value = it.tags?.purpose?.joinToString(",") { tag ->
                 tag.name
-            })
+            }
         }
     }
 
     override fun initView() = binding.apply {
-        selectDateDialog.setOnConfirmClick {
+        selectDateDialog.onConfirmClick = {
             // The request is skipped when the picked date equals the stored one, so confirming
             // without a change costs no network call.
             if (userStore.state.user?.birth != it) {
                 editUserInfo(UserInfoBody(birth = YMD_FORMATTER.format(it)))
             }
         }
-        selectGenderDialog.setOnConfirmClick {
+        selectGenderDialog.onConfirmClick = {
             if (userStore.state.user?.sex != it) {
                 editUserInfo(UserInfoBody(sex = it.serial))
             }
         }
-        selectPreferenceDialog.setOnConfirmClick {
+        selectPreferenceDialog.onConfirmClick = {
             val oldPref = userStore.state.user?.tags?.preference ?: listOf()
             // A change is a different size or any newly picked tag missing from the old list. The
             // same size with no new tags counts as unchanged.
@@ -171,7 +173,7 @@ class ProfileScene : BaseScene() {
                 editUserTag(UserTagBody(preference = it))
             }
         }
-        selectPurposeDialog.setOnConfirmClick {
+        selectPurposeDialog.onConfirmClick = {
             val oldPurp = userStore.state.user?.tags?.purpose ?: listOf()
             if (it.size != oldPurp.size || it.subtract(oldPurp).isNotEmpty()) {
                 editUserTag(UserTagBody(purpose = it))
@@ -248,7 +250,7 @@ class ProfileScene : BaseScene() {
             setHideBottomControls(true)
             setMaxScaleMultiplier(2f)
             setStatusBarColor(resColor(R.color.base_theme_white))
-            setActiveControlsWidgetColor(resColor(R.color.base_theme_green))
+            setActiveWidgetColor(resColor(R.color.base_theme_green))
             setToolbarWidgetColor(resColor(R.color.base_text_primary))
             setToolbarTitle("")
         }
@@ -301,7 +303,7 @@ class ProfileScene : BaseScene() {
 
     internal fun editUserInfo(body: UserInfoBody) {
         asyncScope.launch {
-            val processor = RespProcessor<Any>().apply {
+            val processor = RespProcessor<User>().apply {
                 onStart { modal.loading() }
                 onEnd { modal.dismiss() }
             }
@@ -324,7 +326,7 @@ class ProfileScene : BaseScene() {
 
     private fun editUserTag(body: UserTagBody) {
         asyncScope.launch {
-            val processor = RespProcessor<Any>().apply {
+            val processor = RespProcessor<User>().apply {
                 onStart { modal.loading() }
                 onEnd { modal.dismiss() }
             }
@@ -344,7 +346,7 @@ class ProfileScene : BaseScene() {
 
     private fun requestCheckPhone() {
         asyncScope.launch {
-            val processor = RespProcessor<Any>().apply {
+            val processor = RespProcessor<PhoneStatus>().apply {
                 onData { showHasOrderDialog() }
                 // Errors are swallowed, so a failed phone check gives the user no feedback.
                 onError { }

@@ -3,14 +3,12 @@ package cn.dorretix.android.module.mine.scene
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.viewbinding.ViewBinding
-
 import cn.dorretix.android.base.ui.scene.ViewBindScene
 import cn.dorretix.android.base.ui.scene.utils.SceneViewBind
 import cn.dorretix.android.module.mine.databinding.MineSceneProfileBinding
 
 /** 个人信息 */
-class ProfileSceneViewBind(private val scene: ViewBindScene) : SceneViewBind(scene) {
+class ProfileSceneViewBind(private val scene: ViewBindScene) : SceneViewBind<MineSceneProfileBinding>(scene) {
     /**
      * Always inflates with attachToRoot false, ignoring attach, so the caller decides when to add
      * the view to the container.
@@ -19,5 +17,5 @@ class ProfileSceneViewBind(private val scene: ViewBindScene) : SceneViewBind(sce
         inflater: LayoutInflater,
         container: ViewGroup,
         attach: Boolean,
-    ): ViewBinding = MineSceneProfileBinding.inflate(inflater, container, false)
+    ): MineSceneProfileBinding = MineSceneProfileBinding.inflate(inflater, container, false)
 }

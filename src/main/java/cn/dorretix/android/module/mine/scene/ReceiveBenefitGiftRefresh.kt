@@ -8,7 +8,7 @@ private class ReceiveBenefitGiftRefresh(private val scene: MineScene) {
 
     suspend fun execute(up: RetailPickUp) {
         // Reloads member benefits first, so the success dialog follows refreshed data.
-        MemberStore.getMemberBenefits(scene.memberStore.action)
+        with(MemberStore) { scene.memberStore.action.getMemberBenefits() }
         scene.showBenefitSuccessDialog()
     }
 

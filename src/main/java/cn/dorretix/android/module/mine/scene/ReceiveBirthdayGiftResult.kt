@@ -15,7 +15,7 @@ private class ReceiveBirthdayGiftResult(private val scene: MineScene) {
             Toaster.toast(scene.resString(R.string.mine_birthday_gift_receive_fail))
         } else {
             // On success, benefits are reloaded before the success toast appears.
-            MemberStore.getMemberBenefits(scene.memberStore.action)
+            with(MemberStore) { scene.memberStore.action.getMemberBenefits() }
             Toaster.toast(scene.resString(R.string.mine_birthday_gift_receive_success))
         }
     }

@@ -41,7 +41,7 @@ class SelectCropSizeScene : BaseScene() {
                 // The scene stays open while cropping and removes itself once a crop succeeds.
                 // collectLatest keeps this coroutine alive, so it is launched as a child to avoid
                 // blocking the size request below.
-                BUS.match("event_crop_image_success").collectLatest {
+                BUS.match<Any?>("event_crop_image_success").collectLatest {
                     navigator.remove(this@SelectCropSizeScene)
                 }
             }
@@ -49,7 +49,7 @@ class SelectCropSizeScene : BaseScene() {
             // If no picture type is set, the request falls back to "wechat". render, however,
             // parses the raw Constant.pictureType, so a null type there takes the else branches.
             val type = Constant.pictureType ?: "wechat"
-            val resp = albumStore.action.getPhotoSize(type)
+            val resp = AlbumStore.getPhotoSize(type)
             if (resp.success()) {
                 if (resp.notEmpty()) {
                     // notEmpty is checked first, so data() is expected to be non-null here.

@@ -5,6 +5,7 @@ import cn.dorretix.android.base.http.Msg
 import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.http.data
 import cn.dorretix.android.base.http.success
+import cn.dorretix.android.bu.user.state.UserStore
 import cn.dorretix.android.module.mine.R
 import retrofit2.Response
 
@@ -38,7 +39,7 @@ suspend fun ChangeOriginPhoneScene.sendPhoneCode(
 
     // Run the request through the processor's start / error / response / data / end callbacks.
     processor.onStart?.invoke()
-    val response: Response<Msg<Void>> = userStore.action.sendSmS(phoneNumber, validate, seccode)
+    val response: Response<Msg<Void>> = UserStore.sendSmS(phoneNumber, validate.orEmpty(), seccode.orEmpty())
     // The parsed error is stored before branching, so onError receives the value for this
     // response.
     processor.apiError = processor.parseError(response)

@@ -76,7 +76,7 @@ class SettingScene : BaseScene() {
                     // 显示一个 Loading 弹窗
                     loading(null)
                     // 调用退出登录接口
-                    UserStore.pbcLogout(userStore.action)
+                    with(UserStore) { userStore.action.pbcLogout() }
                     // 关闭 Loading 弹窗
                     dismiss()
                 }
@@ -90,7 +90,7 @@ class SettingScene : BaseScene() {
         asyncScope.launch {
             // collectLatest drops an unfinished handler when a newer event arrives; other event
             // values are ignored by the when.
-            BUS.match("event_user_update").collectLatest {
+            BUS.match<String>("event_user_update").collectLatest {
                 when (it) {
                     "logout" -> {
                         // 退出登录成功，结束该页面

@@ -3,14 +3,12 @@ package cn.dorretix.android.module.mine.scene
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.viewbinding.ViewBinding
-
 import cn.dorretix.android.base.ui.scene.ViewBindScene
 import cn.dorretix.android.base.ui.scene.utils.SceneViewBind
 import cn.dorretix.android.module.mine.databinding.MineSceneSettingBinding
 
 /** 系统设置 */
-class SettingSceneViewBind(private val scene: ViewBindScene) : SceneViewBind(scene) {
+class SettingSceneViewBind(private val scene: ViewBindScene) : SceneViewBind<MineSceneSettingBinding>(scene) {
     /**
      * Always inflates with attachToRoot false, ignoring attach, so the caller decides when to add
      * the view to the container.
@@ -19,5 +17,5 @@ class SettingSceneViewBind(private val scene: ViewBindScene) : SceneViewBind(sce
         inflater: LayoutInflater,
         container: ViewGroup,
         attach: Boolean,
-    ): ViewBinding = MineSceneSettingBinding.inflate(inflater, container, false)
+    ): MineSceneSettingBinding = MineSceneSettingBinding.inflate(inflater, container, false)
 }

@@ -36,7 +36,9 @@ fun MineBanner.jump(scene: BaseScene) {
                         jumpLinkMiniProgramOriginalAppid, jumpValue
                     )
                 }
+                else -> {}
             }
         }
+        else -> {}
     }
 }

@@ -15,7 +15,7 @@ fun WebView.setup() {
     //设置是否支持DomainStorage
     webSettings.domStorageEnabled = true
     webSettings.databaseEnabled = false
-    webSettings.appCacheEnabled = false
+    webSettings.setAppCacheEnabled(false)
     //页面适配
     webSettings.loadWithOverviewMode = true
     //加载图片
@@ -23,7 +23,7 @@ fun WebView.setup() {
     webSettings.loadsImagesAutomatically = true
     // Fixed at 100 percent so page text ignores the system font scale.
     webSettings.textZoom = 100
-    webSettings.allowFileAccessFromFileURLs = true
+    webSettings.setAllowFileAccessFromFileURLs(true)
     //设置其它
     webSettings.userAgentString = "${webSettings.userAgentString}/himo-app-android"
 }
