@@ -28,12 +28,12 @@ private suspend fun ChoosePackageProductSceneDialog.ChoosePackageProductDialog.c
         )
     ).apply {
         // A failed request shows the server message, or a fallback text when the message is null.
-        if (!success) {
-            Toaster.toast(error.message ?: "小海马迷路了～")
-        } else if (notEmpty) {
+        if (!success()) {
+            Toaster.toast(error().message ?: "小海马迷路了～")
+        } else if (notEmpty()) {
             // Only SKU_SELECT_TIPS entries are kept, even though the request already asks for that
             // type.
-            data!!.filter { it.resourceType == ConfigTipResp.ResourceType.SKU_SELECT_TIPS }
+            data()!!.filter { it.resourceType == ConfigTipResp.ResourceType.SKU_SELECT_TIPS }
                 .apply {
                     if (!isNullOrEmpty()) {
                         productTypeTipsAdapter.replaceTips(

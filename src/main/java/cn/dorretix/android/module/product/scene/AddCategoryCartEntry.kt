@@ -17,11 +17,11 @@ suspend fun PackageDetailScene.addCategoryCartEntry(show: CartProdShow) {
   modal.loading()
   try {
     // An unknown module falls back to "blue".
-    cartCategoryStore.action.getCartCategoryDetail(
+    with(CartCategoryStore) { cartCategoryStore.action.getCartCategoryDetail(
       show.categoryId,
       cityId,
       ProductModule.get(show.module)?.module ?: "blue",
-    )
+    ) }
   } finally {
     // Dismissing in finally keeps the loading modal from staying up when the request throws.
     modal.dismiss()
@@ -30,7 +30,7 @@ suspend fun PackageDetailScene.addCategoryCartEntry(show: CartProdShow) {
   val category = categories.find { it.categoryId == show.categoryId } ?: return
 
   // Copy keeps the same children but clears selection before editing.
-  val newCtg = category.copy(children = category.children, isSelected = false)
+  val newCtg = category.copy(children = category.children)
   getChooseProductSceneDialog(show, newCtg, true).show()
 }
 
@@ -46,5 +46,5 @@ private fun PackageDetailScene.getChooseProductSceneDialog(
     isEditMode,
     show.shopCartId,
     if (show.subPackageId > 0) PACKAGE else PRODUCT_CATEGORY,
-    exposureSpm = "1001.1012.0.0",
+    spm = "1001.1012.0.0",
   )

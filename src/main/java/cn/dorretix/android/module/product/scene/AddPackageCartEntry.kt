@@ -15,9 +15,9 @@ import cn.dorretix.android.service.chooseproduct.dialog.ChooseProductSceneDialog
 suspend fun PackageDetailScene.addPackageCartEntry(show: CartProdShow) {
   modal.loading()
   try {
-    cartCategoryStore.action.getCartPackageDetail(
+    with(CartCategoryStore) { cartCategoryStore.action.getCartPackageDetail(
       show.packageId, cityId, show.module
-    )
+    ) }
   } finally {
     // Dismissing in finally keeps the loading modal from staying up when the request throws.
     modal.dismiss()
@@ -35,7 +35,7 @@ suspend fun PackageDetailScene.addPackageCartEntry(show: CartProdShow) {
   } ?: return
 
   // Cleared selection so the dialog starts with nothing chosen.
-  val newCtg = category.copy(isSelected = false)
+  val newCtg = category.copy()
   getChooseProductSceneDialog(show, newCtg, true).show()
 }
 
@@ -51,5 +51,5 @@ private fun PackageDetailScene.getChooseProductSceneDialog(
     isEditMode,
     show.shopCartId,
     if (show.subPackageId > 0) PACKAGE else PRODUCT_CATEGORY,
-    exposureSpm = "1001.1012.0.0",
+    spm = "1001.1012.0.0",
   )

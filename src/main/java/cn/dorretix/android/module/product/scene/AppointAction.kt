@@ -11,9 +11,10 @@ internal class AppointAction(private val scene: SelectShopTimeScene) : () -> Uni
                 // Stores the chosen store, day and schedule on a copy marked SELECTED before the
                 // dialog runs, so the submit-order page reads the new selection. Throws if no
                 // combination is current.
-                scene.cartStore.mutation.setCombination(
+                setCombination(
+                    scene.cartStore.mutation,
                     scene.currentCombination!!.copy(
-                        state = SelectedCombination.SelectedState.SELECTED,
+                        selectState = SelectedCombination.SelectedState.SELECTED,
                         storeId = scene.selectedStoreId,
                         date = scene.indexDay,
                         schedule = scene.selectedSchedule

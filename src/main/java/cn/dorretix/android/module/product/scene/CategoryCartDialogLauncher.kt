@@ -20,12 +20,10 @@ internal class CategoryCartDialogLauncher(
         try {
             // Falls back to the "blue" module when show.module has no ProductModule entry.
             val module = ProductModule.get(show.module)?.module ?: "blue"
-            CartCategoryStore.getCartCategoryDetail(
-                scene.cartCategoryStore.action,
-                show.categoryId,
+            with(CartCategoryStore) { scene.cartCategoryStore.action.getCartCategoryDetail(show.categoryId,
                 scene.cityId,
                 module
-            )
+            ) }
         } finally {
             scene.modal.dismiss()
         }
@@ -37,20 +35,19 @@ internal class CategoryCartDialogLauncher(
                     scene.cityId,
                     0L,
                     null,
-                    selectorSource = ProductSelectorSource.SHOPPING_CART,
-                    categoryInfo = categoryInfo.copy(
-                        children = categoryInfo.children,
-                        isSelected = false
+                    source = ProductSelectorSource.SHOPPING_CART,
+                    productCategory = categoryInfo.copy(
+                        children = categoryInfo.children
                     ),
-                    isShopcart = true,
-                    shopCartId = show.shopCartId,
+                    isUpdateCart = true,
+                    preShopCartId = show.shopCartId,
                     // subPackageId > 0: 套餐下商品
-                    shopCartFromType = if (show.subPackageId > 0) {
+                    shopCartProductFrom = if (show.subPackageId > 0) {
                         ChooseProductSceneDialog.ShopCartProductFromType.PACKAGE
                     } else {
                         ChooseProductSceneDialog.ShopCartProductFromType.PRODUCT_CATEGORY
                     },
-                    actModuleId = "1001.1002.0.0",
+                    spm = "1001.1002.0.0",
                 ).show()
             }
     }

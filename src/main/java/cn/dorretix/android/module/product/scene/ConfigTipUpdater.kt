@@ -5,6 +5,6 @@ import cn.dorretix.android.bu.config.state.ConfigState
 private class ConfigTipUpdater(private val scene: SubmitOrderScene) {
     suspend operator fun invoke(state: ConfigState) {
         // Replaces the adapter's tips with the latest config list.
-        scene.adapter.setTipInfos(state.configTipList)
+        scene.adapter.tipInfos = state.configTipList
     }
 }

@@ -6,7 +6,7 @@ private class CouponGiftCardTipUpdater(private val scene: SubmitOrderScene) {
     suspend operator fun invoke(state: OrderListState) {
         // A null tip leaves the adapter's previous tip in place.
         if (state.couponGiftCardLimitedTip != null) {
-            scene.adapter.setCouponGiftCardTipLimitedTipInfo(state.couponGiftCardLimitedTip)
+            scene.adapter.couponGiftCardTipLimitedTipInfo = state.couponGiftCardLimitedTip
         }
     }
 }

@@ -16,10 +16,10 @@ internal suspend fun SelectShopTimeScene.jumpCombinationCoroutine(next: Selected
             storeId = selectedStoreId,
             date = null,
             schedule = null
-        ).run { mutation.setCombination(this) }
+        ).run { setCombination(mutation, this) }
         next.copy(
             selectState = SelectedCombination.SelectedState.SELECTING
-        ).run { mutation.setCombination(this) }
+        ).run { setCombination(mutation, this) }
     }
     selectCombination(next)
 }

@@ -21,12 +21,10 @@ internal suspend fun AllProductPagerScene.loadCartCategoryAndShowDialog(show: Ca
     // As with packages, the modal is always dismissed, and a failure skips the dialog by
     // propagating.
     try {
-        CartCategoryStore.getCartCategoryDetail(
-            cartCategoryStore.action,
-            show.categoryId,
+        with(CartCategoryStore) { cartCategoryStore.action.getCartCategoryDetail(show.categoryId,
             cityId,
             (ProductModule.get(show.module)?.module ?: "blue")
-        )
+        ) }
     } finally {
         modal.dismiss()
     }
@@ -36,8 +34,8 @@ internal suspend fun AllProductPagerScene.loadCartCategoryAndShowDialog(show: Ca
     CartCategoryStore.SINGLETON.state.categories.find { it.categoryId == show.categoryId }?.let {
         // The children are passed explicitly so the dialog receives the full subtree along with
         // the unselectable flag.
-        val category = it.copy(children = it.children, isSelectable = false)
-        val fromType = if (show.subPackageId > 0L) {
+        val category = it.copy(children = it.children)
+        val shopCartProductFrom = if (show.subPackageId > 0L) {
             ChooseProductSceneDialog.ShopCartProductFromType.PACKAGE
         } else {
             ChooseProductSceneDialog.ShopCartProductFromType.PRODUCT_CATEGORY
@@ -52,7 +50,7 @@ internal suspend fun AllProductPagerScene.loadCartCategoryAndShowDialog(show: Ca
             true,
             show.shopCartId,
             fromType,
-            fromSpm = "1001.1002.0.0"
+            spm = "1001.1002.0.0"
         ).show()
     }
 }

@@ -20,12 +20,10 @@ internal suspend fun AllProductPagerScene.loadCartPackageAndShowDialog(show: Car
     // The finally block dismisses the loading modal even when the request throws or the coroutine
     // is cancelled; the exception still propagates, so the lookup below is skipped.
     try {
-        CartCategoryStore.getCartPackageDetail(
-            cartCategoryStore.action,
-            show.packageId,
+        with(CartCategoryStore) { cartCategoryStore.action.getCartPackageDetail(show.packageId,
             cityId,
             show.module
-        )
+        ) }
     } finally {
         modal.dismiss()
     }
@@ -42,10 +40,10 @@ internal suspend fun AllProductPagerScene.loadCartPackageAndShowDialog(show: Car
         ?.let {
             // The copy is marked unselectable so the dialog cannot toggle the cart's own category
             // entry; the stored state is left unchanged.
-            val category = it.copy(isSelectable = false)
+            val category = it.copy()
             // A sub-package ID of zero or below means the item is not inside a sub-package and
             // counts as a plain category.
-            val fromType = if (show.subPackageId > 0L) {
+            val shopCartProductFrom = if (show.subPackageId > 0L) {
                 ChooseProductSceneDialog.ShopCartProductFromType.PACKAGE
             } else {
                 ChooseProductSceneDialog.ShopCartProductFromType.PRODUCT_CATEGORY
@@ -60,7 +58,7 @@ internal suspend fun AllProductPagerScene.loadCartPackageAndShowDialog(show: Car
                 true,
                 show.shopCartId,
                 fromType,
-                fromSpm = "1001.1002.0.0"
+                spm = "1001.1002.0.0"
             ).show()
         }
 }

@@ -22,10 +22,11 @@ internal suspend fun PackageDetailScene.onPlansLoaded(
     with(CartStore) {
         // Buy type is set to direct before any branch, so every path below, including the
         // plan-selection fallbacks, leaves the cart in direct mode.
-        CartStore.SINGLETON.mutation.setBuyType(BuyType.DIRECT)
+        setBuyType(CartStore.SINGLETON.mutation, BuyType.DIRECT)
         //选择门店
         if (plansResponse.recommendPlans.size == 1) {
-            CartStore.SINGLETON.mutation.selectedCombinations(
+            selectedCombinations(
+                CartStore.SINGLETON.mutation,
                 plansResponse.recommendPlans.firstOrNull()?.recommendStores?.mapIndexed { index, combination ->
                     val shopId =
                         if (storeId > 0) storeId else (combination.stores.firstOrNull()?.storeId ?: 0L)
@@ -83,7 +84,8 @@ internal suspend fun PackageDetailScene.onPlansLoaded(
         if (distance && productsSizeEqual) {
             // The first store of the recommendation is used, or 0 when it lists no stores.
             val storeId = recommendStore.stores.firstOrNull()?.storeId ?: 0L
-            CartStore.SINGLETON.mutation.selectedCombinations(
+            selectedCombinations(
+                CartStore.SINGLETON.mutation,
                 listOf(
                     SelectedCombination(
                         0,

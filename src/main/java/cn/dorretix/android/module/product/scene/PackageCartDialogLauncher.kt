@@ -19,12 +19,10 @@ internal class PackageCartDialogLauncher(
     suspend operator fun invoke(scope: CoroutineScope) {
         scene.modal.loading()
         try {
-            CartCategoryStore.getCartPackageDetail(
-                scene.cartCategoryStore.action,
-                show.packageId,
+            with(CartCategoryStore) { scene.cartCategoryStore.action.getCartPackageDetail(show.packageId,
                 scene.cityId,
                 show.module
-            )
+            ) }
         } finally {
             scene.modal.dismiss()
         }
@@ -40,16 +38,16 @@ internal class PackageCartDialogLauncher(
                 scene.cityId,
                 0L,
                 null,
-                selectorSource = ProductSelectorSource.SHOPPING_CART,
-                categoryInfo = categoryInfo.copy(isSelected = false),
-                isShopcart = true,
-                shopCartId = show.shopCartId,
-                shopCartFromType = if (show.subPackageId > 0) {
+                source = ProductSelectorSource.SHOPPING_CART,
+                productCategory = categoryInfo.copy(),
+                isUpdateCart = true,
+                preShopCartId = show.shopCartId,
+                shopCartProductFrom = if (show.subPackageId > 0) {
                     ChooseProductSceneDialog.ShopCartProductFromType.PACKAGE
                 } else {
                     ChooseProductSceneDialog.ShopCartProductFromType.PRODUCT_CATEGORY
                 },
-                actModuleId = "1001.1002.0.0",
+                spm = "1001.1002.0.0",
             ).show()
         }
     }

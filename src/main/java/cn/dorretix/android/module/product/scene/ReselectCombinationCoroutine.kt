@@ -19,12 +19,12 @@ internal suspend fun SelectShopTimeScene.reselectCombinationCoroutine(
             storeId = selectedStoreId,
             date = selectedDay,
             schedule = selectedSchedule
-        ).run { mutation.setCombination(this) }
+        ).run { setCombination(mutation, this) }
         // The previous combination goes back to SELECTING; pre is only copied, never changed in
         // place.
         preState.copy(
             selectState = SelectedCombination.SelectedState.SELECTING
-        ).run { mutation.setCombination(this) }
+        ).run { setCombination(mutation, this) }
     }
     selectCombination(e)
 }

@@ -35,7 +35,7 @@ internal class SelectDateScene : BaseScene() {
 
     private val binding by SelectDateSceneViewBind(this)
 
-    internal val cartStore: CartStore by StoreViewModel<CartStore>(this, CartStore.SINGLETON)
+    internal val cartStore: CartStore by StoreViewModel(this, CartStore.SINGLETON)
 
     internal val adapter = SelectDateAdapter()
 
@@ -50,10 +50,10 @@ internal class SelectDateScene : BaseScene() {
         // Adapter and button style are set together so the day cells and confirm button always
         // share one theme.
         if (Constant.scheduleDateParams!!.isGoldStyle) {
-            adapter.goldStyle = true
+            adapter.isGoldStyle = true
             binding.btnConfirm.style(R.style.product_selectDate_BtnConfirm_Gold)
         } else {
-            adapter.goldStyle = false
+            adapter.isGoldStyle = false
             binding.btnConfirm.style(R.style.product_selectDate_BtnConfirm)
         }
 
@@ -79,28 +79,27 @@ internal class SelectDateScene : BaseScene() {
                                 )
                             )
                         }
-                        if (response.success) {
-                            if (response.notEmpty) {
+                        if (response.success()) {
+                            if (response.notEmpty()) {
                                 // Keyed by local date so the adapter can look a day up directly;
                                 // if two entries fall on the same date, the later one wins.
-                                adapter.appointEnable =
-                                    ArrayMap<LocalDate, DayAppointEnable>()
+                                adapter.setAppointEnable(ArrayMap<LocalDate, DayAppointEnable>()
                                         .apply {
-                                            response.data!!.forEach {
+                                            response.data()!!.forEach {
                                                 // timestamp is in seconds
                                                 val date = Instant.ofEpochMilli(it.timestamp * 1000)
                                                     .atZone(ZoneId.systemDefault())
                                                     .toLocalDate()
                                                 put(date, it)
                                             }
-                                        }
+                                        })
                             } else {
                                 Logger.d("resp of ${List::class.java} is empty!")
                             }
                         } else {
                             // A failed request shows the server message, or a fallback text when
                             // none is given, and leaves availability unchanged.
-                            Toaster.toast(response.error.message ?: "小海马迷路了～")
+                            Toaster.toast(response.error().message ?: "小海马迷路了～")
                         }
                     }
                 }
@@ -121,25 +120,24 @@ internal class SelectDateScene : BaseScene() {
                                 )
                             )
                         }
-                        if (response.success) {
-                            if (response.notEmpty) {
-                                adapter.appointEnable =
-                                    ArrayMap<LocalDate, DayAppointEnable>()
+                        if (response.success()) {
+                            if (response.notEmpty()) {
+                                adapter.setAppointEnable(ArrayMap<LocalDate, DayAppointEnable>()
                                         .apply {
-                                            response.data!!.forEach {
+                                            response.data()!!.forEach {
                                                 // timestamp is in seconds
                                                 val date = Instant.ofEpochMilli(it.timestamp * 1000)
                                                     .atZone(ZoneId.systemDefault())
                                                     .toLocalDate()
                                                 put(date, it)
                                             }
-                                        }
+                                        })
                             } else {
                                 Logger.d("resp of ${List::class.java} is empty!")
                             }
 
                         } else {
-                            Toaster.toast(response.error.message ?: "小海马迷路了～")
+                            Toaster.toast(response.error().message ?: "小海马迷路了～")
                         }
                     }
                 }

@@ -15,13 +15,13 @@ internal suspend fun SelectShopTimeScene.selectNextCombinationCoroutine(next: Se
             storeId = selectedStoreId,
             date = selectedDay,
             schedule = selectedSchedule
-        ).run { mutation.setCombination(this) }
+        ).run { setCombination(mutation, this) }
         // A null next writes nothing more and switches to nothing.
         if (next != null) {
             //    选择下一个套餐
             next.copy(
                 selectState = SelectedCombination.SelectedState.SELECTING
-            ).run { mutation.setCombination(this) }
+            ).run { setCombination(mutation, this) }
             selectCombination(next)
         }
     }

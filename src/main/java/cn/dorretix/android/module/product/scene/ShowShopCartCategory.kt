@@ -13,12 +13,10 @@ import cn.dorretix.android.service.chooseproduct.dialog.ChooseProductSceneDialog
 suspend fun ProductDetailScene.showShopCartCategory(show: CartProdShow) {
     modal.loading()
     try {
-        CartCategoryStore.getCartCategoryDetail(
-            cartCategoryStore.action,
-            show.categoryId,
+        with(CartCategoryStore) { cartCategoryStore.action.getCartCategoryDetail(show.categoryId,
             cityId,
             ProductModule.get(show.module)?.module ?: "blue"
-        )
+        ) }
     } finally {
         // Runs in finally so the loading modal is dismissed even if the fetch throws; the
         // exception still propagates and no dialog opens.
@@ -31,27 +29,26 @@ suspend fun ProductDetailScene.showShopCartCategory(show: CartProdShow) {
         val category = if (show.subPackageId > 0L) {
             val children = children.filter { it.productId == show.productId }
             copy(
-                children = children,
-                selected = false
+                children = children
             )
         } else {
-            copy(children = children, selected = false)
+            copy(children = children)
         }
         ChooseProductSceneDialog.newInstance(
-            parent = this@showShopCartCategory,
+            hostScene = this@showShopCartCategory,
             cityId = this@showShopCartCategory.cityId,
             storeId = this@showShopCartCategory.storeId,
-            module = ProductModule.get(show.module),
+            moduleOfFromStore = ProductModule.get(show.module),
             source = ProductSelectorSource.SHOPPING_CART,
-            category = category,
-            shopCart = true,
-            shopCartId = show.shopCartId,
-            fromType = if (show.subPackageId > 0L) {
+            productCategory = category,
+            isUpdateCart = true,
+            preShopCartId = show.shopCartId,
+            shopCartProductFrom = if (show.subPackageId > 0L) {
                 ChooseProductSceneDialog.ShopCartProductFromType.PACKAGE
             } else {
                 ChooseProductSceneDialog.ShopCartProductFromType.PRODUCT_CATEGORY
             },
-            entryStatus = "1001.1003.1203_loc4.3"
+            spm = "1001.1003.1203_loc4.3"
         ).show()
     }
 }

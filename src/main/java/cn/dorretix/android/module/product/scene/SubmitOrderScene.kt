@@ -20,6 +20,7 @@ import cn.dorretix.android.base.ui.ext.resString
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.base.ui.scene.utils.StoreViewModel
 import cn.dorretix.android.base.ui.scene.utils.viewBind
+import cn.dorretix.android.base.model.Pager
 import cn.dorretix.android.base.utils.MoneyCalculateUtils
 import cn.dorretix.android.base.utils.YMD_FORMATTER
 import cn.dorretix.android.base.utils.parseYmdHm
@@ -48,6 +49,7 @@ import cn.dorretix.android.bu.order.model.ConfigKeyword
 import cn.dorretix.android.bu.order.model.MemberRetailProduct
 import cn.dorretix.android.bu.order.model.OrderShootUserFormInfo
 import cn.dorretix.android.bu.order.model.RiskManagement
+import cn.dorretix.android.bu.order.model.Order
 import cn.dorretix.android.bu.order.state.OrderDetailStore
 import cn.dorretix.android.bu.order.state.OrderListStore
 import cn.dorretix.android.bu.store.model.StoreType
@@ -170,7 +172,7 @@ class SubmitOrderScene : BaseScene() {
 
         // 加载数据
         asyncScope.launch {
-            launch { UserStore.getUserInfo(userStore.action, false) }
+            launch { with(UserStore) { userStore.action.getUserInfo(false) } }
             launch { getOrderConfigKeyword() }
             launch { checkRiskManagement() }
             launch { isStudentCoupon() }
@@ -190,7 +192,7 @@ class SubmitOrderScene : BaseScene() {
         }
         // Products have to be attached to combinations before the adapter and calc read cartProds.
         composeCombinationProds()
-        adapter.setCombinations(combinations)
+        adapter.combinations = combinations
 
         asyncScope.launch {
             launch {
@@ -199,7 +201,7 @@ class SubmitOrderScene : BaseScene() {
                     combinations.map { it.storeId }
                 )
             }
-            launch { UserStore.getUsableCoupons(userStore.action) }
+            launch { with(UserStore) { userStore.action.getUsableCoupons() } }
         }
 
         // This first calc runs synchronously with whatever coupons are already in the store. It
@@ -322,10 +324,10 @@ class SubmitOrderScene : BaseScene() {
                 val usableCoupons = Calculator.usableCoupons(date, s, combination.cartProds, validCoupons, cartRules)
                 val canUsedCouponIds = usableCoupons.map { uc -> uc.id }
                 if (selectedCouponInfo != null) {
-                    newSelectedCouponInfo = newSelectedCouponInfo!!.copy(canUsedCouponIds = canUsedCouponIds)
+                    newSelectedCouponInfo = newSelectedCouponInfo!!.copy(canUsedCouponIds = canUsedCouponIds.toMutableList())
                 }
                 var nonNullSelectCouponInfo = newSelectedCouponInfo ?: SelectedCouponInfo(
-                    combination.localId, -1, false, canUsedCouponIds, listOf()
+                    combination.localId, -1, false, canUsedCouponIds.toMutableList(), mutableListOf()
                 )
 
                 // 所有可用、选中的优惠券
@@ -382,13 +384,13 @@ class SubmitOrderScene : BaseScene() {
             }
         }
 
-        adapter.setCalcResult(calcResults, selectedCouponInfoList)
+        adapter.setCalcResult(ArrayMap(calcResults.filterValues { it != null }.mapValues { it.value!! }), selectedCouponInfoList)
         // The total without gift card sums every combination's price, and a null result counts as
         // 0.
         noGiftCartPrice = calcResults.values.fold(BigDecimal.ZERO) { acc, diff ->
             MoneyCalculateUtils.add(acc, BigDecimal((diff?.price ?: 0f).toString()))
         }
-        adapter.setNoGiftCartPrice(noGiftCartPrice)
+        adapter.noGiftCartPrice = noGiftCartPrice
 
         // 分析特殊优惠券情况
         specialCouponMap.clear()
@@ -419,7 +421,7 @@ class SubmitOrderScene : BaseScene() {
     }
 
     internal fun calcGiftCard() {
-        adapter.setHasLimitedCouponOrder(specialCouponMap.isNotEmpty())
+        adapter.hasLimitedCouponOrder = specialCouponMap.isNotEmpty()
         // 处理礼品卡数据
         // 总额
         val cardTotalMoney = BigDecimal((UserCask.user?.preferentialInfo?.giftCardMoney ?: 0.0).toString())
@@ -464,7 +466,7 @@ class SubmitOrderScene : BaseScene() {
         if (noGiftCartPrice > BigDecimal.ZERO && cardCurrentMoney > BigDecimal.ZERO && !isInitialized) {
             isInitialized = true
             useGiftCart = true
-            adapter.setUseGiftCard(true)
+            adapter.useGiftCard = true
         }
 
         // 刷新总价
@@ -489,14 +491,14 @@ class SubmitOrderScene : BaseScene() {
             }
         }
         binding.tvPayPrice.text =
-            resString(R.string.product_format_btn_pay, MoneyCalculateUtils.formatMoney(payPrice))
+            resString(R.string.product_format_btn_pay, with(MoneyCalculateUtils) { payPrice.formatMoney() })
     }
 
     /**
      * 获取生日礼
      */
     internal suspend fun getBirthdayGift() {
-        val resp = orderStore.action.getBirthdayGift()
+        val resp = OrderListStore.getBirthdayGift()
         if (resp.success()) {
             if (resp.notEmpty()) {
                 // 处理数据
@@ -526,7 +528,7 @@ class SubmitOrderScene : BaseScene() {
                         )
                     )
                 }
-                adapter.setBirthdayGiftShow(products)
+                adapter.birthdayGiftShow = products
             } else {
                 Logger.d("resp of ${MemberRetailProduct::class.java} is empty!")
             }
@@ -539,10 +541,10 @@ class SubmitOrderScene : BaseScene() {
      * 获取订单配置关键词
      */
     internal suspend fun getOrderConfigKeyword() {
-        val result = orderDetailStore.action.getConfigKeyword()
+        val result = OrderDetailStore.getConfigKeyword()
         if (result.success()) {
             if (result.notEmpty()) {
-                adapter.setHeaderTipKeyword(result.data() as ConfigKeyword)
+                adapter.headerTipKeyword = result.data() as ConfigKeyword
             } else {
                 Logger.d("resp of ${ConfigKeyword::class.java} is empty!")
             }
@@ -555,11 +557,11 @@ class SubmitOrderScene : BaseScene() {
      * 获取拍摄用户信息表单
      */
     internal suspend fun getOrderShootUserFormInfo(productIds: List<Long>, storeIds: List<Long>) {
-        val result = orderDetailStore.action.getOrderShootUserFormInfo(productIds, storeIds)
+        val result = OrderDetailStore.getOrderShootUserFormInfo(productIds, storeIds)
         if (result.success()) {
             if (result.notEmpty()) {
                 // Only the form module with this name is kept. If it is absent, null is passed.
-                adapter.setShootUserFormInfo((result.data() as List<OrderShootUserFormInfo>).firstOrNull { it.module == "order_shoot_user_info" })
+                adapter.shootUserFormInfo = (result.data() as List<OrderShootUserFormInfo>).firstOrNull { it.module == "order_shoot_user_info" }
             } else {
                 Logger.d("resp of ${List::class.java} is empty!")
             }
@@ -578,7 +580,7 @@ class SubmitOrderScene : BaseScene() {
         // both flags are true.
         userStore.state.usableCoupons.filter { c -> selectedCouponIds.contains(c.id) }.forEach { s ->
             val couponType = if (s.template?.type == Coupon.CouponType.PRODUCT_COUPON) "productCard" else "coupon"
-            val resp = userStore.action.isStudentCoupon(s.id, couponType)
+            val resp = UserStore.isStudentCoupon(s.id, couponType)
             if (resp.success()) {
                 if (resp.notEmpty()) {
                     // 处理数据
@@ -593,7 +595,7 @@ class SubmitOrderScene : BaseScene() {
                 Toaster.toast(resp.error().message ?: "小海马迷路了～")
             }
         }
-        adapter.setStudentCouponIds(openStudentIds)
+        adapter.studentCouponIds = openStudentIds
     }
 
     /**
@@ -624,7 +626,7 @@ class SubmitOrderScene : BaseScene() {
                     coupon.discount > couponCalcInfo.canSubPrice
                 ) {
                     // 优惠券的抵免额大于可抵扣金额
-                    couponOverDiscountedDialog.setCanCouponUsedForServices(!coupon.applyToService)
+                    couponOverDiscountedDialog.canCouponUsedForServices = !coupon.applyToService
                     couponOverDiscountedDialog.onConfirmClick = {
                         couponOverDiscountedDialog.dismiss()
                         submit()
@@ -651,8 +653,8 @@ class SubmitOrderScene : BaseScene() {
                     ).show(jump.content, jump.url)
                 }
             }
-        }.post {
-            orderStore.action.checkRiskManagement("orderPay")
+        }.request {
+            OrderDetailStore.checkRiskManagement("orderPay")
         }
     }
 
@@ -815,14 +817,11 @@ class SubmitOrderScene : BaseScene() {
                 // 发起请求
                 onStart { binding.llSubmit.isEnabled = false }
                 onEnd { binding.llSubmit.isEnabled = true }
-                onError { }
+                onError { showSubmitError(it) }
                 // Cart items are deleted only after the order has been created successfully.
-                onData { data ->
-                    trackSubmitSuccess(data)
-                    deletePaidCartProds()
-                }
-            }.post {
-                cartStore.action.createOrder(params)
+                onData { data -> handleCreatedOrders(data) }
+            }.request {
+                CartStore.createOrder(params)
             }
         }
     }
@@ -916,15 +915,15 @@ class SubmitOrderScene : BaseScene() {
             // fetch waits a further second.
             delay(200)
             updateUserDataAfterSubmit()
-            RespProcessor<Any>().apply {
+            RespProcessor<Pager<Order>>().apply {
                 // 发起请求
                 onStart { binding.llSubmit.isEnabled = false }
                 onEnd { binding.llSubmit.isEnabled = true }
                 // The pay order numbers are cleared on any response, whether or not it succeeded.
                 onResp { payOrderNos = listOf() }
-            }.post {
+            }.request {
                 delay(1000)
-                OrderListStore.getOrders(orderStore.action, 1, 10, "submit")
+                with(OrderListStore) { orderStore.action.getOrders(1, 10, "submit") }
             }
         }
     }
@@ -933,8 +932,8 @@ class SubmitOrderScene : BaseScene() {
      * 更新用户数据
      */
     internal suspend fun updateUserDataAfterSubmit() {
-        UserStore.getUserInfo(userStore.action, false)
-        UserStore.getUsableCoupons(userStore.action)
+        with(UserStore) { userStore.action.getUserInfo(false) }
+        with(UserStore) { userStore.action.getUsableCoupons() }
     }
 
     /**
@@ -965,7 +964,7 @@ class SubmitOrderScene : BaseScene() {
      * 若全部零元支付时，进行支付零元的直接支付操作
      */
     internal suspend fun submitFreeOrders(orders: List<PayZeroBody.Order>) {
-        cartStore.action.payZero(PayZeroBody(orders))
+        CartStore.payZero(PayZeroBody(orders))
     }
 
     /**

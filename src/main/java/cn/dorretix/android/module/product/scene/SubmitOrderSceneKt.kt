@@ -9,6 +9,7 @@ import cn.dorretix.android.base.utils.BUS
 import cn.dorretix.android.bu.cart.api.body.PayZeroBody
 import cn.dorretix.android.bu.cart.model.BuyType
 import cn.dorretix.android.bu.cart.model.CreateOrderInfo
+import cn.dorretix.android.bu.cart.state.CartStore
 import cn.dorretix.android.module.product.R
 import cn.dorretix.android.service.pay.model.PayParams
 import java.math.BigDecimal
@@ -24,7 +25,7 @@ fun showSubmitError(e: ApiError) {
  * Splits the created orders and their retail orders into free orders, settled through payZero, and
  * orders that still need paying through the pay checker.
  */
-private suspend fun SubmitOrderScene.handleCreatedOrders(info: CreateOrderInfo) {
+internal suspend fun SubmitOrderScene.handleCreatedOrders(info: CreateOrderInfo) {
     trackSubmitSuccess(info)
     submittedOrderNos = info.orders.map { it.orderNo }
     // A zero total skips the pay checker and settles every order as free; a nonzero total routes
@@ -69,10 +70,10 @@ private suspend fun SubmitOrderScene.handleCreatedOrders(info: CreateOrderInfo) 
             }
         }
         // Free orders count as paid only after payZero succeeds; on failure the modal stays open.
-        val response = cartStore.action.payZero(PayZeroBody(zeroPayOrders))
-        if (!success(response)) return
+        val response = CartStore.payZero(PayZeroBody(zeroPayOrders))
+        if (!response.success()) return
         modal.dismiss()
-        if (!success(response)) return
+        if (!response.success()) return
         Toaster.toast(R.string.base_pay_success)
         // Only cart purchases remove the bought products from the cart.
         if (cartStore.state.buyType == BuyType.CART) deletePaidCartProds()
