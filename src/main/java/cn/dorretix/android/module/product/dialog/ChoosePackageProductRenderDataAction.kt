@@ -7,7 +7,7 @@ import cn.dorretix.android.module.product.databinding.ProductDialogChoosePackage
  * Click action that opens the product image preview for one package product, with the image path
  * resolved against the category host.
  */
-private class ChoosePackageProductRenderDataAction(
+internal class ChoosePackageProductRenderDataAction(
     private val binding: ProductDialogChoosePackageProductBinding,
     private val sceneDialog: ChoosePackageProductSceneDialog,
     private val imgPath: String

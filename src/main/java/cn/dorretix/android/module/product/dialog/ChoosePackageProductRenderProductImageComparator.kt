@@ -2,7 +2,7 @@ package cn.dorretix.android.module.product.dialog
 
 import cn.dorretix.android.bu.product.model.Product
 
-private class ChoosePackageProductRenderProductImageComparator : Comparator<Product> {
+internal class ChoosePackageProductRenderProductImageComparator : Comparator<Product> {
 
     /**
      * The arguments are swapped, so products sort by descending sort value.

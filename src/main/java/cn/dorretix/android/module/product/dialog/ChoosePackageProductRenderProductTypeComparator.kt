@@ -2,7 +2,7 @@ package cn.dorretix.android.module.product.dialog
 
 import cn.dorretix.android.bu.product.model.Product
 
-private class ChoosePackageProductRenderProductTypeComparator : Comparator<Product> {
+internal class ChoosePackageProductRenderProductTypeComparator : Comparator<Product> {
 
     /**
      * The arguments are swapped, so products sort by descending sort value.

@@ -28,7 +28,6 @@ import cn.dorretix.android.bu.product.model.ProductModule
 import cn.dorretix.android.bu.product.model.ProductSelectorSource
 import cn.dorretix.android.module.product.R
 import cn.dorretix.android.module.product.databinding.ProductDialogChoosePackageProductBinding
-import cn.dorretix.android.service.chooseproduct.ServiceChooseProductNavigator
 import cn.dorretix.android.service.chooseproduct.adapter.ChooseProductTypeImgAdapter
 import cn.dorretix.android.service.chooseproduct.adapter.ProductGongGeAdapter
 import cn.dorretix.android.service.chooseproduct.adapter.ProductGroupAdapter
@@ -144,7 +143,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
             // Products load off the construction path, after the default selection is already
             // drawn.
             scene.asyncScope.launch {
-                loadPackageProducts()
+                syncCartInfoFromStore()
             }
         }
 
@@ -165,17 +164,13 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                     ?.filter { cartProduct -> cartProduct.shopCart?.packageId == this@ChoosePackageProductSceneDialog.packageId }
                     ?.filter { cartProduct -> cartProduct.shopCart?.subPackageId == this@ChoosePackageProductSceneDialog.subPackageId }
                     ?.filter { cartProduct -> cartProduct.shopCart?.categoryId == productCategory.categoryId }
-                    ?.sortedBy { cartProduct2 ->
-                        cartProduct2.shopCart!!.setmeal.level + if (cartProduct2.shopCart!!.isSetmeal) 100 else 0
-                    }
+                    ?.sortedWith(HandlerCartInfoComparator())
             } else {
                 cartInfo.gold?.products
                     ?.filter { cartProduct -> cartProduct.shopCart?.packageId == this@ChoosePackageProductSceneDialog.packageId }
                     ?.filter { cartProduct -> cartProduct.shopCart?.subPackageId == this@ChoosePackageProductSceneDialog.subPackageId }
                     ?.filter { cartProduct -> cartProduct.shopCart?.categoryId == productCategory.categoryId }
-                    ?.sortedBy { cartProduct2 ->
-                        0 - (cartProduct2.shopCart!!.setmeal.level + if (cartProduct2.shopCart!!.isSetmeal) 100 else 0)
-                    }
+                    ?.sortedWith(HandlerCartInfoSecondComparator())
             }
             // No cart line matches this package, sub-package and category, so the current
             // selection stays.
@@ -207,7 +202,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                     tmp.add(
                         ProductNumConfigVisible(
                             productId = it.productId,
-                            serviceId = -1,
+                            configId = -1,
                             num = shopCart.peopleNum
                         )
                     )
@@ -218,7 +213,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                         tmp.add(
                             ProductNumConfigVisible(
                                 productId = it.productId,
-                                serviceId = k,
+                                configId = k,
                                 num = v
                             )
                         )
@@ -411,7 +406,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                 }
                 // sort list
                 val tmpProductList =
-                    selectedProductList.sortedBy { if (it.isSetmeal) it.setmeal.level + 100 else it.setmeal.level }
+                    selectedProductList.sortedWith(ChoosePackageProductSelectedProductComparator())
                 peopleNumberAdapter.replace(tmpProductList.filter { it.maxPeopleNum > it.miniPeopleNum })
                 // People counts are re-applied from selectedPeopleNumList as kept. Entries for
                 // products that were unselected are not removed here.
@@ -445,7 +440,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                         ProductGongGeVisible(
                             productId = it.productId,
                             jxjyNumList = arrayListOf(firstService.jxjyNum),
-                            description = firstService.name
+                            jxjyName = firstService.name
                         )
                     )
                 }
@@ -472,29 +467,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                     scene.dp2px(8F)
                 )
             )
-            peopleNumberAdapter.onProductNumClick = { model: ProductNumConfigVisible ->
-                val product = selectedProductList.find { it.productId == model.productId }
-                if (product != null) {
-                    val selected = selectedPeopleNumList.find {
-                        // A positive serviceId matches its exact counter row. Otherwise it matches
-                        // the product-wide row stored with serviceId -1.
-                        if (model.serviceId > 0) {
-                            it.productId == model.productId && it.serviceId == model.serviceId
-                        } else {
-                            it.productId == model.productId && it.serviceId <= 0
-                        }
-                    }
-                    // A click is recorded only if a row for it already exists. Unknown rows are
-                    // ignored rather than added.
-                    if (selected != null) {
-                        val selectedModelIndex = selectedPeopleNumList.indexOf(selected)
-                        selectedPeopleNumList[selectedModelIndex] = model
-
-                        /** 处理工鸽 */
-                        changeGongGeStatus()
-                    }
-                }
-            }
+            peopleNumberAdapter.onProductNumClick = PeopleNumHandler(this)
         }
 
         // 处理工鸽；如果人数大于最大可选人数，那么不可选；并且判断已选项将其移除
@@ -516,14 +489,14 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                             tmpList.add(
                                 GongGeDisableStatus(
                                     productId = item.productId,
-                                    disabled = true
+                                    isDisable = true
                                 )
                             )
                         } else {
                             tmpList.add(
                                 GongGeDisableStatus(
                                     productId = item.productId,
-                                    disabled = false
+                                    isDisable = false
                                 )
                             )
                         }
@@ -538,16 +511,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
             binding.rvUpgrade.layoutManager = LinearLayoutManager(context)
             productGroupAdapter = ProductGroupAdapter()
             binding.rvUpgrade.adapter = productGroupAdapter
-            productGroupAdapter.onGroupLabelClick = { visible ->
-                val findSelected = selectedGroupList.find { it.productId == visible.productId }
-                if (findSelected == null) {
-                    selectedGroupList.add(visible)
-                } else {
-                    val findSelectedIndex = selectedGroupList.indexOf(findSelected)
-                    selectedGroupList[findSelectedIndex] = visible
-                }
-                renderProductImage()
-            }
+            productGroupAdapter.onGroupLabelClick = GroupServiceHandler(this)
         }
 
         private fun initGongGeService() {
@@ -560,16 +524,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                     scene.dp2px(6.5F)
                 )
             )
-            productGongGeAdapter.onGongGeClick = { visible ->
-                val findSelected = selectedGongGeServiceList.find { it.productId == visible.productId }
-                if (findSelected == null) {
-                    selectedGongGeServiceList.add(visible)
-                } else {
-                    val findSelectedIndex = selectedGongGeServiceList.indexOf(findSelected)
-                    selectedGongGeServiceList[findSelectedIndex] = visible
-                }
-                renderProductImage()
-            }
+            productGongGeAdapter.onGongGeClick = GongGeServiceHandler(this)
         }
 
         private fun renderData() {
@@ -583,15 +538,8 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
             productCategory.productExplanation?.img?.takeIf { it.isNotEmpty() }?.let { img ->
                 binding.tvTypeTips.isVisible = true
                 binding.tvTypeTips.debounceClick {
-                    val topPoint = IntArray(2)
-                    // The dialog's top y on screen is passed so the viewer can align with the
-                    // sheet.
-                    binding.root.getLocationOnScreen(topPoint)
-                    ServiceChooseProductNavigator.navigateToRichTextViewer(
-                        this@ChoosePackageProductSceneDialog,
-                        topPoint[1],
-                        img
-                    )
+                    // The explanation image opens in the detail image preview.
+                    ChoosePackageProductRenderDataAction(binding, this@ChoosePackageProductSceneDialog, img)()
                 }
             }
 
@@ -603,7 +551,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
         private fun renderProductType(data: List<Product>) {
             if (data.isEmpty()) return
             // sort data
-            val tmpProductList = data.sortedByDescending { if (it.isSetmeal) it.setmeal.level + 100 else it.setmeal.level }
+            val tmpProductList = data.sortedWith(ChoosePackageProductRenderProductTypeComparator())
             // Preselects the top-ranked product so the dialog opens with one choice made.
             // handlerCartInfo later replaces it if the cart holds a matching selection.
             selectedProductList.add(tmpProductList.first())
@@ -646,7 +594,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                 }
                 // sort list
                 val tmpProductList =
-                    selectedProductList.sortedBy { if (it.isSetmeal) it.setmeal.level + 100 else it.setmeal.level }
+                    selectedProductList.sortedWith(ChoosePackageProductSelectedProductComparator())
                 peopleNumberAdapter.replace(tmpProductList.filter { it.maxPeopleNum > it.miniPeopleNum })
                 productGroupAdapter.replace(tmpProductList.filter { it.groupServices.isNotEmpty() })
                 // Every required group of each selected product gets its first service as the
@@ -670,7 +618,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                         ProductGongGeVisible(
                             productId = it.productId,
                             jxjyNumList = arrayListOf(firstService.jxjyNum),
-                            description = firstService.name
+                            jxjyName = firstService.name
                         )
                     )
                 }
@@ -685,7 +633,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
             val productImgVisibleList = java.util.ArrayList<ProductImgVisible>()
             // Images list packages first (descending, +100 for packages). One product may
             // contribute several images.
-            selectedProductList.sortedByDescending { if (it.isSetmeal) it.setmeal.level + 100 else it.setmeal.level }.forEach { p ->
+            selectedProductList.sortedWith(ChoosePackageProductRenderProductImageComparator()).forEach { p ->
                 val needRenderServiceList = ArrayList<ProductImgVisible>()
 
                 val findSelectedGroup = selectedGroupList
@@ -709,7 +657,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                                     } else {
                                         findProduct.host + ser.mainImg
                                     }
-                                    needRenderServiceList.add(ProductImgVisible(img = image, desc = findProduct.name + ser.name))
+                                    needRenderServiceList.add(ProductImgVisible(imgUrl = image, name = findProduct.name + ser.name))
                                 }
                             }
                         }
@@ -730,7 +678,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                         } else {
                             findProduct.host + findGongGeService.mainImg
                         }
-                        needRenderServiceList.add(ProductImgVisible(img = image, desc = findProduct.name + findGongGeService.name))
+                        needRenderServiceList.add(ProductImgVisible(imgUrl = image, name = findProduct.name + findGongGeService.name))
                     }
                 }
 
@@ -750,7 +698,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
             // Skipped when the host scene is gone. The tip is computed asynchronously and may land
             // after later selections.
             hostScene?.asyncScope?.launch {
-                calcLabelTip(this@ChoosePackageProductDialog, this@ChoosePackageProductSceneDialog)
+                calcProductLabelTip(this@ChoosePackageProductSceneDialog)
             }
         }
 

@@ -2,7 +2,7 @@ package cn.dorretix.android.module.product.dialog
 
 import cn.dorretix.android.bu.product.model.Product
 
-private class ChoosePackageProductSelectedProductComparator : Comparator<Product> {
+internal class ChoosePackageProductSelectedProductComparator : Comparator<Product> {
 
     /**
      * Sorts products by ascending productId.

@@ -28,7 +28,7 @@ import cn.dorretix.android.bu.config.model.ConfigTipResp
 import cn.dorretix.android.bu.product.model.ProductModule
 import cn.dorretix.android.bu.product.model.ProductSelectorSource
 import cn.dorretix.android.bu.product.model.ProductSubPackage
-import cn.dorretix.android.bu.product.model.ext.getRuleDiscount
+import cn.dorretix.android.bu.product.model.ext.ruleDiscount
 import cn.dorretix.android.module.product.R
 import cn.dorretix.android.module.product.adapter.ChoosePackageTypeImgAdapter
 import cn.dorretix.android.module.product.adapter.PackageLabelAdapter
@@ -248,7 +248,7 @@ class ChoosePackageSceneDialog : SceneDialog() {
                 // minPrice values 99.9 and 199.0 show a total of 298.9.
                 val totalMoney = selectedSubPackageList.sumOf { it.minPrice.toDouble() }.toFloat()
                 // The discount row is shown only when the summed rule discount is above zero.
-                val discountMoney = selectedSubPackageList.sumOf { it.getRuleDiscount().toDouble() }.toFloat()
+                val discountMoney = selectedSubPackageList.sumOf { it.ruleDiscount.toDouble() }.toFloat()
                 if (module == ProductModule.HIMO_GOLD) {
                     binding.tvTotalMoneyGold.text = context.resString(R.string.product_money, totalMoney)
                     if (discountMoney > 0f) {

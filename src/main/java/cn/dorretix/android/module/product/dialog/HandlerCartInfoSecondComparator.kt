@@ -2,7 +2,7 @@ package cn.dorretix.android.module.product.dialog
 
 import cn.dorretix.android.bu.cart.model.CartProduct
 
-private class HandlerCartInfoSecondComparator : Comparator<CartProduct> {
+internal class HandlerCartInfoSecondComparator : Comparator<CartProduct> {
     override fun compare(o1: CartProduct, o2: CartProduct): Int {
         // Same ordering as HandlerCartInfoComparator: ascending shopCart productId, with nulls
         // first.

@@ -16,7 +16,7 @@ import cn.dorretix.android.bu.config.model.ConfigTipResp
  * Fetches SKU selection tips for the selected product ids in the dialog's city and fills the tips
  * list.
  */
-private suspend fun ChoosePackageProductSceneDialog.ChoosePackageProductDialog.calcProductLabelTip(
+internal suspend fun ChoosePackageProductSceneDialog.ChoosePackageProductDialog.calcProductLabelTip(
     sceneDialog: ChoosePackageProductSceneDialog
 ) {
     ConfigService.API.getConfigTipList(
