@@ -88,18 +88,18 @@ class CheckVersionDialog(context: Context, enforce: Boolean) : Dialog(context, R
         }
         mainScope.launch {
             launch {
-                BUS.match("event_download_progress").collectLatest {
+                BUS.match<Any?>("event_download_progress").collectLatest {
                     // The progress event payload is cast to Long and written straight to the bar;
                     // a non-Long payload throws ClassCastException inside the collector.
                     binding.progressBar.progress = (it as Long).toInt()
                 }
             }
             launch {
-                BUS.match("event_download_finish")
+                BUS.match<Any?>("event_download_finish")
                         .collectLatest { binding.progressBar.progress = 100 }
             }
             launch {
-                BUS.match("event_download_fail").collectLatest {
+                BUS.match<Any?>("event_download_fail").collectLatest {
                     binding.groupDownloading.isVisible = false
                     binding.btnUpdate.isVisible = true
                 }
