@@ -267,7 +267,7 @@ class CartSceneDialog : SceneDialog() {
 
             }
             respProcessor.onData {
-
+                handlePlans(it)
             }
 
             respProcessor.onStart?.invoke()
