@@ -274,6 +274,7 @@ class AllProdProdAdapter(private val scene: BaseScene) : ViewBindingAdapter() {
                         contentUrl = config.jumpContent
                         contentType = "小程序"
                     }
+                    else -> { }
                 }
             }
             else -> { }
@@ -299,7 +300,7 @@ class AllProdProdAdapter(private val scene: BaseScene) : ViewBindingAdapter() {
         // no event.
         if (config.jumpType == Catalog.Config.JumpType.NORMAL_URL && config.jumpLinkType == Catalog.Config.JumpLinkType.MINI_PROGRAM) {
             Statist.onEvent(
-                eventId = "app_to_miniProgram",
+                "app_to_miniProgram",
                 arrayMapOf(
                     "miniProgram_path" to config.jumpContent,
                     "miniProgram_originId" to config.jumpOriginalAppId,

@@ -96,10 +96,10 @@ class CombinationProgressAdapter(private val scene: BaseScene) : ViewBindingAdap
                         binding.flCovers.shadowed(
                             0,
                             color,
-                            binding.context.dp2px(10f),
+                            binding.context.dp2px(10f).toFloat(),
                             0f,
                             0f,
-                            binding.context.dp2px(4f),
+                            binding.context.dp2px(4f).toFloat(),
                         )
                     } else {
                         // The background is reset when the item is not SELECTING. Otherwise a
@@ -112,10 +112,10 @@ class CombinationProgressAdapter(private val scene: BaseScene) : ViewBindingAdap
                     val cartInfo = CartStore.SINGLETON.state.let { state ->
                         when (state.buyType) {
                             BuyType.CART -> {
-                                state.cartInfo.cartProds
+                                state.cartInfo.cartProds()
                             }
                             else -> {
-                                state.directCartInfo.cartProds
+                                state.directCartInfo.cartProds()
                             }
                         }
                     }

@@ -62,7 +62,7 @@ class ProductCategoryChildAdapter(
     }
 
     inner class LinkageListViewHolder(val itemViewBinding: ProductItemCategoryChildBinding) :
-        ViewHolder(itemViewBinding.root) {
+        RecyclerView.ViewHolder(itemViewBinding.root) {
         init {
             itemView.setOnClickListener { view ->
                 mOnItemClickListener?.invoke(itemViewBinding.root, bindingAdapterPosition)

@@ -105,9 +105,7 @@ class ProductCategoryContentAdapter(
                 val mAdapter =
                     ProductCategoryPhotosAdapter(ArrayList<AllProductCard>().apply { addAll(dataList[position].cards) }) { _, cardPosition ->
                         dataList[position].cards[cardPosition].action?.let {
-                            doJump(
-                                it, baseScene
-                            )
+                            it.doJump(baseScene)
                         }
                     }
                 // A new inner adapter is built on every bind, so a recycled holder never keeps the
@@ -123,9 +121,7 @@ class ProductCategoryContentAdapter(
                     ProductCategoryPhotosAdapter(ArrayList<AllProductCard>().apply { addAll(dataList[position].cards) }) { _, cardPosition ->
                         Logger.d("点击二级卡片图片：${dataList[position].cards[cardPosition].action}")
                         dataList[position].cards[cardPosition].action?.let {
-                            doJump(
-                                it, baseScene
-                            )
+                            it.doJump(baseScene)
                         }
                     }
                 itemViewBinding.rvPhotoList.adapter = mAdapter
@@ -183,7 +179,7 @@ class ProductCategoryContentAdapter(
             } else if (itemViewBinding is ProductItemCategoryPhotosBinding) {
                 itemViewBinding.rvPhotoList.apply {
                     isNestedScrollingEnabled = false
-                    addItemDecoration(MarginLinearItemDecorator(dp2px(this, 10f), 0, dp2px(this, 10f)))
+                    addItemDecoration(MarginLinearItemDecorator(dp2px(context, 10f), 0, dp2px(context, 10f)))
                     // Vertical scrolling is turned off in the inner list so that it lays out at
                     // full height and the outer list does all the scrolling.
                     layoutManager = object : LinearLayoutManager(context) {
@@ -195,7 +191,7 @@ class ProductCategoryContentAdapter(
             } else if (itemViewBinding is ProductItemCategoryContentBinding) {
                 itemViewBinding.rvPhotoList.apply {
                     isNestedScrollingEnabled = false
-                    addItemDecoration(MarginLinearItemDecorator(dp2px(this, 10f), 0, dp2px(this, 10f)))
+                    addItemDecoration(MarginLinearItemDecorator(dp2px(context, 10f), 0, dp2px(context, 10f)))
                     layoutManager = object : LinearLayoutManager(context) {
                         override fun canScrollVertically(): Boolean {
                             return false

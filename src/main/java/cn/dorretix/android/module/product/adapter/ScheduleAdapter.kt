@@ -256,7 +256,7 @@ class ScheduleAdapter : BriefAdapter<Schedule>() {
      */
     fun getAllAvailableTime(): List<Schedule> {
         val result = arrayListOf<Schedule>()
-        getData().forEach { data ->
+        data.forEach { data ->
             val isBeforeCurrentTime = LocalDateTime.of(
                 currentDay, data.time.parseHm()
             ).isBefore(now)

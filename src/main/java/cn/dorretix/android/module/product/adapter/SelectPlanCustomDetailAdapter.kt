@@ -121,7 +121,7 @@ class SelectPlanCustomDetailAdapter(
         // Products the chosen store already offers are shown as selected
         val sameCombo = oldList.intersect(prods)
         sameCombo.forEach {
-            it.customSelected = true
+            it.isCustomSelected = true
         }
 
         // The matched items are taken out and added back from oldList, so the flagged instances

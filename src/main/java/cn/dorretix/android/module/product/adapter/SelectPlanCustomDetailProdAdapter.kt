@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.product.adapter
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
@@ -33,5 +35,5 @@ class SelectPlanCustomDetailProdAdapter : BriefAdapter<CombinationItemShow>() {
         }
     }
 
-    override fun createBind(viewType: Int) = ProductItemSelectPlanCustomrDetailProdBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = ProductItemSelectPlanCustomrDetailProdBinding::inflate
 }

@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.product.adapter
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import androidx.collection.ArrayMap
 import androidx.core.view.isVisible
@@ -102,10 +104,10 @@ class SelectPlanDetailAdapter(
             val cartState = CartStore.SINGLETON.state
             // Product availability follows the active buy type, while sub-packages always come
             // from the regular cart.
-            val lastCanUseProdList = cartProds(
+            val lastCanUseProdList = (
                 if (cartState.buyType == BuyType.CART) cartState.cartInfo else cartState.directCartInfo
-            )
-            val lastCanUseSubProdList = subPackages(cartState.cartInfo)
+            ).cartProds()
+            val lastCanUseSubProdList = cartState.cartInfo.subPackages()
 
             rvProds.run {
                 adapter = SelectPlanDetailProdAdapter().apply {
@@ -137,7 +139,7 @@ class SelectPlanDetailAdapter(
         }
     }
 
-    override fun createBind(viewType: Int) = ProductItemSelectPlanDetailBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = ProductItemSelectPlanDetailBinding::inflate
 
     //不同套餐的门店要区分开
     override fun replace(data: Collection<Plans.Combination>) {

@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.product.adapter
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
 import cn.dorretix.android.module.product.databinding.ProductItemSelectPlanDetailProdBinding
@@ -22,5 +24,5 @@ class SelectPlanDetailProdAdapter : BriefAdapter<CombinationItemShow>() {
         }
     }
 
-    override fun createBind(viewType: Int) = ProductItemSelectPlanDetailProdBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = ProductItemSelectPlanDetailProdBinding::inflate
 }

@@ -25,7 +25,7 @@ class ShareOrderAdapter : LoadAdapter() {
     var data: List<ShareOrder> = _data
 
     // One extra slot for the tips header at position 0
-    override fun getDataCount(): Int = data.size + 1
+    override val dataCount: Int get() = data.size + 1
 
     override fun bindData(binding: ViewBinding, position: Int) {
         if (getItemViewType(position) == VIEW_TYPE_TIPS) {

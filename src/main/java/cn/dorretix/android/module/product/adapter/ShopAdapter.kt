@@ -38,7 +38,7 @@ class ShopAdapter(
     private var selectedShopId = 0L
     private var hasLocated = false
 
-    override fun createBind(viewType: Int) = ProductItemSelectShopBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = ProductItemSelectShopBinding::inflate
 
     override fun bind(binding: ViewBinding, item: Shop, position: Int) {
         (binding as ProductItemSelectShopBinding).apply {
@@ -110,7 +110,7 @@ class ShopAdapter(
         hasLocated = CityStore.SINGLETON.state.userLocation != null
         data.onEach { item ->
             val location = CityStore.SINGLETON.state.userLocation
-            item.distance = if (location == null) 0f else location.calcDistance(item.latLang)
+            item.distance = if (location == null) 0f else location.calcDistance(item.latLang())
         }
         super.replace(data)
     }

@@ -211,7 +211,7 @@ class ShopTimeShopAdapter(private val scene: BaseScene) :
      */
     override fun bindFooter(): (
         (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
-    )? = { layoutInflater, parent, attachToParent ->
+    ) = { layoutInflater, parent, attachToParent ->
         ProductItemLoadFooterSelectShopTimeShopBinding.inflate(layoutInflater, parent, attachToParent)
     }
 
@@ -230,7 +230,7 @@ class ShopTimeShopAdapter(private val scene: BaseScene) :
             it.distance = CityStore.SINGLETON.state.userLocation?.let { native ->
                 calcDistance(
                     native,
-                    it.latLang
+                    it.latLang()
                 )
             } ?: 0f
         }
@@ -247,7 +247,7 @@ class ShopTimeShopAdapter(private val scene: BaseScene) :
         this.hasLocated = CityStore.SINGLETON.state.userLocation != null
         data.forEach {
             it.distance =
-                CityStore.SINGLETON.state.userLocation?.let { native -> calcDistance(native, it.latLang) }
+                CityStore.SINGLETON.state.userLocation?.let { native -> calcDistance(native, it.latLang()) }
                     ?: 0f
         }
         super.addAll(data, false)

@@ -600,7 +600,7 @@ class SubmitOrderAdapter(
                 val coupon = UserStore.SINGLETON.state.usableCoupons
                     .firstOrNull { it.couponId == calcResult.couponCalcInfo?.couponId || it.productCardId == calcResult.couponCalcInfo?.couponId }
                 if (coupon != null) {
-                    val hasNoLimit = coupon.template?.limit?.isAttachGiftCard()?.not() ?: false
+                    val hasNoLimit = coupon.template?.limit?.isAttachGiftCard?.not() ?: false
                     val noLimitDesc = coupon.template?.extend?.description ?: ""
                     discountItem.tvSpecialDiscountTip.visibility =
                         if (hasNoLimit) View.VISIBLE else View.GONE
@@ -646,7 +646,7 @@ class SubmitOrderAdapter(
                     val ids = selectedCouponInfoList.filter { it.combinationId != bindCombination.localId }
                         .map { it.selectedCouponId }
                     val bundle = bundleOf(
-                        "selected_coupon_info" to selectedCouponInfo?.copy(canUsedCouponIds = ids)
+                        "selected_coupon_info" to selectedCouponInfo?.copy(canUsedCouponIds = ids.toMutableList())
                     )
                     val options = PushOptions.Builder()
                         .setPushResultCallback { result ->
@@ -718,7 +718,7 @@ class SubmitOrderAdapter(
                 )
             }
             tvRetailDiscountTip.visibility =
-                if (prodShows.any { it.isEntity() || it.isPkgEntity() } && allDiscount > 0f) View.VISIBLE else View.GONE
+                if (prodShows.any { it.isEntity || it.isPkgEntity } && allDiscount > 0f) View.VISIBLE else View.GONE
         }
 
         return this

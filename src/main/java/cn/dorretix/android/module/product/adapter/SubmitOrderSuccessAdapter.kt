@@ -289,9 +289,9 @@ class SubmitOrderSuccessAdapter(
         }
 
     private fun sendRefreshOrderEvent() {
-        BUS.send(Event("event_order_refresh"))
+        BUS.send(Event<Any>("event_order_refresh"))
         // 首页订单更新事件
-        BUS.send(Event("event_refresh_index_order"))
+        BUS.send(Event<Any>("event_refresh_index_order"))
     }
 
     private fun bindRecommendContent(

@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.product.adapter
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.Context
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -51,7 +53,7 @@ class WeekdayAdapter() : BriefAdapter<LocalDate>() {
 
     private val activityLabelMap = arrayMapOf<LocalDate, Boolean>()
 
-    override fun createBind(viewType: Int) = ProductItemSelectDayBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = ProductItemSelectDayBinding::inflate
 
     override fun bind(binding: ViewBinding, item: LocalDate, position: Int) {
         (binding as ProductItemSelectDayBinding).run {

@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.product.adapter
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
 import cn.dorretix.android.module.product.databinding.ProductItemWeekendTipBinding
@@ -9,7 +11,7 @@ import cn.dorretix.android.module.product.databinding.ProductItemWeekendTipBindi
  */
 class WeekendTipAdapter : BriefAdapter<String>() {
 
-    override fun createBind(viewType: Int) = ProductItemWeekendTipBinding::inflate
+    override fun createBind(viewType: Int): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = ProductItemWeekendTipBinding::inflate
 
     override fun bind(binding: ViewBinding, item: String, position: Int) {
         (binding as ProductItemWeekendTipBinding).tvTip.text = item

@@ -368,13 +368,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
             binding.rvProductType.adapter = productLabelAdapter
             // Single-choice mode: unchecking leaves nothing selected, and dispatcherProduct then
             // disables the next-step button.
-            productLabelAdapter.onSingleLabelClick = { _, product, isCheck ->
-                selectedProductList.clear()
-                if (isCheck) {
-                    selectedProductList.add(product)
-                }
-                dispatcherProduct()
-            }
+            productLabelAdapter.onSingleLabelClick = ProductTypeSelectionHandler(this)
             productLabelAdapter.onMultipleLabelClick = { products ->
                 selectedProductList.clear()
                 selectedProductList.addAll(products)

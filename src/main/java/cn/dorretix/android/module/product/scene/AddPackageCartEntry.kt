@@ -1,6 +1,7 @@
 package cn.dorretix.android.module.product.scene
 
 import cn.dorretix.android.bu.cart.model.CartProdShow
+import cn.dorretix.android.bu.product.state.CartCategoryStore
 import cn.dorretix.android.bu.product.model.ProductCategory
 import cn.dorretix.android.bu.product.model.ProductSelectorSource
 import cn.dorretix.android.bu.product.state.CartCategoryStore.Companion.getCartPackageDetail

@@ -194,7 +194,7 @@ class AllProdsListScene : BaseScene() {
         if (item.action != null) {
             binding.itemCategoryHeader.llayoutMore.setOnClickListener {
                 if (item.action != null) {
-                    doJump(item.action!!, this);
+                    item.action!!.doJump(this)
                 }
             }
         }
@@ -264,7 +264,7 @@ class AllProdsListScene : BaseScene() {
         productCategoryContentAdapter =
             ProductCategoryContentAdapter(arrayListOf(), nextBrandName, this@AllProdsListScene) { _, position ->
                 if (categoryContentList[position].action != null) {
-                    doJump(categoryContentList[position].action!!, this@AllProdsListScene);
+                    categoryContentList[position].action!!.doJump(this@AllProdsListScene)
                 }
             }
 
@@ -318,14 +318,14 @@ class AllProdsListScene : BaseScene() {
                             for (index in 0..it.lastIndex) {
                                 categoryContentList.add(
                                     it[index].copy(
-                                        isHeader = true,
+                                        firstLevelHeader = true,
                                         parentPos = index
                                     )
                                 )
                                 if (it[index].cards.isNotEmpty()) {
                                     categoryContentList.add(
                                         it[index].copy(
-                                            isCardEntry = true,
+                                            firstLevelImage = true,
                                             parentPos = index
                                         )
                                     )
@@ -354,7 +354,7 @@ class AllProdsListScene : BaseScene() {
 
             processor.onStart?.invoke()
             val response =
-                AllProdsStore.getCategoryListByBrand(prodsStore.action, brandId, cityId, tagId)
+                with(AllProdsStore) { prodsStore.action.getCategoryListByBrand(brandId, cityId, tagId) }
             // An HTTP failure is reported as API_ERROR_NET. A successful HTTP response whose body
             // says it failed is parsed as an API error instead. Both paths show the default page.
             if (response.isSuccessful) {
@@ -395,7 +395,7 @@ class AllProdsListScene : BaseScene() {
 
         productTagAdapter = ProductTagAdapter(tags)
         productTagAdapter.setOnItemClickListener(object : ProductTagAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 productTagAdapter.setSelection(position)
                 selectedTagId = tags[position].tagId
                 // Both tag lists are kept on the same selected index. They are built from the same
@@ -417,7 +417,7 @@ class AllProdsListScene : BaseScene() {
                 }
             }
 
-            override fun onItemLongClick(view: View, position: Int) {
+            override fun onItemLongClick(view: View?, position: Int) {
 
             }
         })
@@ -434,7 +434,7 @@ class AllProdsListScene : BaseScene() {
         }
         productTagExpandAdapter = ProductTagAdapter(tags)
         productTagExpandAdapter.setOnItemClickListener(object : ProductTagAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 productTagExpandAdapter.setSelection(position)
                 selectedTagId = tags[position].tagId
                 productTagAdapter.setSelection(position);
@@ -455,7 +455,7 @@ class AllProdsListScene : BaseScene() {
                 }
             }
 
-            override fun onItemLongClick(view: View, position: Int) {
+            override fun onItemLongClick(view: View?, position: Int) {
 
             }
         })

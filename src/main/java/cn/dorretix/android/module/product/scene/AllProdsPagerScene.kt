@@ -122,7 +122,7 @@ class AllProdsPagerScene : BaseScene() {
         tabBrand.setTabClick { _, position ->
             val brand = brands[position]
             selectedBrand = brand?.serial
-            trackBrandClick(tabBrand.getTabAt(position).text)
+            trackBrandClick(tabBrand.getTabAt(position).getText())
         }
         tabBrand.withViewPager2(pager)
 
@@ -143,7 +143,7 @@ class AllProdsPagerScene : BaseScene() {
 
     internal fun initEvent(scope: CoroutineScope) {
         scope.launch {
-            BUS.match("event_select_all_prods_tab")
+            BUS.match<Any?>("event_select_all_prods_tab")
                     .collectLatest {
                         // A non-string payload clears the selected brand, which selectTab then
                         // ignores.
@@ -151,7 +151,7 @@ class AllProdsPagerScene : BaseScene() {
                     }
         }
         scope.launch {
-            BUS.match("event_user_update")
+            BUS.match<Any?>("event_user_update")
                     .collectLatest { CartVisibilityCollector(this@AllProdsPagerScene)(it as? String) }
         }
     }
@@ -167,7 +167,7 @@ class AllProdsPagerScene : BaseScene() {
 
     internal fun renderPagers(brandSerial: Map<ProdBrand?, String>) = binding.apply {
         if (brandSerial.isNotEmpty()) {
-            tabBrand.addTabs(brandSerial.map { tabBrand.newTab().setText(it.value) })
+            tabBrand.addTabs(ArrayList(brandSerial.map { tabBrand.newTab().setText(it.value) }))
 
             pagerAdapter.setScenes(brandSerial.map {
                 AllProdsScene().apply {
@@ -229,7 +229,7 @@ class AllProdsPagerScene : BaseScene() {
         view.ivGuide.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Example: 50dp at density 3 is 150px, plus a 126px navigation bar gives a 276px
             // margin.
-            bottomMargin = dp2px(50f) + NavigationBarUtil.navHeight
+            bottomMargin = dp2px(50f) + NavigationBarUtil.getNavHeight()
         }
         showGuide(binding.root, view.root) { GuideCask.guideAllProd = true }
     }

@@ -37,10 +37,9 @@ import kotlinx.coroutines.launch
 
 internal class AllProdsScene : BaseScene() {
     private val binding by viewBind(ProductSceneAllProdBinding::inflate)
-    private var backPressedEnable = false
     private var brand: ProdBrand? = null
     override val isFullScreen = true
-    override fun getBackPressedEnable() = backPressedEnable
+    override val backPressedEnable = false
     private val secondProdTagAdapter by lazy { SecondProdTagAdapter() }
     private val thirdProdTagAdapter by lazy { ThirdProdTagAdapter() }
     private val indexAdapter by lazy { AllProdIndexAdapter() }
@@ -59,7 +58,7 @@ internal class AllProdsScene : BaseScene() {
             ?.let { it.getString("brand") ?: "" }
             ?.let { ProdBrand.get(it) }
             ?.also { this.brand = it }
-            ?.also { prodAdapter.setBrand(it) }
+            ?.also { prodAdapter.brand = it }
             ?.also {
                 // Three sibling coroutines: one renders every catalog state, one refetches
                 // catalogs whenever the city changes, and one loads shops once for the city
@@ -77,7 +76,7 @@ internal class AllProdsScene : BaseScene() {
                     // unlike catalogs.
                     cityStore.state.defaultUsedCity.cityId.also {
                         launch {
-                            ShopStore.getCityShops(shopStore.action, it)
+                            with(ShopStore) { shopStore.action.getCityShops(it) }
                         }
                     }
                 }
@@ -124,10 +123,10 @@ internal class AllProdsScene : BaseScene() {
         return binding.also { b ->
             b.rvCategory.layoutManager = indexLM
             b.rvCategory.adapter = indexAdapter
-            b.rvCategory.addItemDecoration(LinearItemDecorator(top = dp2px(14F) + mainTabBarHeight))
+            b.rvCategory.addItemDecoration(LinearItemDecorator(marginEnd = dp2px(14F) + mainTabBarHeight))
             b.rvProduct.layoutManager = prodLM
             b.rvProduct.adapter = prodAdapter
-            b.rvProduct.addItemDecoration(LinearItemDecorator(top = dp2px(14F) + mainTabBarHeight))
+            b.rvProduct.addItemDecoration(LinearItemDecorator(marginEnd = dp2px(14F) + mainTabBarHeight))
             secondProdTagAdapter.onSecondTagSelected = {
                 thirdProdTagAdapter.replace(it.children ?: listOf())
                 // Picking a second tag resets the third tag to PROD_TAG_ALL, since the previous
@@ -205,7 +204,7 @@ internal class AllProdsScene : BaseScene() {
      * Only called after brand was found non-null in onViewCreated, so the assertion holds.
      */
     private suspend fun getCatalogs(cityId: Long) {
-        AllProdsStore.getCatalogs(prodsStore.action, brand!!, cityId)
+        with(AllProdsStore) { prodsStore.action.getCatalogs(brand!!, cityId) }
     }
 
     private fun syncScroll(): ProductSceneAllProdBinding {

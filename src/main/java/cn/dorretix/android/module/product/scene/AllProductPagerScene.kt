@@ -164,7 +164,7 @@ class AllProductPagerScene : BaseScene() {
 
     internal fun CoroutineScope.initEvent() {
         launch {
-            BUS.match("event_select_all_prods_tab").collectLatest {
+            BUS.match<Any?>("event_select_all_prods_tab").collectLatest {
                 // A user update only marks brands as stale. The reload happens the next time the
                 // all-products tab is selected, and then only once per update.
                 if (isToRefreshBrand) {
@@ -175,13 +175,13 @@ class AllProductPagerScene : BaseScene() {
         }
 
         launch {
-            BUS.match("event_user_update").collectLatest {
+            BUS.match<Any?>("event_user_update").collectLatest {
                 isToRefreshBrand = true
             }
         }
 
         launch {
-            BUS.match("event_product_jump_to_next_brand").collectLatest {
+            BUS.match<Any?>("event_product_jump_to_next_brand").collectLatest {
                 val next = curBrandPos + 1
                 // Stops at the last brand; curBrandPos never passes allBrandList.size - 1.
                 if (next < allBrandList.size) {
@@ -192,7 +192,7 @@ class AllProductPagerScene : BaseScene() {
         }
 
         launch {
-            BUS.match("event_product_expand_brand").collectLatest {
+            BUS.match<Any?>("event_product_expand_brand").collectLatest {
                 if (!isBrandExpanded) {
                     isBrandExpanded = true
                     expandCollapseAnim(true)
@@ -201,7 +201,7 @@ class AllProductPagerScene : BaseScene() {
         }
 
         launch {
-            BUS.match("event_product_collapse_brand").collectLatest {
+            BUS.match<Any?>("event_product_collapse_brand").collectLatest {
                 if (isBrandExpanded) {
                     isBrandExpanded = false
                     expandCollapseAnim(false)
@@ -210,7 +210,7 @@ class AllProductPagerScene : BaseScene() {
         }
 
         launch {
-            BUS.match("event_hide_contact_shopping_car").collectLatest {
+            BUS.match<Any?>("event_hide_contact_shopping_car").collectLatest {
                 if (isContactShoppingCarExpanded) {
                     isContactShoppingCarExpanded = false
                     expandCollapseShoppingCarAnim(false)
@@ -219,7 +219,7 @@ class AllProductPagerScene : BaseScene() {
         }
 
         launch {
-            BUS.match("event_show_contact_shopping_car").collectLatest {
+            BUS.match<Any?>("event_show_contact_shopping_car").collectLatest {
                 if (!isContactShoppingCarExpanded) {
                     isContactShoppingCarExpanded = true
                     expandCollapseShoppingCarAnim(true)
@@ -394,7 +394,7 @@ class AllProductPagerScene : BaseScene() {
     }
 
     internal fun renderBrandCollapse(allProductBrands: List<AllProductBrand>) {
-        mProductCollapseBrandListAdapter = ProductCollapseBrandListAdapter(allProductBrands) { _, i ->
+        mProductCollapseBrandListAdapter = ProductCollapseBrandListAdapter(allProductBrands.toMutableList()) { _, i ->
             curBrandPos = i
             mProductCollapseBrandListAdapter.setSelection(i)
             rvSmoothScrollToPosition(binding.rvCollapseBrand, i)

@@ -4,7 +4,7 @@ import cn.dorretix.android.bu.order.state.OrderListStore
 
 import kotlinx.coroutines.CoroutineScope
 
-private class CouponGiftCardTipRequester(private val scene: SubmitOrderScene) {
+internal class CouponGiftCardTipRequester(private val scene: SubmitOrderScene) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Only dispatches the request; the result arrives through the order flow collector.
         OrderListStore.getCouponGiftCardLimitedTip(scene.orderStore.action)

@@ -2,7 +2,7 @@ package cn.dorretix.android.module.product.scene
 
 import cn.dorretix.android.bu.order.state.OrderListState
 
-private class CouponGiftCardTipUpdater(private val scene: SubmitOrderScene) {
+internal class CouponGiftCardTipUpdater(private val scene: SubmitOrderScene) {
     suspend operator fun invoke(state: OrderListState) {
         // A null tip leaves the adapter's previous tip in place.
         if (state.couponGiftCardLimitedTip != null) {

@@ -57,7 +57,7 @@ internal suspend fun AllProductPagerScene.loadCartPackageAndShowDialog(show: Car
                 category,
                 true,
                 show.shopCartId,
-                fromType,
+                shopCartProductFrom = fromType,
                 spm = "1001.1002.0.0"
             ).show()
         }

@@ -10,11 +10,10 @@ import cn.dorretix.android.bu.config.state.ConfigStore
  * default used city.
  */
 internal suspend fun SubmitOrderScene.loadConfigTipList() {
-    ConfigStore.getConfigTipList(
-        configStore.action,
+    with(ConfigStore) { configStore.action.getConfigTipList(
         ConfigTipResp.ResourceType.ORDER_CONFIRMATION_TIPS.alias,
         combinations.flatMap { it.cartProds }.map(CartProduct::productId),
         combinations.flatMap { it.packages }.map(CombinationPackage::subPackageId).distinct(),
         cityStore.state.defaultUsedCity.cityId
-    )
+    ) }
 }

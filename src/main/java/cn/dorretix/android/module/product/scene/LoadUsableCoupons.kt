@@ -7,5 +7,5 @@ import cn.dorretix.android.bu.user.state.UserStore
  * returns.
  */
 internal suspend fun SubmitOrderScene.loadUsableCoupons() {
-    UserStore.getUsableCoupons(userStore.action)
+    with(UserStore) { userStore.action.getUsableCoupons() }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * onConfigChange when a newer config value arrives.
  */
 internal suspend fun SubmitOrderScene.observeConfigFlow(){
-    configStore.flow.collectLatest(::onConfigChange)
+    configStore.flow.collectLatest { ConfigTipUpdater(this)(it) }
 }

@@ -39,6 +39,7 @@ import cn.dorretix.android.module.product.model.SubPackageCategoryVisible
 import cn.dorretix.android.module.product.model.SubPackageProductGongGeVisible
 import cn.dorretix.android.module.product.model.SubPackageProductGroupVisible
 import com.bytedance.scene.Scene
+import com.bytedance.scene.group.UserVisibleHintGroupScene
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -108,7 +109,7 @@ class PackageDetailBlueScene : BaseScene() {
 
         binding.rvPackageProduct.layoutManager = LinearLayoutManager(binding.context)
         packageProductAdapter = ProductPackageProductBlueAdapter().apply {
-            onChooseProductClick = { onChoosePackageProductClick?.invoke(it) }
+            onChooseProductClick = { onChoosePackageProductClick?.invoke(this) }
         }
         binding.rvPackageProduct.adapter = packageProductAdapter
 
@@ -292,10 +293,10 @@ class PackageDetailBlueScene : BaseScene() {
         binding.clProductCard.shadowed(
             Color.WHITE,
             binding.context.resColor(R.color.base_shadow_grey),
-            binding.context.dp2px(8f),
+            binding.context.dp2px(8f).toFloat(),
             0f,
-            binding.context.dp2px(2f),
-            binding.context.dp2px(14f)
+            binding.context.dp2px(2f).toFloat(),
+            binding.context.dp2px(14f).toFloat()
         )
     }
 
@@ -350,14 +351,14 @@ class PackageDetailBlueScene : BaseScene() {
 
         binding.contentTabLayout.apply {
             removeAllTabs()
-            addTabs(tabList)
+            addTabs(ArrayList(tabList))
             // Tabs are rebuilt on every render; selectTab(0) resets to the first tab before the
             // pager is linked, so a re-render always starts on the detail content.
             selectTab(0)
             withViewPager2(binding.vpProductContent)
         }
 
-        val scenes = arrayListOf<Scene>()
+        val scenes = arrayListOf<UserVisibleHintGroupScene>()
         scenes.clear()
         // The tab order from the string array must match this scene order: detail first, then
         // service.

@@ -36,6 +36,7 @@ import cn.dorretix.android.module.product.model.SubPackageCategoryVisible
 import cn.dorretix.android.module.product.model.SubPackageProductGongGeVisible
 import cn.dorretix.android.module.product.model.SubPackageProductGroupVisible
 import com.bytedance.scene.Scene
+import com.bytedance.scene.group.UserVisibleHintGroupScene
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -329,13 +330,13 @@ class PackageDetailGoldScene : BaseScene() {
                 // Tabs are rebuilt from scratch on each renderPackage so that repeated calls do
                 // not stack duplicate tabs.
                 removeAllTabs()
-                addTabs(tabs)
+                addTabs(ArrayList(tabs))
                 selectTab(0)
                 withViewPager2(vpProductContent)
 
                 // The scene order must match the tab array order: detail first, service second.
                 // Each call builds new child scenes from the current package and cityId.
-                val sceneList = mutableListOf<Scene>()
+                val sceneList = mutableListOf<UserVisibleHintGroupScene>()
                 sceneList.clear()
                 productPackage.let { productPackage ->
                     sceneList.add(DetailGoldScene().apply {

@@ -39,6 +39,7 @@ import cn.dorretix.android.module.product.databinding.ProductSceneProductDetailB
 import cn.dorretix.android.module.product.utils.ProductDetailSnapHeaderBehavior
 import cn.dorretix.android.third.statistic.Statist
 import com.bytedance.scene.Scene
+import com.bytedance.scene.group.UserVisibleHintGroupScene
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -127,7 +128,7 @@ class ProductDetailBlueScene : BaseScene() {
         asyncScope.launch {
             // Any "event_product_detail_back_to_top" on the bus resets the header offset to 0;
             // collectLatest drops an earlier reset still in progress when a new event arrives.
-            BUS.match("event_product_detail_back_to_top").collectLatest {
+            BUS.match<Any?>("event_product_detail_back_to_top").collectLatest {
                 snapHeaderBehavior.setTopAndBottomOffset(0)
             }
         }
@@ -476,7 +477,7 @@ class ProductDetailBlueScene : BaseScene() {
             }
         binding.apply {
             contentTabLayout.removeAllTabs()
-            contentTabLayout.addTabs(list)
+            contentTabLayout.addTabs(ArrayList(list))
             // The tab order must match the scene order added below: detail, service, buyer show.
             contentTabLayout.selectTab(0)
             contentTabLayout.withViewPager2(vpProductContent)
@@ -488,7 +489,7 @@ class ProductDetailBlueScene : BaseScene() {
             }
             // clear on a fresh list has no effect; every call builds new scenes and replaces the
             // adapter's set.
-            val scenes = mutableListOf<Scene>()
+            val scenes = mutableListOf<UserVisibleHintGroupScene>()
             scenes.clear()
             val detailScene = DetailBlueScene().apply {
                 arguments = bundleOf(

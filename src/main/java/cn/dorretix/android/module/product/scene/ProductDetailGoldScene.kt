@@ -38,6 +38,7 @@ import cn.dorretix.android.module.product.databinding.ProductSceneProductDetailG
 import cn.dorretix.android.module.product.utils.ProductDetailSnapHeaderBehavior
 import cn.dorretix.android.third.statistic.Statist
 import com.bytedance.scene.Scene
+import com.bytedance.scene.group.UserVisibleHintGroupScene
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -113,7 +114,7 @@ class ProductDetailGoldScene : BaseScene() {
 
     private fun initEvent() {
         asyncScope.launch {
-            BUS.match("event_product_detail_back_to_top").collectLatest {
+            BUS.match<Any?>("event_product_detail_back_to_top").collectLatest {
                 // Offset 0 snaps the header back to fully expanded. collectLatest cancels a
                 // pending handling when a newer event arrives, so only the latest back-to-top
                 // request is applied.
@@ -346,7 +347,7 @@ class ProductDetailGoldScene : BaseScene() {
             newTabs.add(tab)
         }
         binding.contentTabLayout.removeAllTabs()
-        binding.contentTabLayout.addTabs(newTabs)
+        binding.contentTabLayout.addTabs(ArrayList(newTabs))
         // Tabs are rebuilt on each renderCategory, and the first tab is selected every time, so a
         // re-render resets the user's tab choice.
         binding.contentTabLayout.selectTab(0)
@@ -360,7 +361,7 @@ class ProductDetailGoldScene : BaseScene() {
         }
 
         // 商品详情 + 服务说明 + 买家秀
-        val sceneArray = mutableListOf<Scene>()
+        val sceneArray = mutableListOf<UserVisibleHintGroupScene>()
         sceneArray.clear()
 
         // Tab order here must match the tab titles and the buyer-show check: index 0 is detail, 1

@@ -58,7 +58,7 @@ class ProductNoneScene : BaseScene() {
                     // An empty city list means no city can shoot this item, so the any-city scene
                     // is shown instead of the city picker.
                     if (it.isEmpty()) {
-                        push<AnyCityProductNoneScene>()
+                        push(AnyCityProductNoneScene::class.java)
                     } else {
                         toSelectCity(parentScene, it)
                     }

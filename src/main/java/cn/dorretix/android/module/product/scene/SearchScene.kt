@@ -55,7 +55,7 @@ class SearchScene : BaseScene() {
   override val titleRes: Int = R.string.product_search_title
   override val sensorsDataTitleRes: Int = R.string.product_search_sensors_title
   internal val searchStore by StoreViewModel(this, SearchStore())
-  private val cityStore by StoreViewModel(this, CityStore.SINGLETON)
+  internal val cityStore by StoreViewModel(this, CityStore.SINGLETON)
   private val historyAdapter by lazy { SearchHistoryLabelAdapter() }
   private val hotAdapter by lazy { SearchHotLabelAdapter() }
   private val listAdapter by lazy { SearchListAdapter(this) }

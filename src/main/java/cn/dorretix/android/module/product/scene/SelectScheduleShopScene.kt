@@ -100,9 +100,9 @@ class SelectScheduleShopScene : BaseScene() {
         rvShops.adapter = adapter
         rvShops.addItemDecoration(
             LinearItemDecorator(
-                paddingTop = context.dp2px(10f),
-                paddingBottom = context.dp2px(10f),
-                itemMargin = context.dp2px(10f)
+                marginStart = context.dp2px(10f),
+                marginEnd = context.dp2px(10f),
+                marginBetween = context.dp2px(10f)
             )
         )
         rvShops.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -115,7 +115,7 @@ class SelectScheduleShopScene : BaseScene() {
                 // Paging only serves the bookable list; while the search box has focus the adapter
                 // shows the full shop list, which never pages. The loading check keeps repeated
                 // scroll callbacks at the bottom from starting a second request for the same page.
-                if (shopHasMore && !adapter.isLoading() && !isInSearch) {
+                if (shopHasMore && !adapter.isLoading && !isInSearch) {
                     asyncScope.launch {
                         // The footer change is posted to the RecyclerView because onScrolled runs
                         // during a layout pass, when the adapter should not be changed directly.
@@ -173,12 +173,12 @@ class SelectScheduleShopScene : BaseScene() {
     private fun getScheduleShops() {
         Constant.scheduleShopParams?.run {
             asyncScope.launch {
-                val resp = shopStore.withAction {
+                val resp = ShopStore.getAppointShops(
                     body!!.copy(
                         page = shopPage,
-                        rows = shopPageSize
-                    ).getAppointShops()
-                }
+                        pageSize = shopPageSize
+                    )
+                )
                 if (!resp.success()) {
                     Toaster.toast(resp.error().message ?: "小海马迷路了～")
                 } else if (resp.notEmpty()) {

@@ -65,7 +65,7 @@ class SubmitOrderSuccessScene : BaseScene() {
             var upLoadData: List<ConfigInfo> = emptyList()
             //订单列表
             launch {
-                val resp = orderStore.action.payedOrderDetails(orderNum)
+                val resp = OrderDetailStore.payedOrderDetails(orderNum)
                 if (!resp.success()) {
                     Toaster.toast(resp.error().message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")
                 } else if (resp.notEmpty()) {
@@ -85,7 +85,7 @@ class SubmitOrderSuccessScene : BaseScene() {
             launch {
                 val action = orderStore.action
                 val cityId = cityStore.state.defaultUsedCity.cityId
-                val resp = action.getGuessULike("guess_you_like_review_success", cityId)
+                val resp = with(OrderDetailStore) { action.getGuessULike("guess_you_like_review_success", cityId) }
                 if (!resp.success()) {
                     Toaster.toast(resp.error().message ?: "\u5c0f\u6d77\u9a6c\u8ff7\u8def\u4e86\uff5e")
                 } else if (resp.notEmpty()) {
@@ -126,7 +126,7 @@ class SubmitOrderSuccessScene : BaseScene() {
             // Drives the processor callbacks by hand in the order start, response, data, end;
             // onEnd runs for both success and error.
             processor.onStart?.invoke()
-            val resp = orderStore.action.getActivityList(orderNumList = orderNumList, type = "payment_success")
+            val resp = OrderDetailStore.getActivityList(orderNums = orderNumList, position = "payment_success")
             processor.apiError = processor.parseError(resp)
             if (!resp.success()) {
                 processor.onError?.invoke(processor.apiError)
@@ -176,6 +176,7 @@ class SubmitOrderSuccessScene : BaseScene() {
                                     // inside the url parameter.
                                     route("mainto://app/web?url=" + marketingActivityElement.jumpUrl.urlEncode())
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -196,8 +197,8 @@ class SubmitOrderSuccessScene : BaseScene() {
      */
     override fun onBackPressed(): Boolean {
         //通知刷新订单列表
-        BUS.send(Event("event_order_refresh"))
-        BUS.send(Event("event_refresh_index_order"))
+        BUS.send(Event<Any>("event_order_refresh"))
+        BUS.send(Event<Any>("event_refresh_index_order"))
         route("mainto://app/main?tab=orders")
         return true
     }

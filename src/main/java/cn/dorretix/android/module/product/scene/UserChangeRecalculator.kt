@@ -2,7 +2,7 @@ package cn.dorretix.android.module.product.scene
 
 import cn.dorretix.android.bu.user.state.UserState
 
-private class UserChangeRecalculator(private val scene: SubmitOrderScene) {
+internal class UserChangeRecalculator(private val scene: SubmitOrderScene) {
     /**
      * Any user state change recalculates the order, whatever field changed.
      */
