@@ -40,6 +40,11 @@ public class DialogContainerScene extends Scene {
         return mDialog;
     }
 
+    /** Closes the dialog, which takes this scene off the stack. */
+    public void dismiss() {
+        if (mDialog != null) mDialog.dismiss();
+    }
+
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireSceneContext(), mDialogTheme);
         if (mStyle == STYLE_NO_TITLE) dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
