@@ -49,7 +49,7 @@ internal suspend fun AllProductPagerScene.loadCartCategoryAndShowDialog(show: Ca
             category,
             true,
             show.shopCartId,
-            shopCartProductFrom = fromType,
+            shopCartProductFrom = shopCartProductFrom,
             spm = "1001.1002.0.0"
         ).show()
     }

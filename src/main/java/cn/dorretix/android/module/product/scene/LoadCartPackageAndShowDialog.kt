@@ -57,7 +57,7 @@ internal suspend fun AllProductPagerScene.loadCartPackageAndShowDialog(show: Car
                 category,
                 true,
                 show.shopCartId,
-                shopCartProductFrom = fromType,
+                shopCartProductFrom = shopCartProductFrom,
                 spm = "1001.1002.0.0"
             ).show()
         }

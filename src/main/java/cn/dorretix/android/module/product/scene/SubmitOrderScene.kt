@@ -384,7 +384,7 @@ class SubmitOrderScene : BaseScene() {
             }
         }
 
-        adapter.setCalcResult(ArrayMap(calcResults.filterValues { it != null }.mapValues { it.value!! }), selectedCouponInfoList)
+        adapter.setCalcResult(ArrayMap<Int, CalcResult>().apply { calcResults.forEach { (k, v) -> if (v != null) put(k, v) } }, selectedCouponInfoList)
         // The total without gift card sums every combination's price, and a null result counts as
         // 0.
         noGiftCartPrice = calcResults.values.fold(BigDecimal.ZERO) { acc, diff ->
