@@ -6,7 +6,8 @@ import java.io.Serializable
 data class CommunityStatus(
     val contentEnvironment: CommunityEnvironment? = null,
     val contentPublishStreamerTitle: String = "",
-    val downPhotoStreamerTitle: String = ""
+    val downPhotoStreamerTitle: String = "",
+    val hintMessage: String = ""
 ) : Serializable {
     enum class CommunityEnvironment {
         @Json(name = "close_beta_period") CLOSE_BETA_PERIOD,
