@@ -904,13 +904,14 @@ class ProductDetailScene : BaseScene() {
             val processor = RespProcessor<Boolean>()
             processor.onStart { showLoadingModal() }
             processor.onEnd { dismissModal() }
-            // When the response reports an occupied slot, the user gets a tip to call service
-            // instead of continuing. Otherwise the purchase proceeds.
-            processor.onData { hasOccupy ->
-                if (hasOccupy) {
-                    showOccupyTipsDialog()
-                } else {
+            // check_product_could_occupy answers whether the store can take the selection (as the
+            // package detail reads it): then the purchase proceeds, otherwise the user gets a tip to
+            // call service.
+            processor.onData { couldOccupy ->
+                if (couldOccupy) {
                     directBuy()
+                } else {
+                    showOccupyTipsDialog()
                 }
             }
             processor.onStart?.invoke()
