@@ -42,7 +42,7 @@ object AppUpdater {
     }
 
     private fun checkShowAppUpdateDialog(context: Context, onNotUpdate: () -> Unit) {
-        val globalConfig = AccountManager.getGlobalConfig() ?: return
+        val globalConfig = AccountManager.globalConfig ?: return
         val versionName = AppInfoUtils.versionName()
         val versionInts = versionName.split(versionPattern, 3).map { it.toInt() }
         val currentInts = globalConfig.currentVersion.split(versionPattern, 3).map { it.toInt() }
@@ -66,7 +66,7 @@ object AppUpdater {
         if (updateRequire) {
             val appUpdateDialog = AppUpdateDialog(context, globalConfig.downloadLink, onNotUpdate)
             appUpdateDialog.update(globalConfig.versionDesc ?: emptyList())
-            appUpdateDialog.setForceUpdate(forceUpdate)
+            appUpdateDialog.forceUpdate = forceUpdate
             appUpdateDialog.show()
         } else {
             onNotUpdate.invoke()

@@ -5,7 +5,7 @@ import cn.dorretix.base.utils.AccountManager
 import cn.dorretix.base.utils.AppInfoUtils
 import cn.dorretix.base.utils.DefaultKV
 import cn.dorretix.base.utils.FrescoUtils
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import com.facebook.drawee.backends.pipeline.Fresco
 
 /**

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 import cn.dorretix.base.R;
-import cn.dorretix.base.ui.widget.CommonPicker;
+import cn.dorretix.android.base.ui.widget.CommonPicker;
 
 /**
  * Views of base_dialog_picker: two buttons and one CommonPicker. The root must be a LinearLayout.

@@ -2,7 +2,7 @@ package cn.dorretix.base.http
 
 import android.text.TextUtils
 import cn.dorretix.base.BaseApp
-import cn.dorretix.base.http.adapter.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import cn.dorretix.base.http.intercepter.HeadersInterceptor
 import cn.dorretix.base.utils.GsonInstance
 import java.io.File

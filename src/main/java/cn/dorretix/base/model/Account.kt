@@ -1,8 +1,8 @@
 package cn.dorretix.base.model
 
 import com.google.gson.annotations.SerializedName
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
+import java.time.LocalDate
+import java.time.LocalDateTime
 import java.io.Serializable
 
 data class Account(

@@ -66,7 +66,7 @@ open class BaseActivity : RxActivity() {
         packageManager.getActivityInfo(componentName, PackageManager.GET_META_DATA)
             .loadLabel(packageManager).run {
                 title = this
-                toolbar.setOnHomeUpClick(onHomeUpClick)
+                toolbar.onHomeUpClick = onHomeUpClick
             }
     }
 
@@ -76,7 +76,7 @@ open class BaseActivity : RxActivity() {
      */
     override fun setTitle(title: CharSequence) {
         super.setTitle(title)
-        toolbar?.setTitle(title)
+        toolbar?.title = title
     }
 
     override fun onResume() {

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.Uri
 import android.view.WindowManager
+import cn.dorretix.android.arch.utils.Toaster
 
 import kotlin.Pair
 
@@ -13,14 +14,14 @@ import kotlin.Pair
  * Adding 0.5 before truncating rounds to the nearest pixel for positive values, for example 10.4dp
  * at density 2 gives 21.
  */
-fun Context.px2dp(pxValue: Float): Int {
+fun Context.px2dp(pxValue: Number): Int {
     val scale: Float = resources.displayMetrics.density
-    return (pxValue / scale + 0.5f).toInt()
+    return (pxValue.toFloat() / scale + 0.5f).toInt()
 }
 
-fun Context.dp2px(dipValue: Float): Int {
+fun Context.dp2px(dipValue: Number): Int {
     val scale: Float = resources.displayMetrics.density
-    return (dipValue * scale + 0.5f).toInt()
+    return (dipValue.toFloat() * scale + 0.5f).toInt()
 }
 
 fun Context.px2sp(pxValue: Float): Int {
@@ -29,9 +30,9 @@ fun Context.px2sp(pxValue: Float): Int {
     return (pxValue / fontScale + 0.5f).toInt()
 }
 
-fun Context.sp2px(spValue: Float): Int {
+fun Context.sp2px(spValue: Number): Int {
     val fontScale: Float = resources.displayMetrics.scaledDensity
-    return (spValue * fontScale + 0.5f).toInt()
+    return (spValue.toFloat() * fontScale + 0.5f).toInt()
 }
 
 fun Context.screenWidth(): Int {
@@ -100,3 +101,24 @@ fun Context.call(phone: String?) {
         data = Uri.parse("tel:${phone}")
     })
 }
+
+// The same helpers called with the context as first argument.
+@JvmName("dp2pxOf")
+fun dp2px(context: Context, dipValue: Number) = context.dp2px(dipValue)
+
+@JvmName("sp2pxOf")
+fun sp2px(context: Context, spValue: Number) = context.sp2px(spValue)
+
+@JvmName("screenWidthOf")
+fun screenWidth(context: Context) = context.screenWidth()
+
+@JvmName("screenHeightOf")
+fun screenHeight(context: Context) = context.screenHeight()
+
+fun refString(context: Context, id: Int, vararg obj: Any) = context.refString(id, *obj)
+
+fun refColor(context: Context, id: Int) = context.refColor(id)
+
+fun refDrawable(context: Context, id: Int) = context.refDrawable(id)
+
+fun refColorStateList(context: Context, id: Int) = context.refColorStateList(id)

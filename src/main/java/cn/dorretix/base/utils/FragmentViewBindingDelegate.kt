@@ -1,5 +1,7 @@
 package cn.dorretix.base.utils
 
+import android.app.Activity
+import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -56,3 +58,11 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         return viewBindingFactory(thisRef.requireView()).also { this.binding = it }
     }
 }
+
+fun <T : ViewBinding> Fragment.viewBinding(factory: (View) -> T) = FragmentViewBindingDelegate(this, factory)
+
+/**
+ * The activity's binding, inflated on first read.
+ */
+fun <T : ViewBinding> Activity.viewBinding(inflate: (LayoutInflater) -> T) =
+    lazy(LazyThreadSafetyMode.NONE) { inflate(layoutInflater) }

@@ -14,11 +14,11 @@ class HeadersInterceptor : Interceptor {
         val original = chain.request()
         val builder = original.newBuilder()
 
-        builder.addHeader("user-agent", AppInfoUtils.getInfoStr())
+        builder.addHeader("user-agent", AppInfoUtils.infoStr)
         // The stream id is read once for the check and again for the header, so a value that
         // changes in between may be the one sent.
-        if (AccountManager.getXStreamId().isNotEmpty()) { //有x-stream-id时才添加
-            builder.addHeader("x-stream-id", AccountManager.getXStreamId())
+        if (AccountManager.xStreamId.isNotEmpty()) { //有x-stream-id时才添加
+            builder.addHeader("x-stream-id", AccountManager.xStreamId)
         }
 
         return chain.proceed(builder.build())

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import cn.dorretix.base.R
 import cn.dorretix.base.databinding.BaseDialogPickerBinding
-import cn.dorretix.base.ui.widget.CommonPicker
+import cn.dorretix.android.base.ui.widget.CommonPicker
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 abstract class PickerDialog<E>(context: Context) : FullScreenDialog(context) {

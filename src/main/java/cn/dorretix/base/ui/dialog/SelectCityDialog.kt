@@ -4,7 +4,7 @@ import android.content.Context
 import cn.dorretix.base.R
 import cn.dorretix.base.databinding.BaseDialogSelectCityBinding
 import cn.dorretix.base.model.Province
-import cn.dorretix.base.ui.widget.CommonPicker
+import cn.dorretix.android.base.ui.widget.CommonPicker
 
 class SelectCityDialog(context: Context) : FullScreenDialog(context) {
 

@@ -63,7 +63,7 @@ class ExpandTextView @JvmOverloads constructor(
     }
 
     /** 展开状态改变时的回调，参数为当前的展开状态 */
-    var onStateChange: ((@State Int) -> Unit)? = null
+    var onStateChange: ((Int) -> Unit)? = null
 
     /** 文本内容 */
     var originText: CharSequence? = null

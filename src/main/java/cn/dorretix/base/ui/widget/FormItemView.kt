@@ -15,7 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import cn.dorretix.base.BaseApp
 import cn.dorretix.base.R
-import cn.dorretix.base.databinding.BaseViewFormItemBinding
+import cn.dorretix.android.base.ui.databinding.BaseViewFormItemBinding
+import cn.dorretix.android.base.ui.widget.CanLostFocusEditText
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.base.utils.showIME
 import cn.dorretix.base.utils.sp2px

@@ -14,9 +14,9 @@ import cn.dorretix.base.utils.dp2px
 /**
  * 工具条
  */
-class Toolbar @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null,
+class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : FrameLayout(context!!, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     var onHomeUpClick: OnClickListener? = null
         set(value) {
@@ -33,7 +33,7 @@ class Toolbar @JvmOverloads constructor(context: Context?, attrs: AttributeSet? 
     /**
      * 10dp is added to each side of the back button's hit rectangle.
      */
-    private var homeUpTouchExtend: Int = dp2px(context, 10f)
+    private var homeUpTouchExtend: Int = context.dp2px(10f)
 
     val ivHomeUp: ImageView
     val tvToolbarTitle: TextView

@@ -48,7 +48,7 @@ open class WrapContentDraweeView @JvmOverloads constructor(
         val controller: DraweeController =
             (controllerBuilder as PipelineDraweeControllerBuilder)
                 .setControllerListener(this.listener)
-                .setCallerContext(callerContext)
+                .apply { callerContext?.let { setCallerContext(it) } }
                 .setUri(uri)
                 .setOldController(getController())
                 .build()

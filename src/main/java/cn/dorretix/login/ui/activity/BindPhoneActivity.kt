@@ -9,7 +9,7 @@ import androidx.collection.arrayMapOf
 import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.utils.AccountManager
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.base.utils.navActivity
 import cn.dorretix.login.Constants

@@ -19,7 +19,7 @@ import cn.dorretix.base.BaseConsts
 import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.utils.AccountManager
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.navActivity
 import cn.dorretix.base.utils.navUrlScheme
 import cn.dorretix.base.utils.refString

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import cn.dorretix.base.BaseApp
 import cn.dorretix.base.ui.BaseActivity
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.login.Constants
 import cn.dorretix.login.R

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.utils.AccountManager
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.base.utils.navActivity
 import cn.dorretix.base.utils.screenHeight

@@ -11,7 +11,7 @@ import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.utils.AccountManager
 import cn.dorretix.base.utils.RxBus
 import cn.dorretix.base.utils.SoftInputListener
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.login.R
 import cn.dorretix.login.api.UserService

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.dorretix.base.BaseApp
 import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.utils.ImageUtils
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.photo.PhotoConstants
 import cn.dorretix.photo.R
