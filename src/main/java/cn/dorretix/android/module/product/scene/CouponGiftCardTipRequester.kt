@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class CouponGiftCardTipRequester(private val scene: SubmitOrderScene) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Only dispatches the request; the result arrives through the order flow collector.
-        OrderListStore.getCouponGiftCardLimitedTip(scene.orderStore.action)
+        with(OrderListStore) { scene.orderStore.action.getCouponGiftCardLimitedTip() }
     }
 }
