@@ -65,7 +65,7 @@ class PayChecker(private val scene: BaseScene) : LifecycleObserver {
             val miniPayPath = WX_MINI_PAY_PATH.format(
                 Uri.encode(query), params.isSplit, UserCertCask.xStreamId
             )
-            share.gotoWxMini(user = "YOUR_WX_MINI_PROGRAM_ID", path = miniPayPath)
+            share.gotoWxMini(wxId = "YOUR_WX_MINI_PROGRAM_ID", path = miniPayPath)
         } else if (payType == PayType.ALI_PAY) {
             // The orders JSON goes in raw here, and the whole query is then encoded once as a
             // single parameter.

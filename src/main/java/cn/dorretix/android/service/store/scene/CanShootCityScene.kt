@@ -75,7 +75,7 @@ class CanShootCityScene : BaseScene() {
         val config = locateConfig {
             // An interval of zero is passed to the locate config; results still arrive through the
             // callback below, which records the GPS point before matching it to a city.
-            it.interval = 0
+            interval = 0
         }
         GLocateClient(sceneContext!!,
             config,
@@ -110,14 +110,14 @@ class CanShootCityScene : BaseScene() {
         val cityListLayoutManager = LinearLayoutManager(binding.context)
         binding.rvCities.apply {
             layoutManager = cityListLayoutManager
-            selectCityAdapter.setOnCityClick { city ->
+            selectCityAdapter.onCityClick = { city ->
                 onCitySelect(city)
             }
             adapter = selectCityAdapter
         }
         binding.rvSearchCity.apply {
             layoutManager = LinearLayoutManager(context)
-            searchCityAdapter.setOnCityClick { city ->
+            searchCityAdapter.onCityClick = { city ->
                 binding.etSearch.setText("")
                 binding.etSearch.clearFocus()
                 binding.stateSearch.visibility = View.GONE
@@ -148,7 +148,7 @@ class CanShootCityScene : BaseScene() {
                 if (letterText == "★") {
                     cityListLayoutManager.scrollToPositionWithOffset(0, 0)
                 } else {
-                    citySideSlideDialog.setMessage(letterText)
+                    citySideSlideDialog.message = letterText
                     citySideSlideDialog.show()
                     // first() throws if no header matches the touched letter; the letters shown
                     // come from headersMap values in render, so each touched letter is expected to

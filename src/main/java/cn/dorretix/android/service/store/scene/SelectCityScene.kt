@@ -92,12 +92,12 @@ class SelectCityScene : BaseScene() {
         //城市列表
         val lmCities = LinearLayoutManager(context)
         rvCities.layoutManager = lmCities
-        selectCityAdapter.setOnCityClick(this@SelectCityScene::onCitySelect)
+        selectCityAdapter.onCityClick = this@SelectCityScene::onCitySelect
         rvCities.adapter = selectCityAdapter
 
         //搜索城市列表
         rvSearchCity.layoutManager = LinearLayoutManager(rvSearchCity.context)
-        searchCityAdapter.setOnCityClick { city ->
+        searchCityAdapter.onCityClick = { city ->
             etSearch.setText("")
             etSearch.clearFocus()
             stateSearch.isVisible = false
@@ -132,12 +132,12 @@ class SelectCityScene : BaseScene() {
                     lmCities.scrollToPositionWithOffset(0, 0)
                 }
                 else -> {
-                    citySideSlideDialog.setMessage(letter.toString())
+                    citySideSlideDialog.message = letter.toString()
                     citySideSlideDialog.show()
                     // Header map keys are adapter positions and values are letters. The letters in
                     // the side bar come from this same map in render, so a touched letter other
                     // than ★ has a matching entry.
-                    val positions = selectCityAdapter.getHeadersMap().filter {
+                    val positions = selectCityAdapter.headersMap.filter {
                         it.value == letter.toString()
                     }.keys.first()
                     lmCities.scrollToPositionWithOffset(positions, 0)
@@ -182,7 +182,7 @@ class SelectCityScene : BaseScene() {
         // ★ sits at index 0 and is handled separately in the touch listener, where it scrolls to
         // the top of the list.
         letters.add(0, "★")
-        letters.addAll(selectCityAdapter.getHeadersMap().values)
+        letters.addAll(selectCityAdapter.headersMap.values)
         binding.sideSlideBar.updateLetters(letters)
     }
 
@@ -219,7 +219,7 @@ class SelectCityScene : BaseScene() {
         binding.apply {
             // Permission is requested when either the location permission is missing or location
             // is disabled. After a grant, the GPS provider is checked separately.
-            if (!sceneContext!!.permitted(permission = ACCESS_FINE_LOCATION) || !sceneContext!!.isLocationEnabled) {
+            if (!sceneContext!!.permitted(permission = ACCESS_FINE_LOCATION) || !sceneContext!!.isLocationEnabled()) {
                 permissionHandler.apply {
                     explain(R.string.base_reason_alert_content_location_recommend_store, R.string.base_to_settings_alert_content_location)
                     onGranted {

@@ -40,7 +40,7 @@ class ShopDetailScene : BaseScene() {
         val shopId = arguments?.getLong("shop_id") ?: 0L
         if (shopId == 0L) return
         asyncScope.launch {
-            val response = shopStore.action.getShopDetail(shopId)
+            val response = ShopStore.getShopDetail(shopId)
             // A failed request shows the server message, or a fixed fallback when it has none; the
             // view is left unfilled.
             if (!response.success()) {

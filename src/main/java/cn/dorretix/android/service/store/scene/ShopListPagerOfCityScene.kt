@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import cn.dorretix.android.arch.ui.ext.getContext
+import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.base.http.RespProcessor
 import cn.dorretix.android.base.ui.ext.dp2px
 import cn.dorretix.android.base.ui.ext.resString
@@ -19,7 +19,6 @@ import cn.dorretix.android.bu.store.model.StoreType
 import cn.dorretix.android.bu.store.state.CityStore
 import cn.dorretix.android.bu.store.state.ShopStore
 import cn.dorretix.android.bu.store.state.ShopStore.Companion.getShopBrands
-import cn.dorretix.android.bu.store.state.ShopStore.Companion.getShopsOfCity
 import cn.dorretix.android.service.store.R
 import cn.dorretix.android.service.store.adapter.ShopOfCityAdapter
 import cn.dorretix.android.service.store.databinding.StoreSceneShopPagerBinding
@@ -41,8 +40,8 @@ class ShopListPagerOfCityScene : BaseScene() {
 
     private val binding: StoreSceneShopPagerBinding by viewBind(StoreSceneShopPagerBinding::inflate)
 
-    private val cityStore: CityStore by viewModel(CityStore)
-    private val shopStore: ShopStore by viewModel(ShopStore)
+    private val cityStore: CityStore by storeViewModels(CityStore.SINGLETON)
+    private val shopStore: ShopStore by storeViewModels(ShopStore.SINGLETON)
 
     private lateinit var adapter: ShopOfCityAdapter
 
@@ -55,8 +54,8 @@ class ShopListPagerOfCityScene : BaseScene() {
     override fun initView(): StoreSceneShopPagerBinding {
         // The name is left blank until a city is known, then filled in by renderCityName().
         binding.tvCityName.text = resString(
-            id = R.string.store_current_city,
-            formatArgs = ""
+            R.string.store_current_city,
+            ""
         )
 
         binding.recycler.layoutManager =
@@ -196,7 +195,7 @@ class ShopListPagerOfCityScene : BaseScene() {
             binding.tlBrand.newTab().setText(name)
         }
         binding.tlBrand.removeAllTabs()
-        binding.tlBrand.addTabs(tabs)
+        binding.tlBrand.addTabs(ArrayList(tabs))
         binding.tlBrand.selectTab(0)
         binding.tlBrand.tabClick = { _, index ->
             curIndex = index
@@ -231,7 +230,7 @@ class ShopListPagerOfCityScene : BaseScene() {
                     render()
                 }
                 .request {
-                    shopStore.action.getShopsOfCity(arrayListOf(cityId), storeTypes = storeTypes)
+                    ShopStore.getShopsOfCity(arrayListOf(cityId), storeTypes = storeTypes)
                 }
         }
     }

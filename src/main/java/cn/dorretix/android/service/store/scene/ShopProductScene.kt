@@ -53,9 +53,9 @@ class ShopProductScene : BaseScene() {
         binding.recycler.layoutManager = linearLayoutManager
         binding.recycler.adapter = adapter
         // 10dp above and 70dp below each item, per MarginLinearItemDecorator.
-        binding.recycler.addItemDecoration(MarginLinearItemDecorator(top = dp2px(10F), bottom = dp2px(70F)))
+        binding.recycler.addItemDecoration(MarginLinearItemDecorator(marginStart = dp2px(10F), marginEnd = dp2px(70F)))
 
-        adapter.setOnProdClick { productCategory ->
+        adapter.onProdClick = { productCategory ->
 
             val module = productCategory.module
             val productType = productCategory.type
@@ -211,7 +211,7 @@ class ShopProductScene : BaseScene() {
         // Old tabs are removed first because each emission from the flow rebuilds the whole tab
         // row.
         binding.tlGold.removeAllTabs()
-        binding.tlGold.addTabs(tabNames.map { binding.tlGold.newTab().setText(it) })
+        binding.tlGold.addTabs(ArrayList(tabNames.map { binding.tlGold.newTab().setText(it) }))
         binding.tlGold.selectTab(0)
         // The click handler captures this emission's tabNames, so indexes stay aligned with the
         // tabs just added.
@@ -225,7 +225,7 @@ class ShopProductScene : BaseScene() {
         binding.tlBlue.isVisible = true
         binding.tlGold.isVisible = false
         binding.tlBlue.removeAllTabs()
-        binding.tlBlue.addTabs(tabNames.map { binding.tlBlue.newTab().setText(it) })
+        binding.tlBlue.addTabs(ArrayList(tabNames.map { binding.tlBlue.newTab().setText(it) }))
         binding.tlBlue.selectTab(0)
         binding.tlBlue.setTabClick { _, index ->
             scrollToTabPoi(tabNames[index])
