@@ -1,0 +1,62 @@
+package cn.dorretix.android.module.login
+
+import android.widget.Button
+import cn.dorretix.android.base.cask.UserCertCask
+import cn.dorretix.android.module.login.activity.SplashActivity
+import cn.dorretix.android.service.agreement.R
+import cn.dorretix.maintoapp.AppRun
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.security.Permission
+
+/** Job 1: the launch shows the privacy consent; accepting it goes on to the main screen, refusing it ends the app. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+
+    private lateinit var splash: SplashActivity
+
+    private fun consentDialog(): android.app.Dialog {
+        AppRun.start()
+        splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue("consent shows", AppRun.waitUntil { AppRun.latestDialog() != null })
+        return AppRun.latestDialog()!!
+    }
+
+    @Test
+    fun acceptingTheConsentRecordsItAndOpensTheMainScreen() {
+        val dialog = consentDialog()
+        dialog.findViewById<Button>(R.id.btnConfirm).performClick()
+        assertTrue(UserCertCask.appFirstAgreePrivacy)
+        assertTrue(AppRun.waitUntil { shadowOf(splash).peekNextStartedActivity() != null })
+        assertEquals("cn.dorretix.maintoapp.activity.MainActivity", shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun refusingTheConsentEndsTheApp() {
+        val dialog = consentDialog()
+        val exits = mutableListOf<Int>()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) {
+                exits += status
+                throw SecurityException("exit $status")
+            }
+        })
+        try {
+            dialog.findViewById<Button>(R.id.btnCancel).performClick()
+            fail("the app goes on")
+        } catch (e: SecurityException) {
+            assertEquals(listOf(0), exits)
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertFalse(UserCertCask.appFirstAgreePrivacy)
+    }
+}
