@@ -5,6 +5,8 @@ import android.content.res.AssetManager
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 
+import cn.dorretix.android.service.web.utils.release
+import cn.dorretix.android.service.web.utils.setup
 import cn.dorretix.base.BaseConsts
 import cn.dorretix.base.event.SelectTabEvent
 import cn.dorretix.base.ui.BaseActivity
@@ -32,7 +34,7 @@ open class BaseWebActivity : BaseActivity() {
 
         web = findViewById(R.id.web)
 
-        setup(web)
+        web.setup()
 
         SoftInputResize(this, true)
 
@@ -59,7 +61,7 @@ open class BaseWebActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        release(web)
+        web.release()
     }
 
     open inner class BaseWebInterface {

@@ -1,10 +1,12 @@
 package cn.dorretix.base.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.Uri
+import android.os.Bundle
 import android.view.WindowManager
 import cn.dorretix.android.arch.utils.Toaster
 
@@ -115,10 +117,15 @@ fun screenWidth(context: Context) = context.screenWidth()
 @JvmName("screenHeightOf")
 fun screenHeight(context: Context) = context.screenHeight()
 
-fun refString(context: Context, id: Int, vararg obj: Any) = context.refString(id, *obj)
+fun refString(context: Context, id: Int, vararg obj: Any?) = context.refString(id, *obj)
 
 fun refColor(context: Context, id: Int) = context.refColor(id)
 
 fun refDrawable(context: Context, id: Int) = context.refDrawable(id)
 
 fun refColorStateList(context: Context, id: Int) = context.refColorStateList(id)
+
+fun navActivity(context: Context, activityClass: Class<out Activity>, bundle: Bundle? = null) =
+    context.navActivity(activityClass, bundle)
+
+fun navUrlScheme(context: Context, url: String, bundle: Bundle? = null) = context.navUrlScheme(url, bundle)

@@ -22,7 +22,7 @@ fun Context.refColor(id: Int): Int = ContextCompat.getColor(this, id)
 
 fun Context.refColorStateList(id: Int): ColorStateList? = ContextCompat.getColorStateList(this, id)
 
-fun Context.refString(id: Int, vararg obj: Any): String = resources.getString(id, *obj)
+fun Context.refString(id: Int, vararg obj: Any?): String = resources.getString(id, *obj)
 
 /**
  * Throws if the drawable resolves to null.

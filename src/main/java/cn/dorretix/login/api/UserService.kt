@@ -3,7 +3,7 @@ package cn.dorretix.login.api
 import cn.dorretix.base.http.response.BaseResponse
 import cn.dorretix.base.model.Account
 import cn.dorretix.login.api.requestBody.ResetPwdBody
-import cn.dorretix.login.api.requestBody.SetPwdBody
+import cn.dorretix.android.bu.user.api.body.SetPwdBody
 import io.reactivex.Flowable
 import retrofit2.http.Body
 import retrofit2.http.GET

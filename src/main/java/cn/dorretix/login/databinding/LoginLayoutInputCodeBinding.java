@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import cn.dorretix.login.R;
-import cn.dorretix.login.ui.widget.PasteEditText;
+import cn.dorretix.android.module.login.widget.PasteEditText;
 
 /**
  * Holds the six code-entry fields et1 to et6 of login_layout_input_code, all required.

@@ -18,7 +18,7 @@ import cn.dorretix.login.api.UserService
 import cn.dorretix.login.api.requestBody.SendSmsBody
 import cn.dorretix.login.api.requestBody.VerifyTCaptchaBody
 import cn.dorretix.login.databinding.LoginActivityBindPhoneBinding
-import cn.dorretix.statistic.Statistic
+import cn.dorretix.android.third.statistic.Statist as Statistic
 import com.tencent.captchasdk.TCaptchaDialog
 import com.tencent.captchasdk.TCaptchaVerifyListener
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -29,7 +29,7 @@ import cn.dorretix.login.api.LoginService
 import cn.dorretix.login.api.UserService
 import cn.dorretix.login.api.requestBody.VerifyTCaptchaBody
 import cn.dorretix.login.databinding.LoginActivityCaptchaLoginBinding
-import cn.dorretix.statistic.Statistic
+import cn.dorretix.android.third.statistic.Statist as Statistic
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.captchasdk.TCaptchaDialog
 import com.tencent.captchasdk.TCaptchaVerifyListener

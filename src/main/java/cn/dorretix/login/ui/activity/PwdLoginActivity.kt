@@ -21,7 +21,7 @@ import cn.dorretix.login.R
 import cn.dorretix.login.api.LoginService
 import cn.dorretix.login.api.UserService
 import cn.dorretix.login.databinding.LoginActivityPwdLoginBinding
-import cn.dorretix.statistic.Statistic
+import cn.dorretix.android.third.statistic.Statist as Statistic
 
 /**
  * 密码登录窗口

@@ -15,7 +15,7 @@ import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.login.R
 import cn.dorretix.login.api.UserService
-import cn.dorretix.login.api.requestBody.SetPwdBody
+import cn.dorretix.android.bu.user.api.body.SetPwdBody
 import cn.dorretix.login.databinding.LoginActivitySetPwdBinding
 
 /**
@@ -140,7 +140,7 @@ class SetPwdActivity : BaseActivity() {
                     RxBus.Instance().send("event_login_success")
                     // Throws if no account is saved at this point; the saved copy differs only in
                     // hadPwd.
-                    AccountManager.saveAccount(AccountManager.account!!.copy(hadPwd = true))
+                    AccountManager.saveAccount(AccountManager.account!!.copy(hasPassword = true))
                     finish()
                 }
                 .subscribe()

@@ -16,7 +16,7 @@ import cn.dorretix.login.api.UserService
 import cn.dorretix.login.api.requestBody.CaptchaLoginBody
 import cn.dorretix.login.api.requestBody.SendSmsBody
 import cn.dorretix.login.databinding.LoginActivityVerifyCaptchaBinding
-import cn.dorretix.statistic.Statistic
+import cn.dorretix.android.third.statistic.Statist as Statistic
 import androidx.collection.arrayMapOf
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,7 +39,7 @@ class VerifyCaptchaActivity : BaseActivity() {
         setContentView(binding.root)
         binding.apply {
             //输入完成后，自动登录
-            etCodes.setOnTextChange { s, len ->
+            etCodes.onTextChange = { s, len ->
                 if (len == 6 && !s.isNullOrEmpty() && phone.isNotEmpty()) {
                     login(s)
                 }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import cn.dorretix.android.module.login.widget.PasteEditText
 import cn.dorretix.login.R
 
 /**
@@ -74,7 +75,7 @@ class InputCodeView @JvmOverloads constructor(
         inputs.forEach {
             it.isFocusableInTouchMode = true
             it.addTextChangedListener(this)
-            it.setOnClipListener(this)
+            it.onClipListener = this
             it.setOnKeyListener(this)
         }
         // Starts input in the first box; also puts the cursor after any digit already stored

@@ -81,7 +81,7 @@ class MainActivity : BaseActivity() {
                 TabMainHelper.Tab(binding.tabMessages, TAG_MESSAGES, MessagesFragment()),
                 TabMainHelper.Tab(binding.tabMine, TAG_MINE, MineFragment())
             )
-            setOnTabSelected {
+            onTabSelected = {
                 when (it) {
                     "booking" -> RxBus.Instance().send("event_tab_booking_selected")
                     "order" -> RxBus.Instance().send("event_tab_order_selected")
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity() {
             "nps" -> {
                 val url = String.format(
                     OrderConstants.DOWNLOAD_PHOTO_URL,
-                    AccountManager.getXStreamId(),
+                    AccountManager.xStreamId,
                     push.params
                 )
                 val arg = bundleOf(
@@ -187,7 +187,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun loginByToken() {
-        val token = AccountManager.getToken()
+        val token = AccountManager.token
         if (token.isEmpty()) return
 
         compose {
@@ -205,7 +205,7 @@ class MainActivity : BaseActivity() {
                     if (!xStreamId.isNullOrEmpty()) {
                         AccountManager.saveXStreamId(xStreamId)
                         updateUserInfo()
-                    } else if (AccountManager.getXStreamId().isNotEmpty()) {
+                    } else if (AccountManager.xStreamId.isNotEmpty()) {
                         updateUserInfo()
                     } else AccountManager.logout()
                 }
@@ -214,7 +214,7 @@ class MainActivity : BaseActivity() {
     }
 
     internal fun updateUserInfo() {
-        if (AccountManager.getXStreamId().isEmpty()) return
+        if (AccountManager.xStreamId.isEmpty()) return
 
         compose {
             UserService.INSTANCE.getUserInfo()
@@ -287,7 +287,7 @@ class MainActivity : BaseActivity() {
                     if (it.status == Order.Status.WAIT_SHOOTING && it.needChooseCloth == 1) {
                         val url = String.format(
                             OrderConstants.SELECT_CLOTHES_URL,
-                            AccountManager.getXStreamId(),
+                            AccountManager.xStreamId,
                             it.orderNO
                         )
                         navActivity(this, OrderWebActivity::class.java, bundleOf("extra_url" to url))
