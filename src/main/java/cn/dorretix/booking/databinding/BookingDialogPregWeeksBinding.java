@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import cn.dorretix.base.ui.widget.CommonPicker;
+import cn.dorretix.android.base.ui.widget.CommonPicker;
 import cn.dorretix.booking.R;
 
 /**

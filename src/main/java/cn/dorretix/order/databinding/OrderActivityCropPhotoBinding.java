@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.dorretix.base.ui.widget.Toolbar;
 import cn.dorretix.order.R;
-import cn.dorretix.photo.ui.widget.zoomdrawee.ZoomableDraweeView;
+import cn.dorretix.android.module.mine.widget.zoomdrawee.ZoomableDraweeView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 

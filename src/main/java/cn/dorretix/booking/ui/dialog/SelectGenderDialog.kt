@@ -3,7 +3,7 @@ package cn.dorretix.booking.ui.dialog
 import android.app.Dialog
 import android.content.Context
 import android.widget.Button
-import cn.dorretix.base.ui.widget.CommonPicker
+import cn.dorretix.android.base.ui.widget.CommonPicker
 import cn.dorretix.base.utils.refColor
 import cn.dorretix.booking.BookingConstants
 import cn.dorretix.booking.R
