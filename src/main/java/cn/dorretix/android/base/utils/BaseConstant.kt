@@ -4,7 +4,7 @@ import android.os.Environment
 
 object BaseConstant {
     /**
-     * Where saved images go: the shared Pictures/himo_photo folder.
+     * Where saved images go (relative to the shared storage): a folder of the app under Pictures.
      */
-    val IMAGE_DIR = "${Environment.DIRECTORY_PICTURES}/himo_photo"
+    val IMAGE_DIR = "${Environment.DIRECTORY_PICTURES}/studio_photo"
 }
