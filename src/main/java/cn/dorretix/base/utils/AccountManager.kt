@@ -3,6 +3,7 @@ package cn.dorretix.base.utils
 import cn.dorretix.base.model.Account
 import cn.dorretix.base.model.GlobalConfig
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import io.reactivex.Flowable
 
 object AccountManager {
     //SP缓存键
@@ -108,6 +109,12 @@ object AccountManager {
             DefaultKV.edit { putString(SP_KEY_GLOBAL_CONFIG, GsonInstance.instance().toJson(newGlobalConfig)) }
         }
     }
+
+    /**
+     * Emits each time the account is saved or cleared (login, logout, a refreshed profile).
+     */
+    val onLoginStateChanged: Flowable<String>
+        get() = RxBus.Instance().toFlowable(String::class.java).filter { it == "event_account_updated" }
 
     /**
      * Login state rests only on the account; a token or stream ID may still be set while this
