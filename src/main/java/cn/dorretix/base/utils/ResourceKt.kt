@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import org.json.JSONArray
 import org.json.JSONException
@@ -58,6 +59,12 @@ fun Context.navActivity(activityClass: Class<out Activity>, bundle: Bundle?=null
     intent.putExtra("extra_bundle", bundle)
     startActivity(intent)
 }
+
+/**
+ * Starts T with the given extras in its "extra_bundle".
+ */
+inline fun <reified T : Activity> Context.navActivity(vararg extras: Pair<String, Any?>) =
+    navActivity(T::class.java, bundleOf(*extras))
 
 fun Fragment.navActivity(activityClass: Class<out Activity>, bundle: Bundle?=null) {
     val intent = Intent(context, activityClass)

@@ -309,7 +309,7 @@ class MainActivity : BaseActivity() {
             OrderService.INSTANCE.setCheckPhotoOnline(CheckPhotoTypeBody(order.orderNO))
                 .filter { it.success }
                 .doOnNext {
-                    OrderConstants.setEditPhotoOrder(order)
+                    OrderConstants.editPhotoOrder = order
                     ShareActor(this@MainActivity).gotoWxMini(
                         ShareActor.WXMiniInfo(
                             "HIMO_ONLINE_CHECK_PHOTO",
