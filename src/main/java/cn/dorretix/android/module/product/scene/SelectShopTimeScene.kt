@@ -1764,7 +1764,7 @@ class SelectShopTimeScene : BaseScene() {
                 requestActivity()
             }
             // The earlier null check on storeInfo is what makes these !! uses hold.
-            getMatchOrdersShop(order.storeInfo!!.storeCityId, order.storeInfo!!.storeType?.serial.orEmpty())
+            getMatchOrdersShop(order.storeInfo!!.storeCityId, order.storeInfo!!.storeType?.toString().orEmpty())
             selectedStoreId = order.storeInfo!!.storeId
         } else if (source == "look_photo" || source == "change_look_photo") {
             val cityId = order.lookPhotoInfo?.appointmentLookPhotoInfo?.storeCityId
