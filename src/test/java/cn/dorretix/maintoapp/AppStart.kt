@@ -5,9 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import cn.dorretix.android.module.login.activity.SplashActivity
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -15,17 +13,15 @@ import java.io.File
  * The start (README): SplashActivity under Robolectric with MaintoApp and the backend stand-in; prints the texts on
  * screen and saves a screenshot to target/screenshot.png. Not a test: surefire runs it only when named.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStart {
+class AppStart : AppTest() {
     @Test
     fun start() {
-        AppRun.start()
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        AppRun.waitUntil { AppRun.latestDialog() != null }
+        waitUntil { latestDialog() != null }
         println("== on screen:")
-        AppRun.screen(activity).forEach { println("  $it") }
-        val view = AppRun.latestDialog()?.window?.decorView ?: activity.window.decorView
+        screen(activity).forEach { println("  $it") }
+        val view = latestDialog()?.window?.decorView ?: activity.window.decorView
         File("target").mkdirs()
         File("target/screenshot.png").outputStream().use { draw(activity.window.decorView, view).compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: target/screenshot.png")

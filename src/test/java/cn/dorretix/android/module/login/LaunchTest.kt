@@ -4,29 +4,25 @@ import android.widget.Button
 import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.module.login.activity.SplashActivity
 import cn.dorretix.android.service.agreement.R
-import cn.dorretix.maintoapp.AppRun
+import cn.dorretix.maintoapp.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 
 /** Job 1: the launch shows the privacy consent; accepting it goes on to the main screen, refusing it ends the app. */
-@RunWith(RobolectricTestRunner::class)
-class LaunchTest {
+class LaunchTest : AppTest() {
 
     private lateinit var splash: SplashActivity
 
     private fun consentDialog(): android.app.Dialog {
-        AppRun.start()
         splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertTrue("consent shows", AppRun.waitUntil { AppRun.latestDialog() != null })
-        return AppRun.latestDialog()!!
+        assertTrue("consent shows", waitUntil { latestDialog() != null })
+        return latestDialog()!!
     }
 
     @Test
@@ -34,7 +30,7 @@ class LaunchTest {
         val dialog = consentDialog()
         dialog.findViewById<Button>(R.id.btnConfirm).performClick()
         assertTrue(UserCertCask.appFirstAgreePrivacy)
-        assertTrue(AppRun.waitUntil { shadowOf(splash).peekNextStartedActivity() != null })
+        assertTrue(waitUntil { shadowOf(splash).peekNextStartedActivity() != null })
         assertEquals("cn.dorretix.maintoapp.activity.MainActivity", shadowOf(splash).nextStartedActivity.component?.className)
     }
 
