@@ -14,12 +14,12 @@ fun WebView.setup(){
     settings.allowFileAccess = false
     settings.domStorageEnabled = true
     settings.databaseEnabled = false
-    settings.appCacheEnabled = false
+    settings.setAppCacheEnabled(false)
     settings.loadWithOverviewMode = true
     settings.blockNetworkImage = false
     settings.loadsImagesAutomatically = true
     settings.textZoom = 100
-    settings.allowFileAccessFromFileURLs = true
+    settings.setAllowFileAccessFromFileURLs(true)
     // Appended, not replaced, so the stock agent stays intact and pages can detect the app by the
     // suffix.
     settings.userAgentString = settings.userAgentString + "/himo-app-android"
