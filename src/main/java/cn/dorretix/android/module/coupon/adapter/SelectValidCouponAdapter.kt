@@ -191,9 +191,9 @@ class SelectValidCouponAdapter(private val scene: BaseScene) : LoadAdapter() {
         }
     }
 
-    override fun getDataCount(): Int = typeMap.size
+    override val dataCount: Int get() = typeMap.size
 
-    override fun bindFooter() = CouponItemLoadFooterCouponBinding::inflate
+    override fun bindFooter(): (LayoutInflater, ViewGroup, Boolean) -> ViewBinding = CouponItemLoadFooterCouponBinding::inflate
 
     override fun setFooterView(tag: String, view: View) {
         super.setFooterView(tag, view)

@@ -59,7 +59,7 @@ class CouponListScene : SwipeListScene() {
         return binding.apply {
             recycler.layoutManager = LinearLayoutManager(this.context)
             recycler.adapter = couponAdapter
-            couponAdapter.setOnCouponClick { coupon, isChange ->
+            couponAdapter.onCouponClick = { coupon, isChange ->
                 if (isChange) {
                     showChangeCouponDialog(coupon)
                 } else {
@@ -147,14 +147,14 @@ class CouponListScene : SwipeListScene() {
             // onViewCreated.
             if (isProductCouponList) {
                 action.getValidProductCoupons(
-                    couponStatus = "available",
+                    statusType = "available",
                     page = page,
                     pageSize = pageSize
                 )
             } else {
                 action.getValidCoupons(
-                    couponStatus = "available",
-                    couponType = filterCouponType,
+                    statusType = "available",
+                    type = filterCouponType,
                     page = page,
                     pageSize = pageSize
                 )
@@ -173,7 +173,7 @@ class CouponListScene : SwipeListScene() {
             // A missing key reads as false, the regular list.
             isProductCouponList = it.getBoolean("is_product_coupon_list")
             binding.llFilters.visibility = if (isProductCouponList) View.GONE else View.VISIBLE
-            couponAdapter.setProductCouponList(isProductCouponList)
+            couponAdapter.isProductCouponList = isProductCouponList
         }
 
         asyncScope.launch {
@@ -194,7 +194,7 @@ class CouponListScene : SwipeListScene() {
 
     private suspend fun initEvent() = coroutineScope {
         launch {
-            BUS.match("event_refresh_coupon_list")
+            BUS.match<Any?>("event_refresh_coupon_list")
                 .filter {
                     it as Boolean == isProductCouponList
                 }
@@ -228,7 +228,7 @@ class CouponListScene : SwipeListScene() {
         ).apply {
             // isGiftCard picks the target card type sent as couponType: "gift_card" or
             // "product_card".
-            setOnChangeCouponConfirmClick { item, isGiftCard ->
+            onChangeCouponConfirmClick = { item, isGiftCard ->
                 val type = if (isGiftCard) {
                     "gift_card"
                 } else {
@@ -237,8 +237,8 @@ class CouponListScene : SwipeListScene() {
                 asyncScope.launch {
                     val resp = CouponStore.changeCoupon(
                         CouponChangeBody(
-                            couponType = type,
-                            originCouponId = item.id
+                            replaceType = type,
+                            productCardId = item.id
                         )
                     )
                     // On failure both this toast and the error message toast below are shown, in

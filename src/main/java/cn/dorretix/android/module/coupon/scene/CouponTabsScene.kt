@@ -16,8 +16,10 @@ import cn.dorretix.android.base.ui.scene.adapter.BriefSceneAdapter
 import cn.dorretix.android.base.ui.scene.utils.StoreViewModel
 import cn.dorretix.android.base.ui.scene.utils.viewBind
 import cn.dorretix.android.base.utils.BUS
+import cn.dorretix.android.bu.user.api.body.CouponChangeBody
 import cn.dorretix.android.bu.user.model.BindCouponResult
 import cn.dorretix.android.bu.user.model.Coupon
+import cn.dorretix.android.bu.user.model.ext.id
 import cn.dorretix.android.bu.user.state.CouponStore
 import cn.dorretix.android.bu.user.state.UserStore
 import cn.dorretix.android.bu.user.state.UserStore.Companion.getUsableCoupons
@@ -66,12 +68,12 @@ class CouponTabsScene : BaseScene() {
 
 
         binding.apply {
-            tabs.addTabs(resStringArray(R.array.coupon_coupon_tabs)
-                .map { tabs.newTab().setText(it) })
+            tabs.addTabs(ArrayList(resStringArray(R.array.coupon_coupon_tabs)
+                .map { tabs.newTab().setText(it) }))
             tabs.selectTab(0)
             // Tab taps jump without smooth scrolling; swipes still sync back through
             // withViewPager2.
-            tabs.setTabClick { position, _ ->
+            tabs.setTabClick { _, position ->
                 pager.setCurrentItem(position, false)
             }
             // Keeping both pages alive means switching tabs does not rebuild a list and refetch
@@ -137,7 +139,7 @@ class CouponTabsScene : BaseScene() {
                     userStore.action.getUsableCoupons()
                 }
                 onEnd {
-                    modal.showContent()
+                    modal.dismiss()
                     // Cleared after every request, success or failure, so the next dialog starts
                     // from an empty code even if its field is never edited.
                     exchangeCode = ""
@@ -169,13 +171,10 @@ class CouponTabsScene : BaseScene() {
 
     private fun showChangeCouponDialog(coupon: Coupon) {
         with(CouponChangeDialog(binding.context, coupon)) {
-            setOnChangeCouponConfirmClick { coupon, isGiftCoupon ->
+            onChangeCouponConfirmClick = { coupon, isGiftCoupon ->
                 val type = if (isGiftCoupon) "gift_card" else "product_card"
                 asyncScope.launch {
-                    couponStore.action.changeCoupon(
-                        type,
-                        coupon.cardInstanceNo,
-                    )
+                    CouponStore.changeCoupon(CouponChangeBody(type, coupon.id))
                     Toaster.toast(R.string.coupon_toast_exchange_success)
 
                     // The flag is true for a product card and false for a gift card, so listeners

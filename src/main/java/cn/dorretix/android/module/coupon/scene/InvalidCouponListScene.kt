@@ -10,6 +10,7 @@ import cn.dorretix.android.arch.ui.ext.getContext
 import cn.dorretix.android.arch.ui.loader.listLoad
 import cn.dorretix.android.base.ui.ext.toPageInfo
 import cn.dorretix.android.base.ui.scene.SwipeListScene
+import cn.dorretix.android.base.ui.scene.utils.StoreViewModel
 import cn.dorretix.android.bu.user.state.CouponState
 import cn.dorretix.android.bu.user.state.CouponStore
 import cn.dorretix.android.bu.user.state.CouponStore.Companion.getValidCoupons
@@ -32,7 +33,7 @@ class InvalidCouponListScene : SwipeListScene() {
         CouponSceneInvalidCouponListBinding.inflate(inflater, container, false)
     }
 
-    private val couponStore: CouponStore by store()
+    private val couponStore: CouponStore by StoreViewModel(this, CouponStore())
     override val titleRes: Int = R.string.coupon_title_invalid_coupon
 
     private var isProductCouponList = false

@@ -67,7 +67,7 @@ class SelectCouponListScene : BaseScene() {
             // A missing key gives null, which leaves the adapter with no selection.
             val selectedCouponInfo = it.getSerializable("selected_coupon_info") as SelectedCouponInfo?
             couponAdapter.selectedCouponInfo = selectedCouponInfo
-            couponAdapter.productCouponList = isProductCouponList
+            couponAdapter.isProductCouponList = isProductCouponList
             couponAdapter.justShow = justShow
         }
         asyncScope.launch {
@@ -103,7 +103,7 @@ class SelectCouponListScene : BaseScene() {
                 BUS.match<Long>("event_usable_exchange_coupon_id").collectLatest { id ->
                     couponAdapter.selectedCouponInfo?.let { couponInfo ->
                         couponAdapter.selectedCouponInfo = couponInfo.copy(
-                            canUsedCouponIds = couponInfo.canUsedCouponIds + id,
+                            canUsedCouponIds = (couponInfo.canUsedCouponIds + id).toMutableList(),
                         )
                         couponAdapter.notifyDataSetChanged()
                     }

@@ -102,7 +102,7 @@ class SelectCouponTabsScene : BaseScene() {
     override fun initView(): CouponSceneSelectCouponTabsBinding {
         val titles = resStringArray(R.array.coupon_coupon_tabs)
         binding.tabs.addTabs(
-            titles.map { binding.tabs.newTab().setText(it) }
+            ArrayList(titles.map { binding.tabs.newTab().setText(it) })
         )
         binding.tabs.selectTab(0)
         binding.tabs.setTabClick { _, position -> binding.pager.setCurrentItem(position) }
@@ -125,8 +125,8 @@ class SelectCouponTabsScene : BaseScene() {
                     this,
                     SelectedCouponResult(
                         combinationId = it.combinationId,
-                        selectedCouponId = -1L,
-                        unUse = true,
+                        couponId = -1L,
+                        notUseCoupon = true,
                     )
                 )
             }
@@ -138,8 +138,8 @@ class SelectCouponTabsScene : BaseScene() {
                     this,
                     SelectedCouponResult(
                         combinationId = it.combinationId,
-                        selectedCouponId = Constant.selectCoupon?.id ?: -1L,
-                        unUse = false,
+                        couponId = Constant.selectCoupon?.id ?: -1L,
+                        notUseCoupon = false,
                     )
                 )
             }
@@ -217,7 +217,7 @@ class SelectCouponTabsScene : BaseScene() {
                         // The date is formatted and joined with the schedule time into one
                         // year-month-day hour-minute string for parseYmdHm; a null schedule leaves
                         // the text "null" in place of the time.
-                        val cartTime = parseYmdHm("${YMD_FORMATTER.format(combination.date)} ${combination.schedule?.time}")
+                        val cartTime = ("${YMD_FORMATTER.format(combination.date)} ${combination.schedule?.time}").parseYmdHm()
                         val shop = shopStore.state.cityShops.find { s -> s.storeId == combination.storeId }
                         val pkgRules = when (cartStore.state.buyType) {
                             BuyType.CART -> cartStore.state.cartInfo.packageRules()

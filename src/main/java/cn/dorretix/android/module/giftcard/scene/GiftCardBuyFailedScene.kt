@@ -8,7 +8,7 @@ import cn.dorretix.android.module.giftcard.databinding.GiftCardSceneBuyFailedBin
 /**
  * Screen shown after a gift card purchase fails; its only action returns to the previous scene.
  */
-class GiftCardBuyFailedScene : BaseScene<GiftCardSceneBuyFailedBinding>() {
+class GiftCardBuyFailedScene : BaseScene() {
 
     private val binding by viewBind(GiftCardSceneBuyFailedBinding::inflate)
 

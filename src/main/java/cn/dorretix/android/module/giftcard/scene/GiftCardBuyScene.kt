@@ -39,7 +39,7 @@ import cn.dorretix.android.module.giftcard.adapter.BannerAdapter
 import cn.dorretix.android.module.giftcard.adapter.ParValueAdapter
 import cn.dorretix.android.module.giftcard.databinding.GiftCardSceneBuyBinding
 import cn.dorretix.android.module.giftcard.dialog.GiftCardBuyerDialog
-import cn.dorretix.android.module.giftcard.ext.afterTextChanged
+import cn.dorretix.android.base.ui.ext.afterTextChanged
 import cn.dorretix.android.service.pay.dialog.PayDialog
 import cn.dorretix.android.service.pay.model.PayParams
 import cn.dorretix.android.service.pay.utils.PayChecker
@@ -49,9 +49,17 @@ import kotlinx.coroutines.launch
 
 class GiftCardBuyScene : BaseScene() {
 
-    private val binding: GiftCardSceneBuyBinding by viewBind()
-    private val giftStore: GiftCardStore by StoreViewModel(this, GiftCardStore())
-    private val payChecker: PayChecker by lazy { PayChecker(this) }
+    internal val binding: GiftCardSceneBuyBinding by viewBind()
+    internal val giftStore: GiftCardStore by StoreViewModel(this, GiftCardStore())
+    internal val payChecker: PayChecker by lazy { PayChecker(this) }
+    private val onGiftStoreUpdated = GiftCardStateRender(this)
+    private val onGiftOrderStart = CheckGiftOrderShowLoading(this)
+    private val onGiftOrderError = CheckGiftOrderShowFailed(this)
+    private val onGiftOrderData = CheckGiftOrderShowSuccess(this)
+    private val onGiftOrderEnd = CheckGiftOrderDismiss(this)
+    private val onBuyStart = RequestBuyShowLoading(this)
+    private val onBuyEnd = RequestBuyDismissModal(this)
+    private val onBuyError = RequestBuyError(this)
     private val payDialog: PayDialog by lazy { PayDialog(sceneContext!!, payChecker, false) }
 
     /**
@@ -118,7 +126,7 @@ class GiftCardBuyScene : BaseScene() {
     private fun requestDetail() {
         asyncScope.launch {
             launch { requestTopicDetail() }
-            launch { requestCovers() }
+            launch { requestGiftCardMoney() }
         }
     }
 
@@ -153,7 +161,7 @@ class GiftCardBuyScene : BaseScene() {
                 onData { data -> onGiftOrderData(data) }
                 onEnd { onGiftOrderEnd() }
             } httpProcess {
-                giftStore.action.getGiftCardOrderDetail(orderNum)
+                GiftCardStore.getGiftCardOrderDetail(orderNum)
             }
         }
     }
@@ -177,7 +185,7 @@ class GiftCardBuyScene : BaseScene() {
         binding.etCustomParValue.hint = getContext(binding)
             .resString(R.string.gift_card_custom_money_limit, minCustomMoney, maxCustomMoney)
         bannerAdapter = BannerAdapter().apply {
-            setOnSelectedGiftCard { item, poi ->
+            onSelectedGiftCard = { item, poi ->
                 renderCover(item, poi)
             }
         }
@@ -197,7 +205,7 @@ class GiftCardBuyScene : BaseScene() {
         // Tapping a preset leaves custom mode. It clears the typed amount and restores the range
         // hint so that calculationTotalMoney falls back to the preset value. The flag is set last,
         // after the total has been recomputed.
-        parValueAdapter.setParValueClick { poi, value ->
+        parValueAdapter.parValueClick = { poi, value ->
             if (!currentSelectParValueAction) {
                 customParValueNumber = 0
                 binding.etCustomParValue.setText("")
@@ -217,7 +225,7 @@ class GiftCardBuyScene : BaseScene() {
             currentSelectParValueAction = true
         }
 
-        binding.etCustomParValue.afterTextChanged(onCustomParValueChanged(binding))
+        binding.etCustomParValue.afterTextChanged(CustomParValueChanged(binding, this))
 
         // Up to 50 cards can be bought per order. The stepper starts disabled because no face
         // value is selected yet.
@@ -259,7 +267,7 @@ class GiftCardBuyScene : BaseScene() {
     }
 
     private fun toPay() {
-        if (!UserCask.isLogin()) {
+        if (!UserCask.isLogin) {
             route("mainto://app/login")
             return
         }
@@ -298,9 +306,9 @@ class GiftCardBuyScene : BaseScene() {
         cardItemList.clear()
         cardItemList.add(
             GiftCardInfo(
-                giftCardCount = buyCount,
-                giftCardCoverId = currentGiftCardId,
-                giftCardMoney = giftCardMoney
+                count = buyCount,
+                coverId = currentGiftCardId,
+                money = giftCardMoney
             )
         )
         // When the identity dialog was skipped (totals under 10000), the body still carries an
@@ -313,9 +321,9 @@ class GiftCardBuyScene : BaseScene() {
                 onStart { onBuyStart() }
                 onEnd { onBuyEnd() }
                 onError { e -> onBuyError(e) }
-                onResp { resp -> onBuyResp(resp) }
+                onResp { resp -> handleBuyResponse(resp) }
             } httpProcess {
-                giftStore.action.buy(buyGiftCardBody)
+                GiftCardStore.buy(buyGiftCardBody)
             }
         }
     }
@@ -336,7 +344,7 @@ class GiftCardBuyScene : BaseScene() {
     internal fun showPayDialog(orderNum: String) {
         // The order is paid at the amount currently shown. This assumes the selection has not
         // changed since the buy request was made.
-        val order = PayParams.Order(orderNum, totalPayMoney, "gift_card_order")
+        val order = PayParams.Order(orderNum, totalPayMoney.toFloat(), "gift_card_order")
         payDialog.show(PayParams(listOf(order), false))
     }
 

@@ -7,6 +7,7 @@ import cn.dorretix.android.arch.utils.bus.Event
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.base.utils.BUS
 import cn.dorretix.android.bu.user.state.UserStore
+import cn.dorretix.android.bu.user.state.UserStore.Companion.getUserInfo
 import cn.dorretix.android.module.giftcard.R
 import cn.dorretix.android.module.giftcard.databinding.GiftCardSceneBuySuccessBinding
 import cn.dorretix.android.module.giftcard.utils.Constant
@@ -20,7 +21,7 @@ class GiftCardBuySuccessScene : BaseScene() {
     override fun initView() = binding.apply {
         btnToGiftIndex.setOnClickListener {
             //进入领卡页，判断领卡页是否在晨星栈，不在的花添加
-            if (Constant.isExistGiftCardMainScene()) {
+            if (Constant.isExistGiftCardMainScene) {
                 popToRoot()
                 popTo(GiftCardMainScene::class.java)
             } else {
@@ -46,7 +47,7 @@ class GiftCardBuySuccessScene : BaseScene() {
     // 购买成功后刷新用户信息
     private fun requestUserInfo() {
         asyncScope.launch {
-            UserStore.getUserInfo(UserStore.SINGLETON.action)
+            UserStore.SINGLETON.action.getUserInfo()
         }
     }
 
@@ -55,6 +56,6 @@ class GiftCardBuySuccessScene : BaseScene() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        BUS.send(Event("event_refresh_gift_card_list"))
+        BUS.send(Event<Any>("event_refresh_gift_card_list"))
     }
 }

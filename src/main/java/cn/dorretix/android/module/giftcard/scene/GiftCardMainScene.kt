@@ -12,7 +12,7 @@ import cn.dorretix.android.base.utils.BUS
 import cn.dorretix.android.module.giftcard.R
 import cn.dorretix.android.module.giftcard.databinding.GiftCardSceneMainBinding
 import cn.dorretix.android.module.giftcard.utils.Constant
-import com.bytedance.scene.Scene
+import com.bytedance.scene.group.UserVisibleHintGroupScene
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -26,7 +26,7 @@ class GiftCardMainScene: BaseScene() {
         val tabList = resStringArray(R.array.gift_card_index_tab).map {
             tabLayout.newTab().setText(it)
         }
-        tabLayout.addTabs(tabList)
+        tabLayout.addTabs(ArrayList(tabList))
         tabLayout.selectTab(0)
         tabLayout.setTabClick { _, position ->
             viewPager2.setCurrentItem(position)
@@ -56,7 +56,7 @@ class GiftCardMainScene: BaseScene() {
         super.onViewCreated(view, savedInstanceState)
         // The order here must match the tab titles from gift_card_index_tab, since tab position
         // and page position are used interchangeably.
-        arrayListOf<Scene>(
+        arrayListOf<UserVisibleHintGroupScene>(
             MyCardListScene(),
             RecordListScene()
         ).let {
@@ -72,8 +72,8 @@ class GiftCardMainScene: BaseScene() {
      * scene currently exists.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    private fun modifyCreateSceneIdentifier() { Constant.existGiftCardMainScene = true }
+    private fun modifyCreateSceneIdentifier() { Constant.isExistGiftCardMainScene = true }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    private fun modifyDestroySceneIdentifier() { Constant.existGiftCardMainScene = false }
+    private fun modifyDestroySceneIdentifier() { Constant.isExistGiftCardMainScene = false }
 }

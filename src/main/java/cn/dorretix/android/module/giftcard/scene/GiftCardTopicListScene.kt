@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.bu.giftcard.state.GiftCardStore
+import cn.dorretix.android.bu.giftcard.state.GiftCardStore.Companion.getTopicList
 import cn.dorretix.android.module.giftcard.R
 import cn.dorretix.android.module.giftcard.adapter.TopicListAdapter
 import cn.dorretix.android.module.giftcard.databinding.GiftCardSceneTopicListBinding
@@ -23,7 +24,7 @@ class GiftCardTopicListScene : BaseScene() {
         adapter = TopicListAdapter().apply {
             // The topic and cover ids reach GiftCardBuyScene under these bundle keys, so both
             // sides must use the same strings.
-            setOnItemClick { topicId, coverId ->
+            onItemClick = { topicId, coverId ->
                 push(
                     GiftCardBuyScene::class.java,
                     bundleOf(
@@ -59,7 +60,7 @@ class GiftCardTopicListScene : BaseScene() {
                 }
             }
             launch {
-                GiftCardStore.getTopicList(giftStore.action)
+                giftStore.action.getTopicList()
             }
         }
     }

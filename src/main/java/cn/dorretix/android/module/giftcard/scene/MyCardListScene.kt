@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.android.arch.utils.bus.Event
 import cn.dorretix.android.base.http.error
-import cn.dorretix.android.base.http.notEmpty
+import cn.dorretix.android.base.http.data
 import cn.dorretix.android.base.http.success
 import cn.dorretix.android.base.ui.ext.route
 import cn.dorretix.android.base.ui.scene.BaseScene
@@ -19,7 +19,9 @@ import cn.dorretix.android.base.utils.urlEncode
 import cn.dorretix.android.bu.giftcard.api.body.GiftCardCodeBody
 import cn.dorretix.android.bu.giftcard.model.GiftCard
 import cn.dorretix.android.bu.giftcard.state.GiftCardStore
+import cn.dorretix.android.bu.giftcard.state.GiftCardStore.Companion.getGiftCardList
 import cn.dorretix.android.bu.user.state.UserStore
+import cn.dorretix.android.bu.user.state.UserStore.Companion.getUserInfo
 import cn.dorretix.android.module.giftcard.R
 import cn.dorretix.android.module.giftcard.adapter.MyCardListAdapter
 import cn.dorretix.android.module.giftcard.databinding.GiftCardSceneMyListBinding
@@ -51,16 +53,16 @@ class MyCardListScene : BaseScene() {
     override fun initView(): GiftCardSceneMyListBinding {
         adapter = MyCardListAdapter().apply {
             //赠送礼品卡
-            setOnGiveBtnClick {
+            onGiveBtnClick = {
                 // 赠送（跳H5赠送页面）
-                val url = "https://m.giftshop.example/index.html#/giftCard/given/%s".format(it.giftCardId)
+                val url = "https://m.giftshop.example/index.html#/giftCard/given/%s".format(this.giftCardId)
                 // The H5 URL is encoded as a whole so its '#' and '/' survive as one query value.
                 route("mainto://app/web?url=${url.urlEncode()}")
             }
             //查看使用规则
-            setOnUsageRulesClick {
+            onUsageRulesClick = {
                 // The shared dialog is reused, so tipInfo is set before every show.
-                usageRulesDialog.tipInfo = it.description
+                usageRulesDialog.tipInfo = this.description
                 usageRulesDialog.show()
             }
         }
@@ -103,7 +105,7 @@ class MyCardListScene : BaseScene() {
      */
     private fun requestMoney() {
         asyncScope.launch {
-            UserStore.getUserInfo(UserStore.SINGLETON.action, false)
+            UserStore.SINGLETON.action.getUserInfo(false)
         }
     }
 
@@ -152,7 +154,7 @@ class MyCardListScene : BaseScene() {
     private fun initEvent() {
         asyncScope.launch {
             launch {
-                BUS.match("event_refresh_gift_card_list").collectLatest {
+                BUS.match<Any?>("event_refresh_gift_card_list").collectLatest {
                     requestList()
                 }
             }
@@ -164,7 +166,7 @@ class MyCardListScene : BaseScene() {
      */
     private fun requestList() {
         asyncScope.launch {
-            GiftCardStore.getGiftCardList(giftStore.action)
+            giftStore.action.getGiftCardList()
         }
     }
 
@@ -202,13 +204,13 @@ class MyCardListScene : BaseScene() {
                 }
                 // Toasting and refreshing happen only when notEmpty runs the block; a blank
                 // message skips the toast but still refreshes.
-                res.notEmpty {
+                res.data()?.let {
                     if (it.isNotBlank()) {
                         Toaster.toast(it)
                     }
                     // Broadcasts the refresh to other listeners; this scene also matches the event
                     // in initEvent, so it may call requestList twice.
-                    BUS.send(Event("event_refresh_gift_card_list"))
+                    BUS.send(Event<Any>("event_refresh_gift_card_list"))
                     requestList()
                     requestMoney()
                 }

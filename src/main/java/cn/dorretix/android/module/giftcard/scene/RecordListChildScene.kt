@@ -18,6 +18,8 @@ import cn.dorretix.android.bu.giftcard.model.GiftCard.GiftCardGiveRecordStatus.G
 import cn.dorretix.android.bu.giftcard.model.GiftCard.GiftCardGiveRecordStatus.RECEIVED
 import cn.dorretix.android.bu.giftcard.model.GiftCard.GiftCardStatus
 import cn.dorretix.android.bu.giftcard.state.GiftCardStore
+import cn.dorretix.android.bu.giftcard.state.GiftCardStore.Companion.getGiftCardAllRecordList
+import cn.dorretix.android.bu.giftcard.state.GiftCardStore.Companion.getGiftCardList
 import cn.dorretix.android.module.giftcard.R
 import cn.dorretix.android.module.giftcard.adapter.RecordListAdapter
 import cn.dorretix.android.module.giftcard.databinding.GiftCardSceneRecordChildListBinding
@@ -35,10 +37,10 @@ class RecordListChildScene : BaseScene() {
 
     override fun initView(): GiftCardSceneRecordChildListBinding {
         adapter = RecordListAdapter().apply {
-            setOnCancelGiveBtnClick { instance ->
+            onCancelGiveBtnClick = { instance ->
                 showConfirmDialog(instance)
             }
-            setOnGiveBtnClick { giftCard ->
+            onGiveBtnClick = { giftCard ->
                 val url = String.format("https://m.studio.example/index.html#/giftCard/given/%s", giftCard.giftCardId)
                 route("mainto://app/web?url=${urlEncode(url)}")
             }
@@ -138,7 +140,7 @@ class RecordListChildScene : BaseScene() {
             launch {
                 // Any scene that sends this event, this one included, makes each child scene
                 // reload its own list.
-                BUS.match("event_refresh_gift_card_list").collectLatest {
+                BUS.match<Any?>("event_refresh_gift_card_list").collectLatest {
                     requestList()
                 }
             }
@@ -151,9 +153,9 @@ class RecordListChildScene : BaseScene() {
             // requests giftCardList with the type passed through, and the branches above filter
             // that shared list again on the client side.
             if (type == "all") {
-                GiftCardStore.getGiftCardAllRecordList(giftStore.action)
+                giftStore.action.getGiftCardAllRecordList()
             } else {
-                GiftCardStore.getGiftCardList(giftStore.action, type)
+                giftStore.action.getGiftCardList(type)
             }
         }
     }
@@ -185,7 +187,7 @@ class RecordListChildScene : BaseScene() {
                     Toaster.toast(R.string.gift_card_toast_cancel_success)
                     // The event lets sibling scenes refresh; requestList() below reloads this
                     // scene directly, and the event handler above also triggers a reload here.
-                    BUS.send(Event("event_refresh_gift_card_list"))
+                    BUS.send(Event<Any>("event_refresh_gift_card_list"))
                     requestList()
                 } else {
                     Toaster.toast(R.string.gift_card_toast_cancel_failed)

@@ -25,9 +25,9 @@ class RecordListScene : BaseScene() {
     override fun initView(): GiftCardSceneRecordListBinding {
         return binding.run {
             tabLayout.addTabs(
-                resStringArray(R.array.gift_card_record_tab).map {
+                ArrayList(resStringArray(R.array.gift_card_record_tab).map {
                     tabLayout.newTab().setText(it)
-                }
+                })
             )
 
             tabLayout.selectTab(0)

@@ -1,8 +1,8 @@
 package cn.dorretix.android.module.giftcard.scene
 
-import cn.dorretix.android.bu.giftcard.state.GiftCardStore
+import cn.dorretix.android.bu.giftcard.state.GiftCardStore.Companion.getGiftCardMoney
 
 internal suspend fun GiftCardBuyScene.requestGiftCardMoney() {
     // Results go through GiftCardStore rather than being returned to the caller.
-    GiftCardStore.getGiftCardMoney(giftStore.action)
+    giftStore.action.getGiftCardMoney()
 }

@@ -1,8 +1,8 @@
 package cn.dorretix.android.module.giftcard.scene
 
-import cn.dorretix.android.bu.giftcard.state.GiftCardStore
+import cn.dorretix.android.bu.giftcard.state.GiftCardStore.Companion.getTopicDetail
 
 internal suspend fun GiftCardBuyScene.requestTopicDetail() {
     // Results go through GiftCardStore rather than being returned to the caller.
-    GiftCardStore.getTopicDetail(giftStore.action, topicId)
+    giftStore.action.getTopicDetail(topicId)
 }
