@@ -313,7 +313,7 @@ class JsBridge(internal val webScene: BaseScene, private val sharer: Sharer) {
     @JavascriptInterface
     fun deleteAccount() {
         webScene.asyncScope.launch {
-            UserStore.logout(UserStore.SINGLETON.mutation)
+            with(UserStore) { UserStore.SINGLETON.mutation.logout() }
             webScene.route("mainto://app/main?tab=home")
         }
     }

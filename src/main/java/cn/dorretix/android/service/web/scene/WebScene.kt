@@ -48,8 +48,8 @@ class WebScene : BaseScene() {
 
     private val binding by viewBind(WebSceneWebBinding::inflate)
     private val orderStore by StoreViewModel(this, OrderDetailStore())
-    internal val jsBridge by lazy { JsBridge(this, sharer) }
-    private val sharer by lazy {
+    internal val jsBridge: JsBridge by lazy { JsBridge(this, sharer) }
+    private val sharer: Sharer by lazy {
         Sharer(activity!!, this).apply {
             onFail { _, _ ->
                 Toaster.toast(R.string.web_share_fail)
@@ -67,8 +67,8 @@ class WebScene : BaseScene() {
         super.onViewCreated(view, savedInstanceState)
         SoftInputResizer.observe(this)
         val seed = UUID.randomUUID().toString().substring(0, 7)
-        jsBridge.seed = seed
-        jsBridge.web = binding.web
+        jsBridge.setSeed(seed)
+        jsBridge.setWeb(binding.web)
         url = arguments?.getString("url") ?: return
         val appInsideSource = arguments?.getString("app_inside_source") ?: ""
         val orderNo = arguments?.getString("order_no") ?: ""
@@ -83,16 +83,16 @@ class WebScene : BaseScene() {
     private fun handlerNPS(orderNum: String) {
         val dialog =
             NPSDialog(binding.context, orderNum, lifecycle)
-        dialog.setOnSubmitCallback { npsDialog, isSkuService ->
+        dialog.onSubmitCallback = { npsDialog, isSkuService ->
             npsDialog.dismiss()
             if (isSkuService) {
                 handlerSkuService(orderNum)
             } else {
                 render()
             }
-            BUS.send(Event("event_refresh_index_order"))
+            BUS.send(Event<Any?>("event_refresh_index_order"))
         }
-        dialog.setOnCancelCallback { pop() }
+        dialog.onCancelCallback = { pop() }
     }
 
     private fun handlerSkuService(orderNum: String) {
@@ -105,7 +105,7 @@ class WebScene : BaseScene() {
                         showSkuServiceDialog(orderNum)
                     }
                 }
-            }.process { orderStore.action.checkSkuService(orderNum) }
+            }.process { OrderDetailStore.checkSkuService(orderNum) }
         }
     }
 
@@ -125,7 +125,7 @@ class WebScene : BaseScene() {
             RespProcessor<Boolean>().apply {
                 onError { Toaster.toast(it.message.toString()) }
                 onData { if (it) render() else pop() }
-            }.process { orderStore.action.setSkuCompleteService(orderNum) }
+            }.process { OrderDetailStore.setSkuCompleteService(orderNum) }
         }
     }
 
@@ -135,7 +135,7 @@ class WebScene : BaseScene() {
                 onData {
                     BUS.send(Event("event_order_update", it))
                 }
-            }.process { orderStore.action.getOrderDetail(orderNO) }
+            }.process { OrderDetailStore.getOrderDetail(orderNO) }
         }
     }
 
@@ -159,7 +159,7 @@ class WebScene : BaseScene() {
             web.webChromeClient = object : WebChromeClient() {
                 override fun onReceivedTitle(view: WebView?, title: String?) {
                     super.onReceivedTitle(view, title)
-                    title?.let { this@WebScene.title = it }
+                    title?.let { this@WebScene.setTitle(it) }
                 }
 
                 override fun onProgressChanged(view: WebView?, p1: Int) {
@@ -207,7 +207,7 @@ class WebScene : BaseScene() {
 
     private fun initEvent() {
         asyncScope.launch {
-            BUS.match("event_user_update").collectLatest {
+            BUS.match<Any?>("event_user_update").collectLatest {
                 if (it == "login") {
                     // wait briefly before notifying the page
                     delay(500)
