@@ -10,7 +10,9 @@ import backend.Backend
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -19,8 +21,14 @@ import java.time.Duration
  * What the job tests share: the backend stand-in, started before the app is created and back at its seed for each
  * test, waiting on the main looper, and reading the screen.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTest.Runner::class)
 abstract class AppTest {
+    /** Loads the backend outside the Android sandboxes, so that every sandbox talks to the one server. */
+    class Runner(test: Class<*>) : RobolectricTestRunner(test) {
+        override fun createClassLoaderConfig(method: FrameworkMethod?): InstrumentationConfiguration =
+            InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend.").build()
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
