@@ -383,7 +383,7 @@ class PackageDetailScene : BaseScene() {
                     // changePackage receives the category list before products are attached, with
                     // every product still null. updateSelectedProduct below receives the filled
                     // entries.
-                    getGoldScene().changePackage(
+                    goldScene.changePackage(
                         selectedPackageCategoryList,
                         selectedRetailSkuIdList
                     )
@@ -415,7 +415,7 @@ class PackageDetailScene : BaseScene() {
                     // updateSelectedProduct is skipped when no cart line matched a sub package, so
                     // the scene keeps only what changePackage gave it.
                     if (selectedPackageCategoryList.isNotEmpty()) {
-                        getGoldScene().updateSelectedProduct(
+                        goldScene.updateSelectedProduct(
                             selectedPackageCategoryList,
                             selectedPackageGroupList,
                             selectedPackageGongGeList
@@ -525,7 +525,7 @@ class PackageDetailScene : BaseScene() {
                         }
                     }
 
-                    getBlueScene().changePackage(
+                    blueScene.changePackage(
                         selectedPackageCategoryList,
                         selectedRetailSkuIdList
                     )
@@ -545,7 +545,7 @@ class PackageDetailScene : BaseScene() {
                     }
 
                     if (selectedPackageCategoryList.isNotEmpty()) {
-                        getBlueScene().updateSelectedProduct(
+                        blueScene.updateSelectedProduct(
                             selectedPackageCategoryList,
                             selectedPackageGroupList,
                             selectedPackageGongGeList
@@ -562,9 +562,9 @@ class PackageDetailScene : BaseScene() {
                 // With an empty cart, the active scene is reset to an empty selection. The local
                 // lists are not cleared in this case.
                 if (module == ProductModule.HIMO_GOLD) {
-                    getGoldScene().changePackage(mutableListOf(), emptyList())
+                    goldScene.changePackage(mutableListOf(), emptyList())
                 } else {
-                    getBlueScene().changePackage(mutableListOf(), emptyList())
+                    blueScene.changePackage(mutableListOf(), emptyList())
                 }
             }
         }
@@ -588,21 +588,21 @@ class PackageDetailScene : BaseScene() {
         when (module) {
             ProductModule.HIMO_GOLD -> {
                 if (null == findSceneByTag<BaseScene>("ProductPackageDetailSceneTag")) {
-                    add(R.id.clContainer, getGoldScene(), "ProductPackageDetailSceneTag")
+                    add(R.id.clContainer, goldScene, "ProductPackageDetailSceneTag")
                 } else {
                     // Replacing only when the tagged scene is of the other kind keeps an existing
                     // gold scene and its state across repeated calls, such as after reRequest.
                     if (findSceneByTag<BaseScene>("ProductPackageDetailSceneTag") !is PackageDetailGoldScene) {
                         replace(
                             R.id.clContainer,
-                            getGoldScene(),
+                            goldScene,
                             "ProductPackageDetailSceneTag"
                         )
                     }
                 }
                 // productPackage must already be loaded before handlerView runs; the !! throws
                 // otherwise.
-                getGoldScene().renderPackage(
+                goldScene.renderPackage(
                     productPackage!!,
                     cityId,
                     isEmptyStoreOfCity(),
@@ -610,43 +610,43 @@ class PackageDetailScene : BaseScene() {
                     storeId > 0
                 )
                 // 购物车点击
-                getGoldScene().onShoppingCartBtnClick = {
+                goldScene.onShoppingCartBtnClick = {
                     // Every cart, booking and package-choice action goes through checkLogin, so a
                     // logged-out tap only opens the login route and the action is not run after
                     // login.
                     checkLogin(OpenShoppingCartAction(this))
                 }
                 // 加入购物车点击
-                getGoldScene().onAddShoppingCartBtnClick = {
+                goldScene.onAddShoppingCartBtnClick = {
                     checkLogin(AddToCartAction(this))
                 }
                 // 立即预约
-                getGoldScene().onAppointmentBtnClick = {
+                goldScene.onAppointmentBtnClick = {
                     checkLogin(AppointmentAction(this))
                 }
                 // 实体门店预约
-                getGoldScene().onStoreAppointmentBtnClick = {
+                goldScene.onStoreAppointmentBtnClick = {
                     checkLogin(AppointmentAction3(this))
                 }
                 // 选择套餐
-                getGoldScene().onChoosePackageClick = {
+                goldScene.onChoosePackageClick = {
                     checkLogin(SelectPackageAction(this))
                 }
                 // 选择套餐子项
-                getGoldScene().onChoosePackageProductClick = {
+                goldScene.onChoosePackageProductClick = {
                     checkLogin(SubPackageCategoryAction(this, it))
                 }
                 // 服务标准
-                getGoldScene().onServiceStandardClick = { showServiceStandardDialog() }
+                goldScene.onServiceStandardClick = { showServiceStandardDialog() }
                 // 允许预约的城市
-                getGoldScene().onAllowAppointmentCityClick = { checkHasCityCanShoot(packageId) }
+                goldScene.onAllowAppointmentCityClick = { checkHasCityCanShoot(packageId) }
                 // 点亮城市
-                getGoldScene().onLightCityClick = { onLightTheCity() }
+                goldScene.onLightCityClick = { onLightTheCity() }
             }
 
             else -> {
                 if (null == findSceneByTag<BaseScene>("ProductPackageDetailSceneTag")) {
-                    add(R.id.clContainer, getBlueScene(), "ProductPackageDetailSceneTag")
+                    add(R.id.clContainer, blueScene, "ProductPackageDetailSceneTag")
                 } else {
                     // Same rule as the gold branch: every module other than HIMO_GOLD shares the
                     // blue scene under the same tag, so switching module swaps the child scene in
@@ -654,12 +654,12 @@ class PackageDetailScene : BaseScene() {
                     if (findSceneByTag<BaseScene>("ProductPackageDetailSceneTag") !is PackageDetailBlueScene) {
                         replace(
                             R.id.clContainer,
-                            getBlueScene(),
+                            blueScene,
                             "ProductPackageDetailSceneTag"
                         )
                     }
                 }
-                getBlueScene().renderPackage(
+                blueScene.renderPackage(
                     productPackage!!,
                     cityId,
                     isEmptyStoreOfCity(),
@@ -667,35 +667,35 @@ class PackageDetailScene : BaseScene() {
                     storeId > 0
                 )
                 // 购物车点击
-                getBlueScene().onShoppingCartBtnClick = {
+                blueScene.onShoppingCartBtnClick = {
                     checkLogin(OpenShoppingCartAction(this))
                 }
                 // 加入购物车点击
-                getBlueScene().onAddShoppingCartBtnClick = {
+                blueScene.onAddShoppingCartBtnClick = {
                     checkLogin(AddToCartAction(this))
                 }
                 // 立即预约
-                getBlueScene().onAppointmentBtnClick = {
+                blueScene.onAppointmentBtnClick = {
                     checkLogin(AppointmentAction(this))
                 }
                 // 实体门店预约
-                getBlueScene().onStoreAppointmentBtnClick = {
+                blueScene.onStoreAppointmentBtnClick = {
                     checkLogin(AppointmentAction3(this))
                 }
                 // 选择套餐
-                getBlueScene().onChoosePackageClick = {
+                blueScene.onChoosePackageClick = {
                     checkLogin(SelectPackageAction(this))
                 }
                 // 选择套餐子项
-                getBlueScene().onChoosePackageProductClick = {
+                blueScene.onChoosePackageProductClick = {
                     checkLogin(SubPackageCategoryAction(this, it))
                 }
                 // 服务标准
-                getBlueScene().onServiceStandardClick = { showServiceStandardDialog() }
+                blueScene.onServiceStandardClick = { showServiceStandardDialog() }
                 // 允许预约的城市
-                getBlueScene().onAllowAppointmentCityClick = { checkHasCityCanShoot(packageId) }
+                blueScene.onAllowAppointmentCityClick = { checkHasCityCanShoot(packageId) }
                 // 点亮城市
-                getBlueScene().onLightCityClick = { onLightTheCity() }
+                blueScene.onLightCityClick = { onLightTheCity() }
             }
         }
     }
@@ -833,14 +833,6 @@ class PackageDetailScene : BaseScene() {
 
 
     /**
-     * The blue and gold scenes are made once (lazily) and kept, so repeated renders reach the
-     * scene that is shown.
-     */
-    private fun getBlueScene(): PackageDetailBlueScene = blueScene
-
-    private fun getGoldScene(): PackageDetailGoldScene = goldScene
-
-    /**
      * 选择套餐
      */
     fun choosePackage(source: ProductSelectorSource) {
@@ -907,16 +899,16 @@ class PackageDetailScene : BaseScene() {
 
                 // 对蓝卡 金卡 的套餐推荐区域  显示当前选择的信息显示
                 if (module == ProductModule.HIMO_GOLD) {
-                    getGoldScene().changePackage(selectedPackageCategoryList, productSkuList)
+                    goldScene.changePackage(selectedPackageCategoryList, productSkuList)
                 } else {
-                    getBlueScene().changePackage(selectedPackageCategoryList, productSkuList)
+                    blueScene.changePackage(selectedPackageCategoryList, productSkuList)
                 }
 
                 // 先将套餐总价更新为0
                 if (module == ProductModule.HIMO_GOLD) {
-                    getGoldScene().changePackageUpdateMoney(0.00f, 0.00f)
+                    goldScene.changePackageUpdateMoney(0.00f, 0.00f)
                 } else {
-                    getBlueScene().changePackageUpdateMoney(0.00f, 0.00f)
+                    blueScene.changePackageUpdateMoney(0.00f, 0.00f)
                 }
             }
 
@@ -1009,13 +1001,13 @@ class PackageDetailScene : BaseScene() {
 
                 // 对蓝卡 金卡 的套餐推荐区域  显示当前选择的信息显示
                 if (module == ProductModule.HIMO_GOLD) {
-                    getGoldScene().updateSelectedProduct(
+                    goldScene.updateSelectedProduct(
                         selectedPackageCategoryList,
                         selectedPackageGroupList,
                         selectedPackageGongGeList
                     )
                 } else {
-                    getBlueScene().updateSelectedProduct(
+                    blueScene.updateSelectedProduct(
                         selectedPackageCategoryList,
                         selectedPackageGroupList,
                         selectedPackageGongGeList
@@ -1130,12 +1122,12 @@ class PackageDetailScene : BaseScene() {
         // The first value is the price after discount. For example, a total of 500 and a discount
         // of 80 show 420 and 80.
         if (module == ProductModule.HIMO_GOLD) {
-            getGoldScene().changePackageUpdateMoney(
+            goldScene.changePackageUpdateMoney(
                 productTotalPrice - packageDiscount,
                 packageDiscount
             )
         } else {
-            getBlueScene().changePackageUpdateMoney(
+            blueScene.changePackageUpdateMoney(
                 productTotalPrice - packageDiscount,
                 packageDiscount
             )
