@@ -51,13 +51,13 @@ class BookSuccessActivity : BaseActivity() {
         val no = intent.getStringExtra("extra_order_no")
         orderNO = no ?: ""
         val needSelectClothes = intent.getIntExtra("extra_need_select_clothes", 0)
-        adapter.setOrder(order)
+        adapter.order = order
         adapter.notifyDataSetChanged()
 
         if (needSelectClothes == 1) {
-            selectClothesDialog.setOnAnimEnd {
+            selectClothesDialog.onAnimEnd = {
                 val intent = Intent(this, BookingWebActivity::class.java)
-                val url = String.format(BookingConstants.SELECT_CLOTHES_URL, AccountManager.getXStreamId(), orderNO)
+                val url = String.format(BookingConstants.SELECT_CLOTHES_URL, AccountManager.xStreamId, orderNO)
                 intent.putExtra("extra_url", url)
                 startActivity(intent)
                 finish()
@@ -74,7 +74,7 @@ class BookSuccessActivity : BaseActivity() {
             .filter { it.success && it.msg?.data != null }
             .map { it.msg!!.data }
             .doOnNext {
-                adapter.setProds(it)
+                adapter.prods = it
                 adapter.notifyDataSetChanged()
             }
             .subscribe()

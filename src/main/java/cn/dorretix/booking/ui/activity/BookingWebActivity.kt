@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import cn.dorretix.base.utils.GsonInstance
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.booking.api.UserService
 import cn.dorretix.booking.api.requestbody.GiftCardOrderBody
 import cn.dorretix.booking.model.GiftCardOrder

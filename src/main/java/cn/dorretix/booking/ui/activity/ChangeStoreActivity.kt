@@ -79,7 +79,7 @@ class ChangeStoreActivity: BaseActivity() {
             }
         })
         changeStoreAdapter = ChangeStoreAdapter()
-        changeStoreAdapter.setOnStoreClick {
+        changeStoreAdapter.onStoreClick = {
             // The choice is handed back through shared state; the result carries no data.
             BookingConstants.CUR_STORE = it
             setResult(RESULT_OK)
@@ -94,7 +94,7 @@ class ChangeStoreActivity: BaseActivity() {
             dateStart = it.getStringExtra("extra_date_start") ?: ""
             dateEnd = it.getStringExtra("extra_date_end") ?: ""
             christmasLimitedStoreId = it.getLongExtra("extra_christmas_limited_store_id", 0)
-            changeStoreAdapter.setHeaderDesc(it.getStringExtra("extra_change_store_title"))
+            changeStoreAdapter.headerDesc = it.getStringExtra("extra_change_store_title")
             justSearch = it.getBooleanExtra("extra_just_search", false)
             if (justSearch) {
                 getAllStore()
@@ -145,7 +145,7 @@ class ChangeStoreActivity: BaseActivity() {
                     // When no store has room, all stores are shown and the header is hidden
                     // instead of showing an empty list.
                     isAllUnavailable = stores.none { store -> store.reservationReserve > 0 }
-                    changeStoreAdapter.setShowHeader(!isAllUnavailable)
+                    changeStoreAdapter.showHeader = !isAllUnavailable
                     changeStoreAdapter.updateData(stores.filter { store ->
                         isAllUnavailable || store.reservationReserve > 0
                     })

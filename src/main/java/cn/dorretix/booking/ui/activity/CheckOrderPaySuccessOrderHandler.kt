@@ -5,7 +5,7 @@ import android.net.Uri
 
 import cn.dorretix.base.event.OrderEvent
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.booking.BookingConstants
 import cn.dorretix.booking.model.Order
 

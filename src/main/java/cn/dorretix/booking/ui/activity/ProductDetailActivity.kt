@@ -17,7 +17,7 @@ import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.ui.widget.ShadowDrawable
 import cn.dorretix.base.utils.Logger
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.base.utils.refColor
 import cn.dorretix.base.utils.refDrawable
@@ -32,7 +32,7 @@ import cn.dorretix.booking.model.ProductCategory
 import cn.dorretix.booking.model.Storetype
 import cn.dorretix.booking.ui.adapter.ProductContentFragmentAdapter
 import cn.dorretix.booking.ui.dialog.SelectedProductDialog
-import cn.dorretix.statistic.Statistic
+import cn.dorretix.android.third.statistic.Statist as Statistic
 import cn.dorretix.ushare.ShareDialog
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng

@@ -39,7 +39,7 @@ class SearchCityActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         searchCityAdapter = SearchCityAdapter()
-        searchCityAdapter.setOnCityClick {
+        searchCityAdapter.onCityClick = {
             // Repeat picks add duplicates here; they collapse only when reloaded.
             recentSearch.add(it)
             saveRecentSearch()

@@ -70,7 +70,7 @@ class SelectCityActivity : BaseActivity() {
     }
 
     private fun initView() {
-        selectCityAdapter.setOnCityClick {
+        selectCityAdapter.onCityClick = {
             val result = Intent()
             result.putExtra("extra_city", it)
             setResult(Activity.RESULT_OK, result)
@@ -82,13 +82,13 @@ class SelectCityActivity : BaseActivity() {
         val linearLayoutManager = LinearLayoutManager(binding.root.context)
         binding.rvCities.adapter = selectCityAdapter
         binding.rvCities.layoutManager = linearLayoutManager
-        binding.sideSlideBar.setOnTouchLetterChanged { letter ->
+        binding.sideSlideBar.onTouchLetterChanged = { letter ->
             when (letter.toString()) {
                 "\u2605" -> {
                     linearLayoutManager.scrollToPositionWithOffset(0, 0)
                 }
                 else -> {
-                    citySideSlideDialog.setMessage(letter.toString())
+                    citySideSlideDialog.message = letter.toString()
                     citySideSlideDialog.show()
 
                     val map = selectCityAdapter.headsMap.filter {
@@ -99,7 +99,7 @@ class SelectCityActivity : BaseActivity() {
             }
         }
 
-        binding.sideSlideBar.setOnTouchUp {
+        binding.sideSlideBar.onTouchUp = {
             citySideSlideDialog.dismiss()
         }
 

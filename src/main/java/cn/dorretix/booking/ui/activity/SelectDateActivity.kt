@@ -17,7 +17,7 @@ import cn.dorretix.base.utils.refColor
 import cn.dorretix.base.utils.refDrawable
 import cn.dorretix.base.utils.refString
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.booking.BookingConstants
 import cn.dorretix.booking.R
 import cn.dorretix.booking.api.ProductService
@@ -34,7 +34,7 @@ import cn.dorretix.booking.ui.dialog.IntroChangeStoreDialog
 import cn.dorretix.booking.ui.dialog.WeekendTipDialog
 import cn.dorretix.booking.utils.CartHolder
 import cn.dorretix.booking.utils.StringUtils
-import cn.dorretix.statistic.Statistic
+import cn.dorretix.android.third.statistic.Statist as Statistic
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -56,18 +56,18 @@ class SelectDateActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         BookingActivitySelectDateBinding.inflate(layoutInflater)
     }
-    private lateinit var reserveLM: LinearLayoutManager
+    internal lateinit var reserveLM: LinearLayoutManager
     private lateinit var dayLM: LinearLayoutManager
     /**
      * Non-empty only when rescheduling an existing order. Many branches switch on this.
      */
-    private var changeTimeOrderNO = "" //改约订单号
+    internal var changeTimeOrderNO = "" //改约订单号
     private var changeTimeStoreId: Long = 0 //改约门店
     private var changeTimeOrderProducts: List<SelectDateBody> = emptyList() //改约订单货品
     private var changeTimeCoupon: Coupon? = null //改约订单使用的卡券
 
-    private val dayList = ArrayList<LocalDate>()
-    private val today = LocalDate.now() //当前日期
+    internal val dayList = ArrayList<LocalDate>()
+    internal val today = LocalDate.now() //当前日期
     /**
      * Last selectable day, inclusive: a range of N days ends at today + N - 1.
      */
@@ -80,14 +80,14 @@ class SelectDateActivity : BaseActivity() {
     private lateinit var introChangeStoreDialog: IntroChangeStoreDialog
     private lateinit var weekendTipDialog: WeekendTipDialog //周末预约提示
 
-    private var preSelectDay: LocalDate? = null //当前选择的日期
+    internal var preSelectDay: LocalDate? = null //当前选择的日期
 
     /**
      * Zero means no server time is known, and device time is used instead.
      */
-    private var serverTimeSeconds: Long = 0L
-    private val christmasSaleCounts = ArrayList<ChristmasDailyCount.DailyCount>() //圣诞门店货品订单数量
-    private val christmasTotalSaleCounts =
+    internal var serverTimeSeconds: Long = 0L
+    internal val christmasSaleCounts = ArrayList<ChristmasDailyCount.DailyCount>() //圣诞门店货品订单数量
+    internal val christmasTotalSaleCounts =
         ArrayList<ChristmasDailyCount.DailyCount>() //圣诞平台货品订单数量
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,7 +158,7 @@ class SelectDateActivity : BaseActivity() {
 
         selectReserveAdapter = SelectReserveAdapter().apply {
 
-            setOnSelectOtherDayClick {
+            onSelectOtherDayClick = {
                 val locationDrawable =
                     if (BookingConstants.IS_GOLDEN) {
                         root.context.refDrawable(R.drawable.booking_ic_select_date_location_golden)
@@ -178,13 +178,13 @@ class SelectDateActivity : BaseActivity() {
             }
             // Only a slot with places left triggers the coupon weekday check. The list is redrawn
             // either way to show the new selection.
-            setOnScheduleClick {
+            onScheduleClick = {
                 if (BookingConstants.SELECTED_SCHEDULE!!.reserve > 0) {
                     checkCouponUsable()
                 }
                 notifyDataSetChanged()
             }
-            setOnChangeStoreClick { _, _, _ ->
+            onChangeStoreClick = { _, _, _ ->
                 startActivityForResult(
                     Intent(root.context, ChangeStoreActivity::class.java),
                     1005
@@ -193,7 +193,7 @@ class SelectDateActivity : BaseActivity() {
         }
         selectDateDayAdapter = SelectDateDayAdapter()
             .apply {
-                setOnDayClick { day, _, _ ->
+                onDayClick = { day, _, _ ->
                     updateDayRange(day)
                 }
             }
@@ -265,7 +265,7 @@ class SelectDateActivity : BaseActivity() {
 
     private fun initDialog() {
         weekendTipDialog = WeekendTipDialog(this).apply {
-            setOnConfirmClick {
+            onConfirmClick = {
                 navActivity(SubmitOrderActivity::class.java)
                 weekendTipDialog.dismiss()
             }

@@ -17,7 +17,7 @@ internal class SelectDateActivityChristmasSaleCountConsumer(
             }
         }
 
-        with(action.activity.christmasTotalSaleCount) {
+        with(action.activity.christmasTotalSaleCounts) {
             clear()
             pair.second.data?.let {
                 addAll(it)

@@ -53,7 +53,7 @@ class SelectDayOfMonthActivity : BaseActivity() {
             }
 
             monthAdapter = MonthAdapter()
-            monthAdapter.setOnDayClick {
+            monthAdapter.onDayClick = {
                 // A tap overwrites the shared date at once, so it stays changed even if the user
                 // leaves without confirming.
                 BookingConstants.SELECTED_DATE = it

@@ -14,7 +14,7 @@ import cn.dorretix.base.ui.dialog.SelectDateDialog
 import cn.dorretix.base.utils.AccountManager
 import cn.dorretix.base.utils.DateUtils
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.clickWithDebounce
 import cn.dorretix.base.utils.refColor
 import cn.dorretix.base.utils.refString
@@ -40,7 +40,7 @@ import cn.dorretix.booking.utils.CartHolder
 import cn.dorretix.booking.utils.priceclac.PriceCalculator
 import cn.dorretix.pay.api.requestbody.PayCodeBody
 import cn.dorretix.pay.ui.dialog.PayDialog
-import cn.dorretix.statistic.Statistic
+import cn.dorretix.android.third.statistic.Statist as Statistic
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.reactivex.Flowable
 import java.io.Serializable
@@ -135,23 +135,23 @@ class SubmitOrderActivity :
             }
         }
 
-        adapter.setOnTipClick {
+        adapter.onTipClick = {
             bookTipDialog.show()
         }
 
-        adapter.setOnBirthdayClick {
+        adapter.onBirthdayClick = {
             selectBirthdayDialog.show(birthday)
         }
 
-        adapter.setOnGenderClick {
+        adapter.onGenderClick = {
             selectGenderDialog.show(gender)
         }
 
-        adapter.setOnPregWeekClick {
+        adapter.onPregWeekClick = {
             pregsWeekDialog.show()
         }
 
-        adapter.setOnCouponClick {
+        adapter.onCouponClick = {
             //跳转web页面获取合适的优惠券
             Intent(this, BookingWebActivity::class.java).also {
                 it.putExtra("extra_url", BookingConstants.COUPONS_URL)
@@ -160,7 +160,7 @@ class SubmitOrderActivity :
             }
         }
 
-        adapter.setOnGitCardClick { use ->
+        adapter.onGitCardClick = { use ->
             useGiftCard = use
             calc()
         }
@@ -183,7 +183,7 @@ class SubmitOrderActivity :
         }
 
         selectBirthdayDialog = SelectDateDialog(this)
-        selectBirthdayDialog.setOnConfirmClick { selectDate ->
+        selectBirthdayDialog.onConfirmClick = { selectDate ->
             birthday = selectDate
             adapter.birthday = DateUtils.YMD_DATE_FORMATTER.format(selectDate)
             adapter.notifyDataSetChanged()
@@ -206,7 +206,7 @@ class SubmitOrderActivity :
             .create()
 
         payDialog = PayDialog(this)
-        payDialog.setOnCancelClick {
+        payDialog.onCancelClick = {
             RxBus.Instance().send("event_refresh_orders")
             Intent(Intent.ACTION_VIEW, Uri.parse("mainto://app/main")).let(::startActivity)
             RxBus.Instance().send(OrderEvent("event_select_order_wait_pay"))
@@ -221,7 +221,7 @@ class SubmitOrderActivity :
 
         //孕期选择弹窗
         pregsWeekDialog = PregsWeekDialog(this)
-        pregsWeekDialog.setOnWeekSelect { index, text ->
+        pregsWeekDialog.onWeekSelect = { index, text ->
             pregWeek = index
             adapter.pregWeek = text
             adapter.notifyDataSetChanged()
@@ -497,7 +497,7 @@ class SubmitOrderActivity :
     /**
      * 支付成功后回调
      */
-    private fun paySuccess(showSuccessToast: Boolean = true) {
+    internal fun paySuccess(showSuccessToast: Boolean = true) {
         if (showSuccessToast) {
             Toaster.toast("支付成功")
         }
@@ -634,7 +634,7 @@ class SubmitOrderActivity :
                 )
             }
 
-            val xStreamId = AccountManager.getXStreamId()
+            val xStreamId = AccountManager.xStreamId
             val currentCouponId = cartHolder.calculator?.couponInfo?.first?.id ?: 0
             val couponType = cartHolder.calculator?.couponInfo?.first?.template?.type?.serial ?: ""
 

@@ -95,8 +95,8 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
                 binding.tvUserName.text = item.userName
                 binding.ivAvatar.setImageURI(item.userIcon)
                 binding.tvProds.text = item.consProdName()
-                binding.tvReview.setExpand(item.isCommentExpand)
-                binding.tvReview.setOriginText(item.comment)
+                binding.tvReview.expand = item.isCommentExpand
+                binding.tvReview.originText = item.comment
                 // Keeps only the text before the first space, for example the date part of "date
                 // time". A null createdAt shows as empty.
                 binding.tvDate.text = item.createdAt?.split(" ")?.get(0) ?: ""
@@ -104,7 +104,7 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
                 // when the list size is 1.
                 binding.incPhoto.root.setImageURI(item.domain + item.photos!![0])
 
-                binding.tvReview.setOnStateChange {
+                binding.tvReview.onStateChange = {
                     // A state value of 0 is stored as expanded. The flag lives on the item, so it
                     // survives when the view is rebound.
                     item.isCommentExpand = it == 0
@@ -131,13 +131,13 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
                 binding.tvUserName.text = item.userName
                 binding.ivAvatar.setImageURI(item.userIcon)
                 binding.tvProds.text = item.consProdName()
-                binding.tvReview.setExpand(item.isCommentExpand)
-                binding.tvReview.setOriginText(item.comment)
+                binding.tvReview.expand = item.isCommentExpand
+                binding.tvReview.originText = item.comment
                 binding.tvDate.text = item.createdAt?.split(" ")?.get(0) ?: ""
                 binding.incPhoto1.root.setImageURI(item.domain + item.photos!![0])
                 binding.incPhoto2.root.setImageURI(item.domain + item.photos!![1])
 
-                binding.tvReview.setOnStateChange {
+                binding.tvReview.onStateChange = {
                     item.isCommentExpand = it == 0
                 }
 
@@ -163,8 +163,8 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
                 binding.tvUserName.text = item.userName
                 binding.ivAvatar.setImageURI(item.userIcon)
                 binding.tvProds.text = item.consProdName()
-                binding.tvReview.setExpand(item.isCommentExpand)
-                binding.tvReview.setOriginText(item.comment)
+                binding.tvReview.expand = item.isCommentExpand
+                binding.tvReview.originText = item.comment
                 binding.tvDate.text = item.createdAt?.split(" ")?.get(0) ?: ""
 
                 val ctx = binding.root.context
@@ -183,7 +183,7 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
                 binding.rvPhotos.layoutManager = GridLayoutManager(ctx, 3)
                 binding.rvPhotos.adapter = MultiPhotoAdapter(item)
 
-                binding.tvReview.setOnStateChange {
+                binding.tvReview.onStateChange = {
                     item.isCommentExpand = it == 0
                 }
 

@@ -20,9 +20,9 @@ import cn.dorretix.booking.databinding.BookingItemScheduleBinding
 import cn.dorretix.booking.databinding.BookingPopChangeStoreBinding
 import cn.dorretix.booking.model.Reservation
 import cn.dorretix.booking.utils.StringUtils
-import `j$`.time.LocalDate
-import `j$`.time.LocalDateTime
-import `j$`.time.LocalTime
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
 import java.lang.ref.WeakReference
 
 class ScheduleAdapter(

@@ -9,7 +9,7 @@ import cn.dorretix.booking.BookingConstants
 import cn.dorretix.booking.R
 import cn.dorretix.booking.api.UserService
 import cn.dorretix.booking.api.requestbody.ProtocolBody
-import cn.dorretix.x5webkit.setup
+import cn.dorretix.android.service.web.utils.setup
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tencent.smtt.sdk.WebView
 
@@ -47,11 +47,11 @@ class BookPrivacyDialog(context: Context) : FullScreenDialog(context) {
     @JavascriptInterface
     fun agree() {
       // Without a global config nothing is sent and the dialog stays open.
-      AccountManager.getGlobalConfig()?.let { config ->
+      AccountManager.globalConfig?.let { config ->
         UserService.INSTANCE.agreeProtocol(ProtocolBody(config.currentProtocol))
           .filter { it.success }
           .doOnNext {
-            AccountManager.getAccount()?.tags?.protocolVersion = config.currentProtocol
+            AccountManager.account?.tags?.protocolVersion = config.currentProtocol
             RxBus.Instance().send("event_update_account")
           }
           .doOnTerminate { this@BookPrivacyDialog.dismiss() }

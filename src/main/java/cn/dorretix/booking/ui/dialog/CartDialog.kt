@@ -20,7 +20,7 @@ import cn.dorretix.booking.model.CartItem
 import cn.dorretix.booking.ui.activity.SelectDateActivity
 import cn.dorretix.booking.ui.adapter.CartAdapter
 import cn.dorretix.booking.utils.CartHolder
-import cn.dorretix.statistic.Statistic
+import cn.dorretix.android.third.statistic.Statist as Statistic
 
 /**
  * Full-screen cart sheet backed by the shared CartHolder.INSTANCE, so removals here change the
@@ -39,12 +39,12 @@ class CartDialog constructor(context: Context) : FullScreenDialog(context) {
     var onRemoveAll: (() -> Unit)? = null
 
     fun setCartItemClick(block: (CartItem) -> Unit) {
-        cartAdapter.setOnItemClick(block)
+        cartAdapter.onItemClick = block
     }
 
     init {
         setContentView(binding.root)
-        cartAdapter.setOnItemRemove {
+        cartAdapter.onItemRemove = {
             // update() runs before the emptiness check, so the list and totals are refreshed even
             // when the dialog is about to close.
             carHolder.removeData(it.categoryId).also { update() }
@@ -144,7 +144,7 @@ class CartDialog constructor(context: Context) : FullScreenDialog(context) {
                 })
         }
         // cartRecycler set data
-        cartAdapter.setCartData(carHolder.data.values.toList())
+        cartAdapter.cartData = carHolder.data.values.toList()
         // The adapter is given a fresh snapshot list, so the whole list is redrawn rather than
         // diffed.
         cartAdapter.notifyDataSetChanged()

@@ -24,7 +24,7 @@ internal class ShowSelectNumberLambda1(
         // entry's range.
         product.extend.peopleNumConfig.forEach {
             (outer.binding.llPeopleNum.findViewWithTag("extend_number" + product.id + it.id) as CartSelectNumberView
-                    ).setMaxNumber(ShowSelectNumber1.invoke(product.maxPeopleNum - product.peopleNum + it.peopleNum, it.maxNum, it.minNum))
+                    ).maxNumber = ShowSelectNumber1.invoke(product.maxPeopleNum - product.peopleNum + it.peopleNum, it.maxNum, it.minNum)
         }
         outer.updateServiceNumber(product, product.peopleNum)
         outer.updateCalc()

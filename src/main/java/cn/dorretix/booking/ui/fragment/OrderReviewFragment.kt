@@ -49,7 +49,7 @@ class OrderReviewFragment : BaseFragment() {
                 getReviews()
             }
         }
-        adapter.setOnDeleteClick { reviewId, poi ->
+        adapter.onDeleteClick = { reviewId, poi ->
             deleteReview(reviewId, poi)
         }
         binding.rvReviews.layoutManager = LinearLayoutManager(context!!)

@@ -76,7 +76,7 @@ class StoreFragment : BaseFragment() {
     private lateinit var cartDialog: CartDialog
     private lateinit var selectedProductDialog: SelectedProductDialog
     private lateinit var productsLM: LinearLayoutManager
-    private lateinit var productsScrollListener: RecyclerView.OnScrollListener
+    internal lateinit var productsScrollListener: RecyclerView.OnScrollListener
     private var tab2SelectListener: TabLayout2.OnTabSelectedListener? = null
     private lateinit var storeProductAdapter: StoreProductAdapter
     private var noStoreInfo: Boolean = false
@@ -84,7 +84,7 @@ class StoreFragment : BaseFragment() {
     private var isLocatePermissionDialogShowed: Boolean = false
     private var isLocateGPSDialogShowed: Boolean = false
     private var isNetError: Boolean = false
-    private var scrollFraction: Float = 0f
+    internal var scrollFraction: Float = 0f
     private var storeProductSeries: List<ProductSeries>? = null
     internal var curCity: City? = null
     internal var curStore: Store? = null
@@ -240,7 +240,7 @@ class StoreFragment : BaseFragment() {
                 selectedProductDialog.updateCategoryInfo(CartHolder.INSTANCE.findAddedCategory(it.categoryId)!!)
                 selectedProductDialog.show()
             }
-            setOnRemoveAll {
+            onRemoveAll = {
                 updateView()
             }
         }
@@ -654,8 +654,8 @@ class StoreFragment : BaseFragment() {
             darkStatusBarText(false, 0)
             llStoreName.setBackgroundColor(Color.TRANSPARENT)
             flTabs.setBackgroundColor(Color.TRANSPARENT)
-            appBar.setPadding(0, 0, 0, BaseApp.SAppContext.dp2px(8))
-            cvProducts.radius = BaseApp.SAppContext.dp2px(6).toFloat()
+            appBar.setPadding(0, 0, 0, BaseApp.sAppContext.dp2px(8))
+            cvProducts.radius = BaseApp.sAppContext.dp2px(6).toFloat()
             tvStoreName.setTextColor(Color.WHITE)
             tvStoreName.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,

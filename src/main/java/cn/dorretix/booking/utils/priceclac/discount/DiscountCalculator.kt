@@ -10,7 +10,7 @@ import cn.dorretix.booking.utils.priceclac.CalcContext
  * context, so one rule's filters and prices never leak into the next.
  */
 class DiscountCalculator(val context: CalcContext, private val isCalcHeader: Boolean) {
-    private val discountInfo = mutableListOf<DiscountCalcInfo>()
+    internal val discountInfo = mutableListOf<DiscountCalcInfo>()
     var hasAbort = false
 
     fun getDiscountInfo() = discountInfo
