@@ -9,7 +9,7 @@ class CartItem {
     /**
      * Replaced as a whole rather than mutated, since the declared type is read-only.
      */
-    var cartProds: List<CartProd> = ArrayList()
+    var cartProds: MutableList<CartProd> = ArrayList()
     var categoryId: Long = 0L
 
     constructor()
@@ -53,8 +53,8 @@ class CartItem {
         var originPrice: Float, //原价
         var addPeoplePrice: Float
     ) {
-        var cartServices: List<CartService> = ArrayList()
-        var cartRetails: List<CartRetail> = ArrayList()
+        var cartServices: MutableList<CartService> = ArrayList()
+        var cartRetails: MutableList<CartRetail> = ArrayList()
 
         /**
          * Returns the first cart service whose id matches, or null if none is selected.
@@ -70,7 +70,7 @@ class CartItem {
     }
 
     class CartService(var id: Long, var productId: Long, val isSelected: Boolean) {
-        var items: List<CartServiceItem> = ArrayList()
+        var items: MutableList<CartServiceItem> = ArrayList()
 
         /**
          * Returns the first item with a matching id, or null when absent.

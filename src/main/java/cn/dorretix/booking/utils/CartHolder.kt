@@ -314,7 +314,7 @@ class CartHolder {
      * One body per cart product, with its selected service items; a people count of 0 is sent as 1
      * and photoNum is always 1.
      */
-    fun getSelectDateBodies(): List<SelectDateBody> {
+    val selectDateBodies: List<SelectDateBody> get() {
         val list = mutableListOf<SelectDateBody>()
         data.forEach {
             it.value.cartProds.forEach { cp ->
@@ -323,9 +323,9 @@ class CartHolder {
                     cs.items.forEach serviceItem@{ ci ->
                         serviceBodies.add(
                             SelectDateBody.ServiceBody(
-                                serviceId = ci.id,
-                                peopleNum = ci.peopleNum.let { if (it == 0) 1 else it },
-                                photoNum = 1
+                                id = ci.id,
+                                people = ci.peopleNum.let { if (it == 0) 1 else it },
+                                num = 1
                             )
                         )
                     }
@@ -333,9 +333,9 @@ class CartHolder {
                 list.add(
                     SelectDateBody(
                         id = cp.prodId,
-                        peopleNum = cp.peopleNum.let { if (it == 0) 1 else it },
-                        photoNum = 1,
-                        serviceBodies
+                        people = cp.peopleNum.let { if (it == 0) 1 else it },
+                        num = 1,
+                        services = serviceBodies
                     )
                 )
             }
@@ -343,7 +343,7 @@ class CartHolder {
         return list
     }
 
-    fun getProductBodies(): List<ProductBody> {
+    val productBodies: List<ProductBody> get() {
         val list = mutableListOf<ProductBody>()
         // Entity products that carry retail data are left out of product bodies; their items go
         // through getRetailBody instead.
@@ -353,9 +353,9 @@ class CartHolder {
                 s.items.forEach serviceItem@{ ci ->
                     serviceBodies.add(
                         ProductBody.ServiceBody(
-                            serviceId = ci.id,
-                            peopleNum = ci.peopleNum.let { if (it == 0) 1 else it },
-                            photoNum = 1
+                            id = ci.id,
+                            people = ci.peopleNum.let { if (it == 0) 1 else it },
+                            num = 1
                         )
                     )
                 }
@@ -365,21 +365,21 @@ class CartHolder {
             val peopleNum = it.peopleNum.let { if (it == 0) 1 else it }
             list.add(
                 ProductBody(
-                    id = it.id,
+                    productId = it.id,
                     peopleNum = peopleNum,
-                    photoNum = 1,
-                    serviceBodies,
-                    it.gongGe?.sumOf { it.jxjyNum }?.let {
+                    num = 1,
+                    services = serviceBodies,
+                    jxjy = it.gongGe?.sumOf { it.jxjyNum }?.let {
                         if (it > 0) listOf(ProductBody.JXJY(peopleNum, it)) else null
                     },
-                    isCoupon = calculator?.couponInfo?.third?.contains(it.id) ?: false
+                    useCoupon = calculator?.couponInfo?.third?.contains(it.id) ?: false
                 )
             )
         }
         return list
     }
 
-    fun getRetailBody(): List<RetailBody> {
+    val retailBody: List<RetailBody> get() {
         val list = mutableListOf<RetailBody>()
         // Only entity products with at least one retail entry contribute, flattened to one body
         // per retail entry across all categories.
@@ -423,7 +423,7 @@ class CartHolder {
     /**
      * Sums people counts over non-entity cart products only.
      */
-    fun getProdPeopleSum() = data.values.flatMap { it.cartProds }.filterNot { it.isEntity }
+    val prodPeopleSum get() = data.values.flatMap { it.cartProds }.filterNot { it.isEntity }
         .sumOf { it.peopleNum }
 
     /**

@@ -26,9 +26,9 @@ class DiscountExprConverter : JsonDeserializer<Discount.Expr> {
                 // product price.
                 val value = jsonObject.getAsJsonObject("value") ?: return null
                 return Discount.Expr(
-                    rule = null,
+                    singleValue = null,
                     provider = null,
-                    productPrice = Discount.ProductPriceProvider(
+                    priceProvider = Discount.ProductPriceProvider(
                         sort = value["sort"]?.asString,
                         type = value["type"]?.asString,
                         position = value["position"]?.asInt ?: 0
@@ -37,18 +37,18 @@ class DiscountExprConverter : JsonDeserializer<Discount.Expr> {
 
             } else {
                 return Discount.Expr(
-                    rule = null,
-                    provider = provider?.asString to jsonObject["value"]?.asString,
-                    productPrice = null
+                    singleValue = null,
+                    provider = (provider?.asString to jsonObject["value"]?.asString) as Pair<String, String>,
+                    priceProvider = null
                 )
             }
         }
         if (json.isJsonPrimitive) {
             val jsonPrimitive = json.asJsonPrimitive
             return Discount.Expr(
-                rule = jsonPrimitive.asString,
+                singleValue = jsonPrimitive.asString,
                 provider = null,
-                productPrice = null
+                priceProvider = null
             )
         }
         // Arrays end up here and deserialize to null.

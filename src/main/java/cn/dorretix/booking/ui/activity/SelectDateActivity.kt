@@ -463,7 +463,7 @@ class SelectDateActivity : BaseActivity() {
                         dayList.first().format(DateUtils.YMD_DATE_FORMATTER),
                         dayList.last().format(DateUtils.YMD_DATE_FORMATTER),
                         BookingConstants.CUR_STORE?.id ?: 0L,
-                        CartHolder.INSTANCE.getSelectDateBodies()
+                        CartHolder.INSTANCE.selectDateBodies
                     )
                 }
             ).filter { it.isSuccess }.map { it.data!! }
@@ -545,7 +545,7 @@ class SelectDateActivity : BaseActivity() {
                 ) true
                 else limit.excludeStore.isNullOrEmpty().not()
                         && limit.excludeStore!!.contains(store).not()
-            val prods = CartHolder.INSTANCE.getPickedProds().map { it.id }
+            val prods = CartHolder.INSTANCE.pickedProds.map { it.id }
             val enableBaseOnProd =
                 if (limit.prod.isNullOrEmpty()
                     && limit.excludeProd.isNullOrEmpty()
@@ -609,7 +609,7 @@ class SelectDateActivity : BaseActivity() {
         ) {
             val hasChristmasProdId = (BookingConstants.CHRISTMAS_PROD_IDS ?: emptyList())
                 .any { prodId ->
-                    CartHolder.INSTANCE.getPickedProds().map { it.id }.contains(prodId)
+                    CartHolder.INSTANCE.pickedProds.map { it.id }.contains(prodId)
                 }
             if (hasChristmasProdId) {
                 // Uses the server clock, read as UTC+8, when one is known. Otherwise it falls back
@@ -944,13 +944,13 @@ class SelectDateActivity : BaseActivity() {
             return
         }
 
-        if (changeTimeOrderNO.isEmpty() && CartHolder.INSTANCE.getSelectCouponId() <= 0) {
+        if (changeTimeOrderNO.isEmpty() && CartHolder.INSTANCE.selectCouponId <= 0) {
             return
         }
 
         val coupon =
             changeTimeCoupon ?: BookingConstants.COUPONS.firstOrNull { coupon ->
-                coupon.id == CartHolder.INSTANCE.getSelectCouponId()
+                coupon.id == CartHolder.INSTANCE.selectCouponId
             }
         val day = BookingConstants.SELECTED_DATE
         if (day != null) {

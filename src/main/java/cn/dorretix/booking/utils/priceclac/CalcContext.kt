@@ -12,12 +12,12 @@ class CalcContext : Cloneable {
     var currentDiscountRule: Discount? = null
     var orderContext: OrderContext? = null
     var calcGroup: List<CalcGroup> = emptyList()
-    var userVariable: Map<String, String> = mutableMapOf()
+    var userVariable: MutableMap<String, String> = mutableMapOf()
 
     var discountMetaData = ArrayMap<Long, Map<String, String>>()
 
 
-    fun getCurrentGroupProductIds(): List<Long> {
+    val currentGroupProductIds: List<Long> get() {
         return calcGroup.map { it.productId() }
     }
 
@@ -29,18 +29,18 @@ class CalcContext : Cloneable {
         item.discountInfo.add(CalcItem.DiscountInfo(decreasePrice, currentDiscountRule))
     }
 
-    fun getCurrentGroupProductNoDiscountPrice(): Float {
-        return calcGroup.filter { !it.isEntity() }.fold(0.0f) { acc, group -> acc + group.getNoDiscountPrice() }
+    val currentGroupProductNoDiscountPrice: Float get() {
+        return calcGroup.filter { !it.isEntity() }.fold(0.0f) { acc, group -> acc + group.noDiscountPrice }
             .toFix(2)
     }
 
-    fun getCurrentGroupProductTotalPrice(): Float {
-        return calcGroup.filter { !it.isEntity() }.fold(0.0f) { acc, group -> acc + group.getPrice() }
+    val currentGroupProductTotalPrice: Float get() {
+        return calcGroup.filter { !it.isEntity() }.fold(0.0f) { acc, group -> acc + group.price }
             .toFix(2)
     }
 
-    fun getCurrentRetailPrice(): Float {
-        return calcGroup.filter { it.isEntity() }.fold(0.0f) { acc, group -> acc + group.getRetailPrice() }
+    val currentRetailPrice: Float get() {
+        return calcGroup.filter { it.isEntity() }.fold(0.0f) { acc, group -> acc + group.retailPrice }
             .toFix(2)
     }
 

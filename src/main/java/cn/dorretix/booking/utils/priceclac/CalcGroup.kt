@@ -16,15 +16,15 @@ class CalcGroup(val product: CalcItem, var services: List<CalcItem>) {
      * Current price of the product plus all services; with no services it equals the product
      * price.
      */
-    fun getPrice(): Float {
-        return product.price + getServicePrice()
+    val price: Float get() {
+        return product.price + servicePrice
     }
 
-    fun getProductPrice(): Float {
+    val productPrice: Float get() {
         return product.price
     }
 
-    fun getServicePrice(): Float {
+    val servicePrice: Float get() {
         var price = 0.0f
         if (services.isNotEmpty()) {
             services.forEach { price += it.price }
@@ -32,15 +32,15 @@ class CalcGroup(val product: CalcItem, var services: List<CalcItem>) {
         return price
     }
 
-    fun getNoDiscountPrice(): Float {
-        return getProductNoDiscountPrice() + getServicesNoDiscountPrice()
+    val noDiscountPrice: Float get() {
+        return productNoDiscountPrice + servicesNoDiscountPrice
     }
 
-    fun getProductNoDiscountPrice(): Float {
+    val productNoDiscountPrice: Float get() {
         return product.noDiscountPrice
     }
 
-    fun getServicesNoDiscountPrice(): Float {
+    val servicesNoDiscountPrice: Float get() {
         var price = 0.0f
         if (services.isNotEmpty()) {
             services.forEach { price += it.noDiscountPrice }
@@ -52,14 +52,14 @@ class CalcGroup(val product: CalcItem, var services: List<CalcItem>) {
      * Retail price counts only the services' undiscounted prices, never the product's own price,
      * and is zero for non-entity groups.
      */
-    fun getRetailPrice(): Float {
-        if (!product.node.isEntity()) {
+    val retailPrice: Float get() {
+        if (!product.node.isEntity) {
             return 0.0f
         }
-        return getServicesNoDiscountPrice()
+        return servicesNoDiscountPrice
     }
 
     fun isEntity(): Boolean {
-        return product.node.isEntity()
+        return product.node.isEntity
     }
 }

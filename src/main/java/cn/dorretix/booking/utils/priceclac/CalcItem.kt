@@ -62,7 +62,7 @@ class CalcItem(val node: Node, var isUseCoupon: Boolean) {
     )
 
     var retailPrice = 0f
-    var discountInfo: List<DiscountInfo> = ArrayList()
+    var discountInfo: MutableList<DiscountInfo> = ArrayList()
     var coupons: List<Coupon> = ArrayList()
 
     fun checkRule(): Boolean {
@@ -77,11 +77,11 @@ class CalcItem(val node: Node, var isUseCoupon: Boolean) {
         return node.peopleNum <= node.maxPeopleNum && node.peopleNum >= node.minPeopleNum
     }
 
-    fun getBasePrice(): Float {
+    val basePrice: Float get() {
         return node.price
     }
 
-    fun getAddPeoplePrice(): Float {
+    val addPeoplePrice: Float get() {
         // Extra people are charged only above minPeopleNum; peopleNum below the minimum gives a
         // negative amount, which checkRule rejects.
         return node.addPeoplePrice * (node.peopleNum - node.minPeopleNum)
@@ -110,21 +110,21 @@ class CalcItem(val node: Node, var isUseCoupon: Boolean) {
                 ?.discount ?: 0f
     }
 
-    fun getJxjySubGongGePrice(): Float {
+    val jxjySubGongGePrice: Float get() {
         return getJxjyPrice() - getGongGeSubPrice()
     }
 
-    fun getNoDiscountPrice(): Float {
+    val noDiscountPrice: Float get() {
         // Base, extra-people and gongGe amounts are per unit and multiplied by num; discounts are
         // not.
-        return (getBasePrice() + getAddPeoplePrice() + getJxjySubGongGePrice()) * node.num
+        return (basePrice + addPeoplePrice + jxjySubGongGePrice) * node.num
     }
     
     /**
      * Discounts are subtracted after the num multiplication, so each DiscountInfo amount applies
      * to the whole line, not per unit.
      */
-    fun getPrice() = getNoDiscountPrice() - getDiscountPrice()
+    val price get() = noDiscountPrice - getDiscountPrice()
 
     private fun getDiscountPrice(): Float {
         var sum = 0f

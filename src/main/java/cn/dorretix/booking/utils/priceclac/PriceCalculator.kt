@@ -282,7 +282,7 @@ class PriceCalculator(private val pickedProds: List<PickedProd>, private val sel
     }
 
     //已匹配的普通优惠和header优惠的id
-    fun getMatchDiscountIds(): List<Long> {
+    val matchDiscountIds: List<Long> get() {
         val discountIds = this.discountInfo.map { it.discount.id }
         val headDiscountIds = this.headerInfo.map { it.discount.id }
         // Normal discount ids come first, then header ids. Duplicates are not removed.

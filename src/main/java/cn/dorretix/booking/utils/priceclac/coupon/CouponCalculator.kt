@@ -135,7 +135,7 @@ class CouponCalculator(private val coupons: List<Coupon>, private val context: C
         // Coupons whose deduction totals zero are left out, so calculate can return null even when
         // some coupons passed the type filter.
         if (discountTotalPrice > 0) {
-            discountTotalPrice = toFix(discountTotalPrice, 2)
+            discountTotalPrice = discountTotalPrice.toFix(2)
             couponInfo.add(Triple(coupon, discountTotalPrice, discountGroups.map { it.first }))
 
             if (coupon.template?.type == Coupon.CouponType.DECREASE_COUPON) {
@@ -240,7 +240,7 @@ class CouponCalculator(private val coupons: List<Coupon>, private val context: C
                 storeIds.contains(curStore.id)
             }
             Coupon.StoreLimitType.PRICE_AREA -> {
-                storeIds.contains(curStore.priceAreaId)
+                storeIds.contains(curStore.priceAreaId.toLong())
             }
             else -> false
         }
@@ -279,7 +279,7 @@ class CouponCalculator(private val coupons: List<Coupon>, private val context: C
                 val serviceIds = productLimit.serviceProduct.intersect(it.serviceIds())
                 if (serviceIds.isNotEmpty()) {
                     //重新复制服务及服务价格
-                    it.services = it.services?.filter { service -> serviceIds.contains(service.node.id) }
+                    it.services = it.services.filter { service -> serviceIds.contains(service.node.id) }
                 } else {
                     it.services = emptyList()
                 }

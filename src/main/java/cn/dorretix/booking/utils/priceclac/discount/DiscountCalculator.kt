@@ -77,7 +77,7 @@ class DiscountCalculator(val context: CalcContext, private val isCalcHeader: Boo
             return info.map { it.value }.sum()
         }
 
-        fun getProdIds(): List<Long> {
+        val prodIds: List<Long> get() {
             return info.map { it.key }
         }
     }

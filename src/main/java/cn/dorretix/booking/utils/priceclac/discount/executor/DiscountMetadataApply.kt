@@ -7,7 +7,7 @@ class DiscountMetadataApply : RuleItemApply() {
     override fun apply(context: CalcContext, rule: Discount.RulePayload?): Boolean {
         if(rule is Discount.RulePayload.DiscountMetadataApply){
             // Stores the payload only; no price changes here.
-            context.discountMata = rule
+            context.setDiscountMata(rule)
             return true
         }
         return false

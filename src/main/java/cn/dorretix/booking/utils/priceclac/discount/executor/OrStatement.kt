@@ -6,7 +6,7 @@ import cn.dorretix.booking.utils.priceclac.discount.finder.RuleFinder
 
 class OrStatement: RuleItemStatement(){
 
-    override fun run(context: CalcContext, rule: Discount.RulePayload): Boolean {
+    override fun run(context: CalcContext, rule: Discount.RulePayload?): Boolean {
         if(rule is Discount.RulePayload.OrStatement){
             // A null or empty sub-rule list fails the statement.
             if(rule.subRuleItems.isNullOrEmpty())return false

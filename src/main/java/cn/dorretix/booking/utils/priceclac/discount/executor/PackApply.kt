@@ -5,7 +5,7 @@ import cn.dorretix.booking.utils.priceclac.CalcContext
 
 class PackApply : RuleItemApply(){
 
-    override fun apply(context: CalcContext, rule: Discount.RulePayload): Boolean {
+    override fun apply(context: CalcContext, rule: Discount.RulePayload?): Boolean {
         if(rule is Discount.RulePayload.PackApply){
             // A loaded value of zero counts as one pack, so the count always grows by at least
             // one.

@@ -5,7 +5,7 @@ import cn.dorretix.booking.utils.priceclac.CalcContext
 
 class ProductFilter : RuleItemFilter(){
 
-    override fun filter(context: CalcContext, rule: Discount.RulePayload): Boolean {
+    override fun filter(context: CalcContext, rule: Discount.RulePayload?): Boolean {
         if(rule is Discount.RulePayload.ProductFilter){
             if(rule.list.isNullOrEmpty()) return false
             // A null `removeIfNotSuitable` counts as true; only an explicit false skips filtering

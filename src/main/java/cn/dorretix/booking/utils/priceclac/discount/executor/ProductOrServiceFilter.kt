@@ -6,7 +6,7 @@ import cn.dorretix.booking.utils.priceclac.CalcGroup
 
 class ProductOrServiceFilter : ServiceFilter(){
 
-    override fun filter(context: CalcContext, rule: Discount.RulePayload): Boolean {
+    override fun filter(context: CalcContext, rule: Discount.RulePayload?): Boolean {
         if(rule is Discount.RulePayload.ProductOrServiceFilter){
             if(rule.list.isNullOrEmpty()) return false
             val removeIfNotSuitable = rule.removeIfNotSuitable != false

@@ -9,9 +9,9 @@ import cn.dorretix.booking.utils.priceclac.discount.provider.DataProviderLoader
  */
 abstract class RuleItemApply : RuleItemExecutor, DataProviderLoader {
 
-    override fun execute(context: CalcContext, rule: Discount.RulePayload): Boolean {
+    override fun execute(context: CalcContext, rule: Discount.RulePayload?): Boolean {
         return apply(context, rule)
     }
 
-    protected abstract fun apply(context: CalcContext, rule: Discount.RulePayload): Boolean
+    protected abstract fun apply(context: CalcContext, rule: Discount.RulePayload?): Boolean
 }

@@ -9,9 +9,9 @@ import cn.dorretix.booking.utils.priceclac.discount.provider.DataProviderLoader
  */
 abstract class RuleItemChecker : RuleItemExecutor, DataProviderLoader {
 
-    override fun execute(context: CalcContext, rule: Discount.RulePayload): Boolean {
+    override fun execute(context: CalcContext, rule: Discount.RulePayload?): Boolean {
         return check(context, rule)
     }
 
-    protected abstract fun check(context: CalcContext, rule: Discount.RulePayload): Boolean
+    protected abstract fun check(context: CalcContext, rule: Discount.RulePayload?): Boolean
 }

@@ -8,5 +8,5 @@ import cn.dorretix.booking.utils.priceclac.CalcContext
  */
 interface RuleItemExecutor {
 
-    fun execute(context: CalcContext, rule: Discount.RulePayload): Boolean
+    fun execute(context: CalcContext, rule: Discount.RulePayload?): Boolean
 }

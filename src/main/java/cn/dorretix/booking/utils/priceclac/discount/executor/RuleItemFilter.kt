@@ -8,9 +8,9 @@ import cn.dorretix.booking.utils.priceclac.CalcContext
  */
 abstract class RuleItemFilter : RuleItemExecutor {
 
-    override fun execute(context: CalcContext, rule: Discount.RulePayload): Boolean {
+    override fun execute(context: CalcContext, rule: Discount.RulePayload?): Boolean {
         return filter(context, rule)
     }
 
-    protected abstract fun filter(context: CalcContext, rule: Discount.RulePayload): Boolean
+    protected abstract fun filter(context: CalcContext, rule: Discount.RulePayload?): Boolean
 }

@@ -9,9 +9,9 @@ import cn.dorretix.booking.utils.priceclac.discount.provider.DataProviderLoader
  */
 abstract class RuleItemStatement : RuleItemExecutor, DataProviderLoader {
 
-    override fun execute(context: CalcContext, rule: Discount.RulePayload): Boolean {
+    override fun execute(context: CalcContext, rule: Discount.RulePayload?): Boolean {
         return run(context, rule)
     }
 
-    protected abstract fun run(context: CalcContext, rule: Discount.RulePayload): Boolean
+    protected abstract fun run(context: CalcContext, rule: Discount.RulePayload?): Boolean
 }

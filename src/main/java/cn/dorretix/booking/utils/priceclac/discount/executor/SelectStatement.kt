@@ -5,7 +5,7 @@ import cn.dorretix.booking.utils.priceclac.CalcContext
 
 class SelectStatement : ChildStatement() {
 
-    override fun run(context: CalcContext, rule: Discount.RulePayload): Boolean {
+    override fun run(context: CalcContext, rule: Discount.RulePayload?): Boolean {
         if (rule is Discount.RulePayload.SelectStatement) {
             val data = loadData(context, rule.data)
             // A rule with no `cond` map fails. Keys that do not parse as numbers never match.

@@ -12,7 +12,7 @@ open class ServiceFilter : RuleItemFilter(){
      */
     protected var hasSuitable: Boolean = false
 
-    override fun filter(context: CalcContext, rule: Discount.RulePayload): Boolean {
+    override fun filter(context: CalcContext, rule: Discount.RulePayload?): Boolean {
         if(rule is Discount.RulePayload.ServiceFilter){
             if(rule.list.isNullOrEmpty()) return false
             val removeProductIfNotSuitable = rule.removeProductIfNotSuitable != false

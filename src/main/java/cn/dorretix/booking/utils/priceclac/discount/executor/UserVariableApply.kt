@@ -5,7 +5,7 @@ import cn.dorretix.booking.utils.priceclac.CalcContext
 
 class UserVariableApply : RuleItemApply() {
 
-    override fun apply(context: CalcContext, rule: Discount.RulePayload): Boolean {
+    override fun apply(context: CalcContext, rule: Discount.RulePayload?): Boolean {
         if (rule is Discount.RulePayload.UserVariableApply) {
             // Entries with a null key or a null value are skipped; other entries overwrite any
             // existing user variables with the same key.
