@@ -395,17 +395,7 @@ class SelectDateActivity : BaseActivity() {
             val time = BookingConstants.SELECTED_SCHEDULE
             if (date != null && time != null) {
                 val dateTime = LocalDateTime.of(date, DateUtils.hm2LocalTime(time.time))
-                compose {
-                    ProductService.INSTANCE.changeReservationTime(
-                        changeTimeOrderNO,
-                        DateUtils.YMD_HM_FORMATTER.format(dateTime)
-                    ).filter { it.isSuccess }
-                        .doOnNext {
-                            setResult(RESULT_OK)
-                            finish()
-                        }
-                        .subscribe()
-                }
+                compose(SelectDateActivityChangeOrderTimeAction(this, dateTime))
             }
         }
     }
@@ -424,12 +414,12 @@ class SelectDateActivity : BaseActivity() {
             BookingConstants.CUR_STORE!!.id,
             DateUtils.YMD_DATE_FORMATTER.format(dayList.first()),
             DateUtils.YMD_DATE_FORMATTER.format(dayList.last())
-        ).filter { it.isSuccess }.map { it.msg!! }
+        ).filter { it.success }.map { it.msg!!.data.orEmpty() }
         val totalSaleCountPublisher = ProductService.INSTANCE.getChristmasTotalSaleCount(
             BookingConstants.CUR_STORE!!.id,
             DateUtils.YMD_DATE_FORMATTER.format(dayList.first()),
             DateUtils.YMD_DATE_FORMATTER.format(dayList.last())
-        ).filter { it.isSuccess }.map { it.msg!! }
+        ).filter { it.success }.map { it.msg!!.data.orEmpty() }
         compose {
             Flowable.zip(
                 storeSaleCountPublisher,
@@ -466,7 +456,7 @@ class SelectDateActivity : BaseActivity() {
                         CartHolder.INSTANCE.selectDateBodies
                     )
                 }
-            ).filter { it.isSuccess }.map { it.data!! }
+            ).filter { it.success }.map { it.msg!!.data!! }
                 .doOnNext { list ->
                     checkScheduleEnable(list)
                 }

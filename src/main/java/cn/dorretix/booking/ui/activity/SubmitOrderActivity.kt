@@ -284,7 +284,7 @@ class SubmitOrderActivity :
         Flowable.merge(
             listOf(
                 UserService.INSTANCE.getBirthdayGift()
-                    .filter { it.isSuccess() }
+                    .filter { it.success }
                     .map { it.msg!! }
                     .doOnNext { product ->
                         adapter.birthdayGift = CartItem.CartRetail(
@@ -310,7 +310,7 @@ class SubmitOrderActivity :
         compose(
             UserService.INSTANCE
                 .getGiftCard()
-                .filter { it.isSuccess() }
+                .filter { it.success }
                 .doOnNext {
                     giftCard = it.msg
                 }
@@ -428,7 +428,7 @@ class SubmitOrderActivity :
 
         compose(
             rxProgress(OrderService.INSTANCE.createOrder(body), "", false)
-                .filter { it.isSuccess() }
+                .filter { it.success }
                 .map { it.msg!! }
                 .doOnNext { order ->
                     orderNO = order.orderNo!!
@@ -488,7 +488,7 @@ class SubmitOrderActivity :
                 "",
                 false
             )
-                .filter { it.isSuccess() }
+                .filter { it.success }
                 .doOnNext { paySuccess() }
                 .subscribe()
         )
@@ -513,28 +513,14 @@ class SubmitOrderActivity :
      * 检查是否支付成功
      */
     private fun checkOrderPaySuccess() {
-        compose {
-            OrderService.INSTANCE.getOrderPayStatus(payFailedOrderNo)
-                .filter { it.isSuccess() && it.msg == true }
-                .subscribe { paySuccess() }
-        }
+        compose(CheckOrderPaySuccessAction(this))
     }
 
     /**
      * 是否要选衣服
      */
     private fun checkNeedSelectClothes() {
-        compose {
-            rxProgress(OrderService.INSTANCE.checkNeedSelectClothes(orderNO), "", false)
-                .filter { it.isSuccess() }
-                .subscribe {
-                    BookingConstants.SELECTED_DATE = null
-                    BookingConstants.SELECTED_SCHEDULE = null
-                    payFailedOrderNo = ""
-                    cartHolder.clear()
-                    finish()
-                }
-        }
+        compose(CheckNeedSelectClothesAction(this))
     }
 
     private fun updateView() {

@@ -364,7 +364,7 @@ class StoreFragment : BaseFragment() {
             return
         }
         compose(
-            StoreService.getCities()
+            StoreService.INSTANCE.getCities()
                 .doOnNext { isNetError = it.isNetError }
                 .filter { it.success }
                 .doOnNext { BookingConstants.CITIES = it.msg!!.data!! }
@@ -408,7 +408,7 @@ class StoreFragment : BaseFragment() {
 
     private fun getStore(cityIds: List<Long>) {
         compose(
-            StoreService.getStores(CityIdsBody(cityIds))
+            StoreService.INSTANCE.getStores(CityIdsBody(cityIds))
                 .filter {
                     // A failed or empty store response is treated as "this city has no store"
                     // rather than as a locate failure.
@@ -466,7 +466,7 @@ class StoreFragment : BaseFragment() {
         binding.tabs.removeAllTabs()
         storeProductSeries = null
         compose(
-            ProductService.getProductCategories(storeId)
+            ProductService.INSTANCE.getProductCategories(storeId)
                 .doOnNext { isNetError = it.isNetError }
                 .filter { it.success && it.msg!!.data != null }
                 .doOnNext { storeProductSeries = it.msg!!.data }
@@ -479,7 +479,7 @@ class StoreFragment : BaseFragment() {
 
     private fun getStoreDiscount(storeId: Long) {
         compose(
-            ProductService.getStoreDiscount(storeId)
+            ProductService.INSTANCE.getStoreDiscount(storeId)
                 .filter { it.success && it.msg!!.data != null }
                 .map { it.msg!!.data!! }
                 .doOnNext {
