@@ -88,6 +88,7 @@ object BookingConstants {
     var USER_LOCATION: AMapLocation? = null //用户当前位置
 
     var CUR_STORE: Store? = null //当前预约门店
+    var CUR_CITY: City? = null //当前预约门店所在的城市
     var SELECTED_DATE: LocalDate? = null //选择的日期
     var SELECTED_SCHEDULE: Reservation.Schedule? = null //选择的时间
     var IS_GOLDEN: Boolean = false

@@ -326,7 +326,7 @@ class StoreFragment : BaseFragment() {
                 .doOnNext {
                     // 创建订单成功后重新获取门店信息
                     getStoreProducts(curStore!!.id)
-                    curCity = BookingConstants.CITIES.find { city -> city.id == curStore!!.cityId }
+                    curCity = BookingConstants.CITIES.find { city -> city.id == curStore!!.areaId }
                     BookingConstants.CUR_CITY = curCity
                     // Passes false so the cart is not cleared here, unlike the default used by a
                     // fresh store choice.
@@ -483,7 +483,7 @@ class StoreFragment : BaseFragment() {
                 .filter { it.success && it.msg!!.data != null }
                 .map { it.msg!!.data!! }
                 .doOnNext {
-                    BookingConstants.STORE_DISCOUNT = it
+                    BookingConstants.DISCOUNTS = it
                     // The cart totals depend on the discount, so they are recalculated once it
                     // arrives.
                     CartHolder.INSTANCE.calc()
