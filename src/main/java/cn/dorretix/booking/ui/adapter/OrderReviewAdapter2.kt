@@ -91,7 +91,7 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
     override fun convert(holder: BaseViewHolder, item: OrderReview) {
         when (holder.itemViewType) {
             VIEW_TYPE_ONE_PHOTO -> {
-                val binding = (holder as ViewBindingVH<*>).binding as BookingItemOrderReviewOneBinding
+                val binding = (holder as ViewBindingVH).binding as BookingItemOrderReviewOneBinding
                 binding.tvUserName.text = item.userName
                 binding.ivAvatar.setImageURI(item.userIcon)
                 binding.tvProds.text = item.consProdName()
@@ -127,7 +127,7 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
                 }
             }
             VIEW_TYPE_TWO_PHOTOS -> {
-                val binding = (holder as ViewBindingVH<*>).binding as BookingItemOrderReviewTwoBinding
+                val binding = (holder as ViewBindingVH).binding as BookingItemOrderReviewTwoBinding
                 binding.tvUserName.text = item.userName
                 binding.ivAvatar.setImageURI(item.userIcon)
                 binding.tvProds.text = item.consProdName()
@@ -159,7 +159,7 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
                 }
             }
             VIEW_TYPE_MULTI_PHOTOS -> {
-                val binding = (holder as ViewBindingVH<*>).binding as BookingItemOrderReviewMultiBinding
+                val binding = (holder as ViewBindingVH).binding as BookingItemOrderReviewMultiBinding
                 binding.tvUserName.text = item.userName
                 binding.ivAvatar.setImageURI(item.userIcon)
                 binding.tvProds.text = item.consProdName()
@@ -235,13 +235,13 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
      * vt == 2
      */
     inner class MultiPhotoAdapter(private val review: OrderReview) :
-        RecyclerView.Adapter<ViewBindingVH<BookingItemReviewMulitPhotoBinding>>() {
+        RecyclerView.Adapter<ViewBindingVH>() {
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ): ViewBindingVH<BookingItemReviewMulitPhotoBinding> {
+        ): ViewBindingVH {
             val vh =
-                ViewBindingVH<BookingItemReviewMulitPhotoBinding>(
+                ViewBindingVH(
                     BookingItemReviewMulitPhotoBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false)
                 )
@@ -271,10 +271,10 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
         }
 
         override fun onBindViewHolder(
-            holder: ViewBindingVH<BookingItemReviewMulitPhotoBinding>,
+            holder: ViewBindingVH,
             position: Int
         ) {
-            val binding = holder.binding
+            val binding = holder.binding as BookingItemReviewMulitPhotoBinding
             binding.root.setOnClickListener { v ->
                 previewPhotos(v.context, review, position)
             }

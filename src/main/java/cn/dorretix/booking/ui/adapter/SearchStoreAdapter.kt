@@ -1,5 +1,6 @@
 package cn.dorretix.booking.ui.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import androidx.core.view.isVisible
@@ -26,13 +27,13 @@ class SearchStoreAdapter : RecyclerView.Adapter<ViewBindingVH>() {
     var userLocation: AMapLocation? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingVH {
-        return ViewBindingVH.create(BookingItemSearchStoreBinding::inflate, parent)
+        return ViewBindingVH(BookingItemSearchStoreBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun getItemCount() = stores.size
 
     override fun onBindViewHolder(holder: ViewBindingVH, position: Int) {
-        val binding = holder.getBinding<BookingItemSearchStoreBinding>()
+        val binding = holder.binding as BookingItemSearchStoreBinding
         val store = stores[position]
         if (store.storeType == Storetype.GOLD) {
             binding.ivLabel.setImageResource(R.drawable.booking_ic_search_store_golden)
