@@ -193,8 +193,8 @@ class SelectDateActivity : BaseActivity() {
         }
         selectDateDayAdapter = SelectDateDayAdapter()
             .apply {
-                onDayClick = { day, _, _ ->
-                    updateDayRange(day)
+                onDayClick = { _, _, day ->
+                    updateDayRange(day!!)
                 }
             }
 

@@ -247,7 +247,7 @@ class PriceCalculator(private val pickedProds: List<PickedProd>, private val sel
             // Any product whose id is in the list is dropped with all of its items.
             !discountProdIds.contains(it.id)
         }.map { prod ->
-            if (!prod.isEntity()) {
+            if (!prod.isEntity) {
                 CalcGroup(
                     CalcItem.fromPickProd(prod),
                     prod.services.flatMap { it.items }.map { CalcItem.fromPickServiceItem(it) }
