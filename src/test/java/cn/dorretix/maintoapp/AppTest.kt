@@ -12,6 +12,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -19,9 +20,11 @@ import java.time.Duration
 
 /**
  * What the job tests share: the backend stand-in, started before the app is created and back at its seed for each
- * test, waiting on the main looper, and reading the screen.
+ * test, waiting on the main looper, and reading the screen. The JDK's TLS (not Conscrypt) serves both ends, so the
+ * app trusts the backend through the JVM trust store.
  */
 @RunWith(AppTest.Runner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 abstract class AppTest {
     /** Loads the backend outside the Android sandboxes, so that every sandbox talks to the one server. */
     class Runner(test: Class<*>) : RobolectricTestRunner(test) {

@@ -1,6 +1,7 @@
 package cn.dorretix.android.module.login
 
 import android.widget.Button
+import cn.dorretix.android.base.cask.ConfigCask
 import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.module.login.activity.SplashActivity
 import cn.dorretix.android.service.agreement.R
@@ -30,6 +31,7 @@ class LaunchTest : AppTest() {
         val dialog = consentDialog()
         dialog.findViewById<Button>(R.id.btnConfirm).performClick()
         assertTrue(UserCertCask.appFirstAgreePrivacy)
+        assertEquals("startup config from the backend", "https://api-spare.studio.example/", ConfigCask.configV1.spareBaseUrl)
         assertTrue(waitUntil { shadowOf(splash).peekNextStartedActivity() != null })
         assertEquals("cn.dorretix.maintoapp.activity.MainActivity", shadowOf(splash).nextStartedActivity.component?.className)
     }
