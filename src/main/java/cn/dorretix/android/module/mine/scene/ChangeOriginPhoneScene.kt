@@ -66,12 +66,10 @@ class ChangeOriginPhoneScene : BaseScene() {
         }
     internal val userStore by StoreViewModel(this, UserStore.SINGLETON)
     private val geeTestActor by lazy {
-        // On a passed captcha check the code is treated as sent: the toast names the masked phone
-        // and the resend countdown starts.
-        GeeTestActor(this, { _, _, _, _ -> }, true) { _, _ ->
-            isFirstSendSms = false
-            toastSmsCode()
-            tick()
+        // On a passed captcha check the code is sent (sendPhoneCode): the toast names the masked
+        // phone and the resend countdown starts.
+        GeeTestActor(this, { _, _, _, _ -> }, true) { validate, seccode ->
+            sendPhoneCode(validate, seccode)
         }
     }
 

@@ -746,9 +746,8 @@ class MineScene : BaseScene() {
 
     private fun CoroutineScope.initEvent() {
         launch {
-            BUS.match<Any?>("event_user_update").collectLatest {
-                loadUserInfo()
-                loadMineBanners()
+            BUS.match<String>("event_user_update").collectLatest {
+                handleEvent(it)
             }
         }
         launch {
