@@ -21,6 +21,8 @@ class LaunchTest : AppTest() {
     private lateinit var splash: SplashActivity
 
     private fun consentDialog(): android.app.Dialog {
+        // A first start: the app's key-value store outlives a test inside one JVM.
+        UserCertCask.appFirstAgreePrivacy = false
         splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertTrue("consent shows", waitUntil { latestDialog() != null })
         return latestDialog()!!
