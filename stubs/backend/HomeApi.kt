@@ -2,6 +2,9 @@
 // cities and their stores, the user's current order, usable coupons and visited stores, and the messages centre.
 package backend
 
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
 object HomeApi : Domain {
     override val routes = listOf(
         get("appointment_platform/common/config/style/v1") { ok(state.obj("appTheme")) },
@@ -24,9 +27,10 @@ object HomeApi : Domain {
             ok(state.list("stores").filter { it["storeCityId"].toString() in cityIds && (types.isEmpty() || it["storeType"] in types) })
         },
 
-        // The card on the home page: the user's latest order that is still on its way (or its own "indexStatus").
+        // The card on the home page: the user's latest order still on its way, else the latest finished one.
         get("appointment_platform/order/order/index_order/v1") {
-            val order = orders(requireUser()).filter { indexStatus(it) != null }.maxByOrNull { it["createdAt"].toString() }
+            val order = orders(requireUser()).filter { indexStatus(it) != null }
+                .maxWithOrNull(compareBy({ indexStatus(it) != "finished" }, { it["createdAt"].toString() }))
             ok(order?.let { mapOf("pendingSort" to (it["pendingSort"] ?: 0), "indexStatus" to indexStatus(it), "displayType" to (it["displayType"] ?: "normal"), "orderInfo" to it) })
         },
         get("appointment_platform/order/order/consume_store_ids/v1") {
@@ -64,7 +68,17 @@ object HomeApi : Domain {
 
     private fun Call.messages(user: Map<String, Any?>) = state.list("messages").filter { it["userId"].toString() == user["userId"].toString() }
 
-    /** IndexOrder.Status of an order: its own "indexStatus" if set, else from Order.Status; null hides the card. */
-    private fun indexStatus(order: Map<String, Any?>) = order["indexStatus"]
-        ?: mapOf("submitted" to "submitted", "wait_shooting" to "wait_shooting", "finished" to "finished")[order["status"]]
+    /**
+     * IndexOrder.Status of an order: its own "indexStatus" if set, else from Order.Status; null hides the card. An unpaid
+     * order shows only within its hour to pay (the app's countdown asks again once it runs out).
+     */
+    private fun indexStatus(order: Map<String, Any?>) = order["indexStatus"] ?: when (order["status"]) {
+        "submitted" -> "submitted".takeIf {
+            runCatching { LocalDateTime.parse(order["createdAt"].toString(), TIME).plusHours(1).isAfter(LocalDateTime.now()) }.getOrDefault(false)
+        }
+        "wait_shooting", "finished" -> order["status"]
+        else -> null
+    }
+
+    private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 }
