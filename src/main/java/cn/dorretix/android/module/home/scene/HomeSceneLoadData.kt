@@ -23,12 +23,6 @@ class HomeSceneLoadData(
         scope.launch {
             scene.loadAllAgreements()
         }
-        scope.launch {
-            scene.loadNewMsg()
-        }
-        scope.launch {
-            scene.loadIndexOrderState()
-        }
         // Only the jobs collected here are awaited before the guide check; section 1, the discount
         // rules and the cart load run on without blocking it.
         val jobs = mutableListOf<Job>()
