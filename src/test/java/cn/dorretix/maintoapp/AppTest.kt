@@ -7,10 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
+import cn.dorretix.android.base.cask.UserCertCask
+import cn.dorretix.android.base.ui.BaseActivity
+import cn.dorretix.android.base.ui.dialog.SceneDialog
+import cn.dorretix.android.base.ui.ext.route
+import cn.dorretix.android.base.ui.scene.BaseScene
+import cn.dorretix.android.bu.user.cask.UserCask
+import cn.dorretix.android.bu.user.state.UserStore
+import cn.dorretix.maintoapp.activity.MainActivity
+import com.bytedance.scene.SceneDelegate
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
@@ -60,8 +72,35 @@ abstract class AppTest {
 
         fun screen(activity: Activity): List<String> =
             texts(activity.window.decorView) + texts(latestDialog()?.window?.decorView)
+
+        /** The main screen, started past the first-start consent. */
+        fun startMain(): MainActivity {
+            UserCertCask.appFirstAgreePrivacy = true
+            return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        }
+
+        /** The scene on top of the activity's navigation (for a scene dialog, the scene under it). */
+        fun current(activity: Activity): BaseScene {
+            val delegate = BaseActivity::class.java.getDeclaredMethod("getSceneDelegate")
+                .apply { isAccessible = true }.invoke(activity) as SceneDelegate
+            return delegate.navigationScene!!.currentScene.let { if (it is SceneDialog) it.hostScene!! else it as BaseScene }
+        }
+
+        /** Opens a mainto://app/ link from the scene on top, as the program's own links do. */
+        fun route(activity: Activity, uri: String) = current(activity).route(uri)
+
+        /** Logs in through the app's own password login (seed user 13800000001 by default). */
+        fun login(phone: String = "13800000001", password: String = "abc12345") {
+            GlobalScope.launch { with(UserStore) { UserStore.SINGLETON.action.pbcLoginByPassword(phone, password) } }
+            check(waitUntil { UserCask.isLogin }) { "login" }
+        }
     }
 
+    /** Each test starts with the backend at its seed and the app logged out. */
     @Before
-    fun resetBackend() = Backend.reset()
+    fun resetBackend() {
+        Backend.reset()
+        UserCask.clear()
+        UserCertCask.token = ""
+    }
 }
