@@ -1,0 +1,56 @@
+package cn.dorretix.android.module.coupon
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import cn.dorretix.android.module.coupon.scene.CouponTabsScene
+import cn.dorretix.maintoapp.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 12: coupons listed, a code redeemed from the coupon tabs, picked at checkout. */
+class CouponJobTest : AppTest() {
+    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        .map { it.view?.findViewById<TextView>(cn.dorretix.android.arch.ui.R.id.tv_toast)?.text.toString() }
+
+    private fun couponTabs(): Activity {
+        login()
+        val main = startMain()
+        route(main, "mainto://app/coupon_tabs")
+        check(waitUntil { current(main) is CouponTabsScene })
+        return main
+    }
+
+    /** Redeems [code] through the exchange alert. */
+    private fun redeem(main: Activity, code: String) {
+        main.findViewById<View>(R.id.btnExchange).performClick()
+        check(waitUntil { latestDialog()?.findViewById<EditText>(R.id.etCode) != null })
+        val dialog = latestDialog()!!
+        dialog.findViewById<EditText>(R.id.etCode).setText(code)
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+    }
+
+    @Test
+    fun job12_aRedeemedCodeShowsInTheList() {
+        val main = couponTabs()
+        redeem(main, "SPRING50")
+        assertTrue(screen(main).toString(), waitUntil { "全部门店、全部产品可用，立减50元" in screen(main) })
+        assertEquals("10001", Backend.state.list("couponCodes").first { it["code"] == "SPRING50" }["_usedBy"].toString())
+    }
+
+    @Test
+    fun anUnknownOrUsedCodeIsRefusedWithTheBackendsMessage() {
+        Backend.state.list("couponCodes").first { it["code"] == "SPRING50" }["_usedBy"] = 10002L
+        val main = couponTabs()
+        redeem(main, "NOPE")
+        assertTrue(toasts().toString(), waitUntil { "兑换码不存在" in toasts() })
+        redeem(main, "SPRING50")
+        assertTrue(toasts().toString(), waitUntil { "兑换码已被使用" in toasts() })
+        assertTrue(Backend.state.list("coupons").none { it["userId"].toString() == "10001" && it["status"] == "unused" })
+    }
+}

@@ -1,0 +1,95 @@
+package cn.dorretix.android.module.giftcard
+
+import android.app.Activity
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import backend.GiftCardApi
+import cn.dorretix.android.base.ui.widget.TabUnderIndicatorLayout
+import cn.dorretix.android.module.giftcard.scene.GiftCardBuyScene
+import cn.dorretix.android.module.giftcard.scene.GiftCardBuySuccessScene
+import cn.dorretix.android.module.giftcard.scene.GiftCardMainScene
+import cn.dorretix.android.module.giftcard.scene.GiftCardTopicListScene
+import cn.dorretix.maintoapp.AppTest
+import cn.dorretix.maintoapp.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Job 24: gift cards bound by code or bought, shown in my cards with their balance and in the records. */
+class GiftCardJobTest : AppTest() {
+    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        .map { it.view?.findViewById<TextView>(cn.dorretix.android.arch.ui.R.id.tv_toast)?.text.toString() }
+
+    private fun giftCards(main: Activity): Activity {
+        route(main, "mainto://app/gift_card/main")
+        check(waitUntil { current(main) is GiftCardMainScene && main.findViewById<View>(R.id.btnGiftCodeBind)?.isShown == true })
+        return main
+    }
+
+    private fun bind(main: Activity, code: String) {
+        main.findViewById<View>(R.id.btnGiftCodeBind).performClick()
+        check(waitUntil { latestDialog()?.findViewById<EditText>(R.id.etGiftCode) != null })
+        latestDialog()!!.findViewById<EditText>(R.id.etGiftCode).setText(code)
+        latestDialog()!!.findViewById<View>(R.id.btnBind).performClick()
+    }
+
+    private fun total(main: Activity) = main.findViewById<TextView>(R.id.tvTotalMoney).text.toString()
+
+    @Test
+    fun job24_aCardBoundByCodeShowsInMyCardsAndItsRecord() {
+        login()
+        val main = giftCards(startMain())
+        bind(main, "GC20258888")
+        assertTrue(toasts().toString(), waitUntil { "绑定成功，礼品卡余额 500 元" in toasts() })
+        assertTrue(waitUntil { total(main) == "500" && "Valid until 2028-12-31" in screen(main) })
+        main.findViewById<TabUnderIndicatorLayout>(R.id.tabLayout).getTabAt(1).select()
+        assertTrue(screen(main).toString(), waitUntil { "Valid until 2028-12-31" in screen(main) && "Valid until 2024-01-10" in screen(main) })
+    }
+
+    @Test
+    fun aWrongOrBoundCodeIsRefusedWithTheBackendsMessage() {
+        login()
+        val main = giftCards(startMain())
+        bind(main, "WRONG")
+        assertTrue(toasts().toString(), waitUntil { "礼品卡卡密不正确" in toasts() })
+        bind(main, "GC20227001")
+        assertTrue(toasts().toString(), waitUntil { "该礼品卡已被绑定" in toasts() })
+        assertEquals("0", total(main))
+    }
+
+    @Test
+    fun aCardBoughtAndPaidShowsWithItsBalance() {
+        login()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
+        cn.dorretix.android.base.cask.UserCertCask.appFirstAgreePrivacy = true
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = giftCards(controller.get())
+        main.findViewById<View>(R.id.btnGiftCodeBuy).performClick()
+        assertTrue(waitUntil { current(main) is GiftCardTopicListScene && main.findViewById<View>(R.id.svGiftCardCoverLeft)?.isShown == true })
+        main.findViewById<View>(R.id.svGiftCardCoverLeft).performClick()
+        assertTrue(waitUntil { current(main) is GiftCardBuyScene && main.findViewById<ViewGroup>(R.id.rvParValue).childCount == 6 })
+        main.findViewById<ViewGroup>(R.id.rvParValue).getChildAt(1).findViewById<View>(R.id.flParValue).performClick()
+        main.findViewById<View>(R.id.ivGiftCardConstitution).performClick()
+        main.findViewById<View>(R.id.btnPay).performClick()
+        assertTrue(waitUntil { latestDialog() != null })
+        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(waitUntil { latestDialog()?.findViewById<View>(R.id.llWxPay)?.isShown == true })
+        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        val order = Backend.state.list("giftCardOrders").single()
+        assertEquals(500.0, (order["payMoney"] as Number).toDouble(), 0.0)
+        GiftCardApi.markPaid(order["orderNum"].toString())
+        controller.pause().resume()
+        assertTrue(screen(main).toString(), waitUntil { current(main) is GiftCardBuySuccessScene && "1 card(s) of ¥500 bought" in screen(main) })
+        main.findViewById<View>(R.id.btnToGiftIndex).performClick()
+        assertTrue(screen(main).toString(), waitUntil { current(main) is GiftCardMainScene && total(main) == "500" })
+    }
+}
