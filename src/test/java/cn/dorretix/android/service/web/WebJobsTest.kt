@@ -1,0 +1,155 @@
+package cn.dorretix.android.service.web
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
+import backend.Backend
+import cn.dorretix.android.base.cask.UserCertCask
+import cn.dorretix.android.module.login.activity.SplashActivity
+import cn.dorretix.android.service.appupdate.dialog.CheckVersionDialog
+import cn.dorretix.android.service.web.bridge.JsBridge
+import cn.dorretix.android.service.web.scene.WebScene
+import cn.dorretix.appupdate.services.DownloadApkService
+import cn.dorretix.maintoapp.AppTest
+import cn.dorretix.maintoapp.activity.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.umeng.message.PushAgent
+import com.umeng.message.entity.UMessage
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.mozilla.javascript.Context
+import org.mozilla.javascript.ScriptableObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URLEncoder
+
+/** Jobs 27 (push → deep link), 30 (update check), 31 (web page and its JS bridge) and 33 (share). */
+class WebJobsTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val page = "https://m.photostudio.example/index.html#/member/level"
+
+    private fun tab(main: Activity) = main.findViewById<BottomNavigationView>(cn.dorretix.maintoapp.R.id.bottomNav).selectedItemId
+
+    private fun webViews(v: View): List<android.webkit.WebView> = when (v) {
+        is android.webkit.WebView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens [url] in the web scene of a logged-in main screen and answers its view's bridge. */
+    private fun openPage(main: Activity, url: String): android.webkit.WebView {
+        route(main, "mainto://app/web?url=" + URLEncoder.encode(url, "UTF-8"))
+        check(waitUntil { current(main) is WebScene })
+        return webViews(main.window.decorView).single()
+    }
+
+    /** Runs the page the web view loaded in Rhino, with the app's bridge as "android", then [js]. */
+    private fun runPage(web: android.webkit.WebView, js: String): String {
+        val url = shadowOf(web).lastLoadedUrl
+        val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
+        val cx = Context.enter()
+        try {
+            cx.wrapFactory.isJavaPrimitiveWrap = false
+            val scope = cx.initStandardObjects()
+            ScriptableObject.putProperty(scope, "android", Context.javaToJS(shadowOf(web).getJavascriptInterface("android") as JsBridge, scope))
+            cx.evaluateString(scope, "var window = this; var location = {hash: '#${url.substringAfter('#')}', href: '$url'};", "shim", 1, null)
+            cx.evaluateString(scope, html.substringAfter("<script>").substringBefore("</script>"), "page", 1, null)
+            return Context.toString(cx.evaluateString(scope, js, "test", 1, null))
+        } finally {
+            Context.exit()
+        }
+    }
+
+    /** The launch up to the update check, with [version] on the backend. */
+    private fun splashWithVersion(version: Map<String, Any?>): CheckVersionDialog {
+        Backend.state.list("appVersions")[0].putAll(version)
+        UserCertCask.appFirstAgreePrivacy = true
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue(waitUntil { latestDialog() is CheckVersionDialog })
+        return latestDialog() as CheckVersionDialog
+    }
+
+    /**
+     * A tap on a push notification: the push SDK hands it to the click handler the app set. Its agent is a singleton
+     * made with the first test's application, so the tap is handed over with this test's.
+     */
+    private fun tapPush(type: String, params: String): Intent {
+        val handler = PushAgent::class.java.getDeclaredField("clickHandler").apply { isAccessible = true }
+            .get(PushAgent.getInstance(app)) as PushAgent.NotificationClickHandler
+        handler.handleMessage(app, UMessage(mapOf("type" to type, "params" to params)))
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun job27_aPushOfTypeOrdersOpensTheOrdersTab() {
+        login()
+        UserCertCask.appFirstAgreePrivacy = true
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val intent = tapPush("orders", "")
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        controller.newIntent(intent)
+        assertTrue(waitUntil { tab(controller.get()) == cn.dorretix.maintoapp.R.id.tab_orders })
+    }
+
+    @Test
+    fun aPushOfTypeUrlOpensItsWebPage() {
+        UserCertCask.appFirstAgreePrivacy = true
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.newIntent(tapPush("url", page))
+        assertTrue(waitUntil { current(controller.get()) is WebScene })
+        assertEquals(page, shadowOf(webViews(controller.get().window.decorView).single()).lastLoadedUrl)
+    }
+
+    @Test
+    fun job30_aNewerVersionShowsTheUpdateDialogWhoseUpdateDownloadsIt() {
+        val dialog = splashWithVersion(mapOf("softwareVersion" to "1.2.0"))
+        assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).any { "1.2.0" in it })
+        assertTrue(dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btnClose).isShown)
+        dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).performClick()
+        val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == DownloadApkService::class.java.name }
+        Robolectric.buildService(DownloadApkService::class.java, service).create().startCommand(0, 1)
+        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
+        assertTrue(File(app.filesDir, "latest.apk").readText().contains("1.2.0"))
+    }
+
+    @Test
+    fun aForcedUpdateCannotBeDismissed() {
+        val dialog = splashWithVersion(mapOf("softwareVersion" to "1.2.0", "minSoftwareVersion" to "1.1.0"))
+        assertFalse(dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btnClose).isShown)
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun job31_aPagesBridgeGetsTheUserAndNavigatesToARoute() {
+        login()
+        val main = startMain()
+        val web = openPage(main, page)
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+        assertEquals("林晓", runPage(web, "app.user().name"))
+        runPage(web, "app.go(app.page().links[0].route)")
+        assertTrue(waitUntil { current(main) !is WebScene && tab(main) == cn.dorretix.maintoapp.R.id.tab_orders })
+    }
+
+    @Test
+    fun job33_aPagesShareHandsTheLinkToWeChatAndAnswersThePage() {
+        login()
+        val main = startMain()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val web = openPage(main, page)
+        runPage(web, "app.share('wx')")
+        val sent = shadowOf(main).nextStartedActivityForResult
+        assertEquals("com.tencent.mm", sent.intent.`package`)
+        assertTrue(sent.intent.getStringExtra(Intent.EXTRA_TEXT)!!.contains(page))
+        shadowOf(main).receiveResult(sent.intent, Activity.RESULT_OK, null)
+        assertTrue(waitUntil { shadowOf(web).lastEvaluatedJavascript?.startsWith("android.onShareResult") == true })
+    }
+}
