@@ -1,0 +1,160 @@
+package cn.dorretix.android.module.order
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.Backend
+import cn.dorretix.android.module.order.scene.ReplenishAliAccountScene
+import cn.dorretix.maintoapp.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Jobs 13 (the orders tab: list, cancel, delete) and 14 (refund), from the orders tab of a logged-in user. */
+@Config(qualifiers = "h2000dp")
+class OrderJobTest : AppTest() {
+    companion object {
+        /** The windows shown (activity, dialogs, popups), the top one first. */
+        fun windows(): List<View> {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val instance = global.getMethod("getInstance").invoke(null)
+            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+            return views.filterIsInstance<View>().reversed()
+        }
+
+        fun find(view: View?, text: String): View? = when {
+            view == null || !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+
+        /** Clicks the shown view reading [text], in the top window that has one. */
+        fun click(text: String, root: View? = null) {
+            val roots = { root?.let(::listOf) ?: windows() }
+            check(waitUntil { roots().any { find(it, text) != null } }) { "no \"$text\" in ${roots().map(::texts)}" }
+            waitUntil(1) { false } // a user's pace: the app ignores a second tap on a view within half a second
+            var view = roots().firstNotNullOf { find(it, text) }
+            while (!view.isClickable) view = view.parent as? View ?: error("\"$text\" takes no tap")
+            view.performClick()
+        }
+
+        /** Taps the view [id] of the scene on top. */
+        fun tap(activity: Activity, id: Int) {
+            waitUntil(1) { false }
+            current(activity).view!!.findViewById<View>(id).performClick()
+        }
+
+        fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(cn.dorretix.android.arch.utils.R.id.tv_toast)?.text.toString()
+
+        /** The page of the orders tab in view. */
+        fun page(activity: Activity): View? {
+            val pager = activity.findViewById<ViewPager2>(R.id.viewPager2)
+            return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+        }
+
+        fun tab(activity: Activity) = texts(page(activity))
+
+        /** The row of the orders tab in view that reads [text], scrolled to. */
+        fun rowView(activity: Activity, text: String): View? {
+            val list = page(activity)?.findViewById<RecyclerView>(R.id.recycler) ?: return null
+            return (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+                list.scrollToPosition(i)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { find(it, text) != null }
+            }
+        }
+
+        fun row(activity: Activity, text: String) = texts(rowView(activity, text))
+
+        fun order(orderNo: String) = Backend.state.find("orders", "orderNo", orderNo)!!
+    }
+
+    private fun ordersTab(): Activity {
+        val main = startMain()
+        login()
+        route(main, "mainto://app/main?tab=orders")
+        return main
+    }
+
+    @Test
+    fun job13_ordersTabListsTheOrdersAndACancelledOneShowsClosed() {
+        val main = ordersTab()
+        assertTrue(screen(main).toString(), waitUntil { "Awaiting payment" in row(main, "Order no. S2025031500007") })
+        click("取消订单")
+        click("Confirm")
+        assertTrue(screen(main).toString(), waitUntil { "Closed" in row(main, "Order no. S2025031500007") })
+        assertEquals("canceled", order("S2025031500007")["status"])
+        route(main, "mainto://app/main?tab=orders&orderState=close")
+        assertTrue(screen(main).toString(), waitUntil { "Closed" in row(main, "Order no. S2024122000006") })
+        assertTrue(tab(main).toString(), "Closed" in row(main, "Order no. S2025031500007"))
+        assertTrue(tab(main).toString(), row(main, "Order no. S2025030100001").isEmpty())
+    }
+
+    @Test
+    fun job13_anUnpaidOrderPastItsHourShowsClosedAndCanBeDeleted() {
+        order("S2025031500007")["_createdMinutesAgo"] = 61
+        val main = ordersTab()
+        assertTrue(screen(main).toString(), waitUntil { "Closed" in row(main, "Order no. S2025031500007") })
+        assertTrue("去付款" !in row(main, "Order no. S2025031500007"))
+        waitUntil(1) { false }
+        rowView(main, "Order no. S2025031500007")!!.findViewById<View>(R.id.llMoreBtn).performClick()
+        click("删除订单")
+        click("Confirm")
+        assertTrue(toast(), waitUntil { toast() == "Order deleted" })
+        assertEquals(null, Backend.state.find("orders", "orderNo", "S2025031500007"))
+        assertTrue(waitUntil { row(main, "Order no. S2025031500007").isEmpty() })
+    }
+
+    @Test
+    fun job14_aRefundWithAReasonClosesTheOrder() {
+        val main = ordersTab()
+        route(main, "mainto://app/refund_shot?orderNo=S2025030100001")
+        assertTrue(screen(main).toString(), waitUntil { "Cash ¥199.0, gift card ¥0.0" in screen(main) })
+        tap(main, R.id.flRefundFirstReason)
+        click("行程有变，无法到店")
+        click("Confirm")
+        click("Confirm")
+        assertTrue(waitUntil { order("S2025030100001")["status"] == "closed_by_refund" })
+        assertTrue(toast(), waitUntil { toast() == "The refund will arrive shortly" })
+        assertTrue(screen(main).toString(), waitUntil { "Closed" in row(main, "Order no. S2025030100001") })
+    }
+
+    @Test
+    fun job14_aRefundNeedsItsReasonsAndOneNotRefundedAtOnceTakesAnAlipayAccount() {
+        order("S2025030100001")["_refundDirect"] = false
+        val main = ordersTab()
+        route(main, "mainto://app/refund_shot?orderNo=S2025030100001")
+        assertTrue(waitUntil { "Order no.: S2025030100001" in screen(main) })
+        click("Confirm")
+        assertTrue(toast(), waitUntil { toast() == "Please choose a refund reason" })
+        tap(main, R.id.flRefundFirstReason)
+        click("对门店服务不满意")
+        click("Confirm")
+        click("Confirm")
+        assertTrue(toast(), waitUntil { toast() == "Please choose what you are unhappy with" })
+        tap(main, R.id.clRefundSecondReason)
+        click("门店态度不好")
+        click("Confirm")
+        click("Confirm")
+        assertTrue(waitUntil { current(main) is ReplenishAliAccountScene })
+        current(main).view!!.findViewById<EditText>(R.id.etAlipayName).setText("林晓")
+        current(main).view!!.findViewById<EditText>(R.id.etAlipayAccount).setText("linxiao@example.com")
+        click("Confirm", current(main).view)
+        click("Confirm")
+        assertTrue(toast(), waitUntil { toast() == "Refund sent to Alipay" })
+        val refund = order("S2025030100001")["_refund"] as Map<*, *>
+        assertEquals(listOf(3L, 31L), refund["reasonIds"])
+        assertEquals("linxiao@example.com", refund["userAccount"])
+        assertTrue(screen(main).toString(), waitUntil { "Refunding" in row(main, "Order no. S2025030100001") })
+    }
+}
