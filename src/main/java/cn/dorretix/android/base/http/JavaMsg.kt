@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 class JavaMsg<M>(
     val success: Boolean,
-    val msg: M,
+    val msg: M?,
     val error_code: String?,
     val error_msg: String?
 ) : Serializable

@@ -15,9 +15,9 @@ import retrofit2.Response
 /**
  * Serializable wrapper; msg keeps the generic payload type M.
  */
-class Msg<M>(success: Boolean, msg: M) : Serializable {
+class Msg<M>(success: Boolean, msg: M?) : Serializable {
     val success: Boolean = success
-    val msg: M = msg
+    val msg: M? = msg
 }
 
 fun <T> Response<Msg<T>>.success(): Boolean {
