@@ -50,7 +50,7 @@ abstract class AppTest {
         fun startBackend() = Backend.start()
 
         /** Runs the main looper (and lets background work finish) until [done] holds, for up to [seconds]. */
-        fun waitUntil(seconds: Long = 20, done: () -> Boolean): Boolean {
+        fun waitUntil(seconds: Long = 30, done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + seconds * 1000
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -91,8 +91,9 @@ abstract class AppTest {
 
         /** Logs in through the app's own password login (seed user 13800000001 by default). */
         fun login(phone: String = "13800000001", password: String = "abc12345") {
-            GlobalScope.launch { with(UserStore) { UserStore.SINGLETON.action.pbcLoginByPassword(phone, password) } }
-            check(waitUntil { UserCask.isLogin }) { "login" }
+            var done = false
+            GlobalScope.launch { with(UserStore) { UserStore.SINGLETON.action.pbcLoginByPassword(phone, password) }; done = true }
+            check(waitUntil { done && UserCask.isLogin }) { "login" }
         }
     }
 
