@@ -97,7 +97,7 @@ object BookingConstants {
      * Both values are held weakly, so they may read as null once nothing else keeps the date or
      * schedule alive.
      */
-    var Need_ANIM_DATE: WeakReference<LocalDate>? = null
+    var need_ANIM_DATE: WeakReference<LocalDate>? = null
     var NEED_ANIM_SCHEDULE: WeakReference<Reservation.Schedule>? = null
 
     var USER_NEAREST_STORE: Store? = null  //用户距离最近的门店

@@ -39,7 +39,7 @@ class Product(
     @Expose(serialize = false, deserialize = false)
     var peopleNum: Int = 0
     @Expose(serialize = false, deserialize = false)
-    var isRetailSelected: Boolean = false
+    var retailSelected: Boolean = false
 
     class Extend (
         val host: String = "",

@@ -15,6 +15,10 @@ class ShadowDrawable(
     private val corner: Float
 ) : Drawable() {
 
+    /** Sizes in whole pixels, as the dp2px helpers give them. */
+    constructor(bgColor: Int, shadowColor: Int, radius: Int, dx: Float, dy: Int, corner: Int) :
+        this(bgColor, shadowColor, radius.toFloat(), dx, dy.toFloat(), corner.toFloat())
+
     /**
      * One paint fills the shape with bgColor and casts the shadow, so alpha and the color filter
      * apply to both.

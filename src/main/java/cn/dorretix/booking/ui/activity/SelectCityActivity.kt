@@ -203,7 +203,7 @@ class SelectCityActivity : BaseActivity() {
             locatePermissionDialog.show()
             return
         }
-        if (!isGPSOn(this)) {
+        if (!isGPSOn()) {
             locateGPSDialog.show()
             return
         }

@@ -66,12 +66,12 @@ class StoreDetailActivity : BaseActivity() {
 
                 // 导航
                 it.llAddress.setOnClickListener { view ->
-                    nav2Store(this, s.latLang(), s.name)
+                    nav2Store(s.latLang(), s.name)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
                 // Dialing passes the phone number straight through, even when it is null.
                 it.llPhone.setOnClickListener { view ->
-                    call(this, s.extend?.phone)
+                    call(s.extend?.phone)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
             }

@@ -476,7 +476,7 @@ class SubmitOrderActivity :
         )
     }
 
-    private fun payByZero(orderNo: String, retailOrderNums: List<String?>?) {
+    private fun payByZero(orderNo: String, retailOrderNums: List<String>?) {
         compose(
             rxProgress(
                 OrderService.INSTANCE.payZero(

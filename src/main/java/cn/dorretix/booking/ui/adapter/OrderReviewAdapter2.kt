@@ -172,8 +172,8 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
                 if (binding.rvPhotos.itemDecorationCount == 0) {
                     binding.rvPhotos.addItemDecoration(
                         GridItemDecor(
-                            gi_horizontalSpan = dp2px(BaseApp.sAppContext, 6f),
-                            gi_verticalSpan = dp2px(BaseApp.sAppContext, 6f)
+                            spaceX = dp2px(BaseApp.sAppContext, 6f),
+                            spaceY = dp2px(BaseApp.sAppContext, 6f)
                         )
                     )
                 }

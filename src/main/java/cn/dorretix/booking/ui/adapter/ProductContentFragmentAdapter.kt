@@ -51,7 +51,7 @@ class ProductContentFragmentAdapter(
             }
             2 -> {
                 OrderReviewFragment().apply {
-                    setCategoryId(category.id)
+                    categoryId = category.id
                 }
             }
             else -> {

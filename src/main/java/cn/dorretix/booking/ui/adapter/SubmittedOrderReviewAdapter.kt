@@ -88,7 +88,7 @@ class SubmittedOrderReviewAdapter : RecyclerView.Adapter<ViewBindingVH>() {
         }
     }
 
-    fun updateData(data: MutableList<RecommendProd>) {
+    fun updateData(data: List<RecommendProd>) {
         recommends.clear()
         recommends.addAll(data)
         notifyDataSetChanged()

@@ -58,7 +58,7 @@ class TeamProductTipAdapter : RecyclerView.Adapter<ViewBindingVH>() {
         binding.divider.visibility = if (position != itemCount - 1) View.GONE else View.VISIBLE
     }
 
-    fun updateData(stores: MutableList<Store>) {
+    fun updateData(stores: List<Store>) {
         data.clear()
         storeDistances.clear()
         data.addAll(stores)

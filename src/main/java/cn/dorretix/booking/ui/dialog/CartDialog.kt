@@ -111,8 +111,8 @@ class CartDialog constructor(context: Context) : FullScreenDialog(context) {
             tvDiscountInfo.setTextColor(refColor(root.context, R.color.base_golden_primary_dark))
             tvLabelDiscount.setBackgroundResource(R.drawable.booking_bg_cart_dialog_discount_label_golden)
             tvToAdd.setTextColor(refColor(root.context, R.color.base_golden_primary_dark))
-            drawEnd(
-                tvToAdd, refDrawable(root.context, R.drawable.booking_ic_list_arrow_right_golden_dark)
+            tvToAdd.drawEnd(
+                refDrawable(root.context, R.drawable.booking_ic_list_arrow_right_golden_dark)
             )
             llAdd.setBackgroundColor(refColor(root.context, R.color.base_golden_secondary_alpha4))
             tvDiscountDetail.setTextColor(refColor(root.context, R.color.base_golden_primary))
@@ -129,8 +129,8 @@ class CartDialog constructor(context: Context) : FullScreenDialog(context) {
             tvDiscountInfo.setTextColor(refColor(root.context, R.color.base_text_secondary))
             tvLabelDiscount.setBackgroundResource(R.drawable.booking_bg_cart_dialog_discount_label)
             tvToAdd.setTextColor(refColor(root.context, R.color.base_yellow_primary))
-            drawEnd(
-                tvToAdd, refDrawable(
+            tvToAdd.drawEnd(
+                refDrawable(
                     root.context, R.drawable.booking_ic_arrow_right_yellow
                 )
             )

@@ -16,7 +16,7 @@ internal class ShowSelectNumberLambda1(
     override fun invoke(number: Int) {
         config.peopleNum = number
         //配置好人数后
-        product.peopleNum = product.extend.peopleNumConfig!!.sumOf { config ->
+        product.peopleNum = product.extend!!.peopleNumConfig!!.sumOf { config ->
             config.peopleNum
         }
         // Each entry's maximum becomes what is still free for the product plus its own current

@@ -99,7 +99,7 @@ class OrderReviewFragment : BaseFragment() {
     private fun showStateContent() {
         // Toggles between the empty placeholder and the list, so it must run after every add or
         // delete.
-        if (adapter.isEmpty) {
+        if (adapter.isEmpty()) {
             binding.nsEmpty.visibility = View.VISIBLE
             binding.rvReviews.visibility = View.GONE
         } else {

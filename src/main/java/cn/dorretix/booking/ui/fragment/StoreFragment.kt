@@ -46,12 +46,10 @@ import cn.dorretix.booking.model.City
 import cn.dorretix.booking.model.ProductSeries
 import cn.dorretix.booking.model.Store
 import cn.dorretix.booking.model.Storetype
-import cn.dorretix.booking.ui.activity.CityResActivity
 import cn.dorretix.booking.ui.adapter.StoreProductAdapter
 import cn.dorretix.booking.ui.dialog.CartDialog
 import cn.dorretix.booking.ui.dialog.SelectedProductDialog
 import cn.dorretix.booking.utils.CartHolder
-import cn.dorretix.booking.utils.SelectItem
 import cn.dorretix.booking.utils.StringUtils
 
 import com.amap.api.location.AMapLocation
@@ -172,23 +170,15 @@ class StoreFragment : BaseFragment() {
         llUnLogin.btnLogin.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("mainto://app/authCode")))
         }
-        layoutNoStore.btnSelect.setOnClickListener {
-            CityResActivity.startClearTop(this@StoreFragment, curCity)
-        }
-        layoutNoStore.tvTopTip.setOnClickListener {
-            CityResActivity.startClearTop(this@StoreFragment, curCity)
-        }
+        layoutNoStore.btnSelect.setOnClickListener(OpenSelectStoreClickListenerA(this, this@StoreFragment))
+        layoutNoStore.tvTopTip.setOnClickListener(OpenSelectStoreClickListenerB(this, this@StoreFragment))
 
         root.findViewById<Button>(R.id.btnReload).setOnClickListener {
             getCities()
         }
 
-        tvStoreName.setOnClickListener {
-            CityResActivity.startClearTop(this@StoreFragment, curCity)
-        }
-        ivStoreCover.setOnClickListener {
-            SelectItem.showDetail(this@StoreFragment, curStore, AmapLocater.instance().location)
-        }
+        tvStoreName.setOnClickListener(OpenSelectStoreWithSelectionClickListener(this, this@StoreFragment))
+        ivStoreCover.setOnClickListener(OpenStoreDetailClickListener(this, this@StoreFragment))
         ibCart.setOnClickListener {
             cartDialog.show()
         }
@@ -587,7 +577,7 @@ class StoreFragment : BaseFragment() {
                 // tabs.
                 tabs.tabMode = if (size <= 3) TabLayout2.MODE_FIXED else TabLayout2.MODE_SCROLLABLE
                 for(index in 0 until  size) tabs.addTab(tabs.newTab().setText(get(index).name))
-                storeProductAdapter.updateData(storeProductSeries, curStore)
+                storeProductAdapter.updateData(this@apply, curStore)
                 tab2SelectListener = object : Tab2SelectListener() {
                     override fun onTabSelected(tab: TabLayout2.Tab?) {
                         tab?.apply {
