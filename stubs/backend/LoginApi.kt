@@ -1,4 +1,5 @@
-// Stand-in for the studio backend: SMS code, login (SMS code, password, one-tap), logout and the logged-in user.
+// Stand-in for the studio backend: SMS code, login (SMS code, password, one-tap), logout, the logged-in user and
+// passwords (reset with an SMS code, set without the old one).
 package backend
 
 import java.security.MessageDigest
@@ -46,6 +47,19 @@ object LoginApi : Domain {
             javaOk(null)
         },
         get("appointment_platform/user/user/detail/v1") { ok(view(requireUser())) },
+        // Passwords are kept as typed; the code comes from get_sms_by_gee_test_token (MineApi).
+        post("appointment_platform/user/user/forget_user_password/v1") {
+            val phone = json["phone"].toString()
+            val user = state.find("users", "phone", phone) ?: return@post fail("A0404", "该手机号未注册")
+            if (state.smsCodes[phone] == null || state.smsCodes[phone] != json["captcha"]) return@post fail("A0430", "验证码错误")
+            state.smsCodes.remove(phone)
+            user["password"] = json["password"]
+            ok(null)
+        },
+        post("appointment_platform/user/user/change_password_direct/v1") {
+            requireUser()["password"] = json["password"]
+            ok(null)
+        },
     )
 
     /** The user as the app reads it (User): no password, no "_" keys, hasPassword computed. */
