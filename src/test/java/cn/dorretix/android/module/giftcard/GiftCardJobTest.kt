@@ -67,6 +67,23 @@ class GiftCardJobTest : AppTest() {
     }
 
     @Test
+    fun aCardBeingGivenIsLeftOutOfMyCardsAndItsGiftCanBeTakenBack() {
+        Backend.state.list("giftCards").first { it["giftCardId"].toString() == "7002" }.putAll(mapOf("giftCardUserId" to 10001L,
+            "status" to "used", "giveStatus" to "giving", "orderBuyChannel" to "online_personal", "bindAt" to "2025-03-01 10:00:00"))
+        login()
+        val main = giftCards(startMain())
+        assertTrue(waitUntil { main.findViewById<View>(R.id.flGivingTips).isShown })
+        assertEquals("0", total(main))
+        main.findViewById<View>(R.id.flGivingTips).performClick()
+        assertTrue(waitUntil { main.findViewById<View>(R.id.btnCancelGive)?.isShown == true })
+        main.findViewById<View>(R.id.btnCancelGive).performClick()
+        assertTrue(waitUntil { latestDialog()?.findViewById<View>(R.id.btnConfirm) != null })
+        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(toasts().toString(), waitUntil { "Cancelled" in toasts() })
+        assertEquals("canceled", Backend.state.list("giftCards").first { it["giftCardId"].toString() == "7002" }["giveStatus"])
+    }
+
+    @Test
     fun aCardBoughtAndPaidShowsWithItsBalance() {
         login()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
