@@ -108,13 +108,14 @@ open class BaseActivity : RxActivity() {
     fun <T> rxProgress(
         flowable: Flowable<BaseResponse<T>>,
         successTip: String = "请求成功",
-        showSuccess: Boolean = true
+        showSuccess: Boolean = true,
+        cancelable: Boolean = true
     ): Flowable<BaseResponse<T>> {
         // Unsuccessful responses are filtered out, so the stream completes without emitting. The
         // dialog is dismissed on either completion or error. The 300 ms delay keeps the success
         // tip visible, and because delay emits off the main thread, observeOn moves emissions back
         // to it.
-        return flowable.doOnSubscribe { tipDialog.showLoading("请求中") }
+        return flowable.doOnSubscribe { tipDialog.setCancel(cancelable).showLoading("请求中") }
             .filter { it.success }.doOnNext { response -> if (showSuccess) tipDialog.showSuccess(successTip) }
             .delay(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate { tipDialog.dismiss() }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -94,6 +95,9 @@ public final class MineActivityMemberBinding implements ViewBinding {
   @NonNull
   public final TextView tvUpTip;
 
+  @NonNull
+  public final Guideline vGuideline;
+
   /**
    * Every argument comes from bind, already checked non-null, so no field is ever null.
    */
@@ -107,7 +111,7 @@ public final class MineActivityMemberBinding implements ViewBinding {
       @NonNull TextView tvLevelExpire, @NonNull TextView tvLevelName,
       @NonNull TextView tvMemoryGift, @NonNull TextView tvMemoryValues,
       @NonNull TextView tvMilestoneRules, @NonNull TextView tvUpProgress,
-      @NonNull TextView tvUpTip) {
+      @NonNull TextView tvUpTip, @NonNull Guideline vGuideline) {
     this.rootView = rootView;
     this.bgLowHalf = bgLowHalf;
     this.ivArrowMemoryValues = ivArrowMemoryValues;
@@ -131,6 +135,7 @@ public final class MineActivityMemberBinding implements ViewBinding {
     this.tvMilestoneRules = tvMilestoneRules;
     this.tvUpProgress = tvUpProgress;
     this.tvUpTip = tvUpTip;
+    this.vGuideline = vGuideline;
   }
 
   /**
@@ -306,12 +311,18 @@ public final class MineActivityMemberBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.vGuideline;
+      Guideline vGuideline = rootView.findViewById(id);
+      if (vGuideline == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup succeeded. The root cast requires the layout's top element
       // to be a LinearLayout.
       return new MineActivityMemberBinding((LinearLayout) rootView, bgLowHalf,
           ivArrowMemoryValues, ivCover, ivLabel, llCover, loopActs, pbUpgrade, rvBenefits, rvBrands,
           rvMemoryActs, shadeCover, toolbar, tvActs, tvBenefits, tvBrands, tvLevelExpire,
-          tvLevelName, tvMemoryGift, tvMemoryValues, tvMilestoneRules, tvUpProgress, tvUpTip);
+          tvLevelName, tvMemoryGift, tvMemoryValues, tvMilestoneRules, tvUpProgress, tvUpTip, vGuideline);
     }
     // The resource name, in package:type/entry form, makes the message readable. Throwing, rather
     // than returning null, means callers never receive a partly bound object.

@@ -35,7 +35,7 @@ object IMUtils {
 
     fun init(context: Context) {
         val config = V2TIMSDKConfig().apply {
-            logLevel = 0
+            setLogLevel(0)
         }
         V2TIMManager.getInstance().initSDK(
             context,

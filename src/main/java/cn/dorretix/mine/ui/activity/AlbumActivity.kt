@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.dorretix.base.BaseApp
 import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.ui.itemdecor.LinearMarginItemDecor
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.base.utils.navActivity
 import cn.dorretix.base.utils.refString
@@ -107,7 +107,7 @@ class AlbumActivity : BaseActivity() {
             lm.isSmoothScrollbarEnabled = true
             lm.scrollToPositionWithOffset(it, 0)
         }
-        adapter.loadMoreModule.setEnableLoadMore(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         adapter.loadMoreModule.setOnLoadMoreListener {
             page++
             getAlbum()
@@ -157,10 +157,10 @@ class AlbumActivity : BaseActivity() {
 
     private fun initDialog() {
         shareAlbumDialog = ShareAlbumDialog(this, false)
-        shareAlbumDialog.setOnCommonShareClick {
+        shareAlbumDialog.onCommonShareClick = {
             getAlbumShareInfo(false)
         }
-        shareAlbumDialog.setOnSpecifyShareClick {
+        shareAlbumDialog.onSpecifyShareClick = {
             getAlbumShareInfo(true)
         }
     }

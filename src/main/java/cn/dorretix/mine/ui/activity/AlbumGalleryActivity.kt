@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.utils.ImageUtils
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.navActivity
 import cn.dorretix.mine.MineConstants
 import cn.dorretix.mine.api.UserService
@@ -93,10 +93,10 @@ class AlbumGalleryActivity : BaseActivity() {
 
     private fun initDialog() {
         shareAlbumDialog = ShareAlbumDialog(this, true).apply {
-            setOnCommonShareClick {
+            onCommonShareClick = {
                 getAlbumShareInfo(false)
             }
-            setOnSpecifyShareClick {
+            onSpecifyShareClick = {
                 getAlbumShareInfo(true)
             }
         }

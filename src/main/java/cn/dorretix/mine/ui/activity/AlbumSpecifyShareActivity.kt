@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.dorretix.base.BaseApp
 import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.ui.itemdecor.LinearDividerItemDecor
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.base.utils.refColor
 import cn.dorretix.mine.R
@@ -56,7 +56,7 @@ class AlbumSpecifyShareActivity: BaseActivity() {
 
     private fun initView(){
         albumSpecifyPhoneAdapter = AlbumSpecifyPhoneAdapter().apply {
-            setOnItemDelete {
+            onItemDelete = {
                 // Keeps the add row hidden while the list holds 10 or more numbers, so the limit
                 // is enforced by hiding the button, not by the adapter.
                 binding.llAdd.visibility = if(itemCount >= 10) View.GONE else View.VISIBLE

@@ -13,7 +13,7 @@ import cn.dorretix.base.utils.AccountManager
 import cn.dorretix.base.utils.REGEX_EMAIL
 import cn.dorretix.base.utils.refString
 import cn.dorretix.base.utils.GsonInstance
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.mine.MineConstants
 import cn.dorretix.mine.R
 import cn.dorretix.mine.api.UserService
@@ -170,13 +170,13 @@ class EditProfileItemActivity : BaseActivity() {
                 if (selectIndustry!!.items.contains(selectOccupation).not()) {
                     selectOccupation = null
                 }
-                selectOccupationDiaLog.setData(selectIndustry!!.items)
+                selectOccupationDiaLog.data = selectIndustry!!.items
                 selectOccupationDiaLog.updatePicker()
                 updateView()
                 dialog.dismiss()
             }
         }
-        selectIndustryDialog.setData(MineConstants.industries ?: emptyList())
+        selectIndustryDialog.data = MineConstants.industries ?: emptyList()
 
         selectOccupationDiaLog = object : PickerDialog<Industry.Occupation>(context) {
             override fun itemDisplay(item: Industry.Occupation): String {
@@ -191,7 +191,7 @@ class EditProfileItemActivity : BaseActivity() {
         }
 
         selectCityDialog = SelectCityDialog(context)
-        selectCityDialog.setOnConfirmClick { province, city ->
+        selectCityDialog.onConfirmClick = { province, city ->
             selectedProvince = province
             selectedCity = city
             updateView()
@@ -209,7 +209,7 @@ class EditProfileItemActivity : BaseActivity() {
                         object : TypeToken<List<Province>>() {}.type
                     )
 
-                    selectCityDialog.setProvinces(provinces)
+                    selectCityDialog.provinces = provinces
 
                     // Every province is scanned with no early exit, so if the same city code
                     // appears in two provinces the last match wins.
@@ -242,7 +242,7 @@ class EditProfileItemActivity : BaseActivity() {
                     if (occupation.id == AccountManager.account!!.positionId) {
                         selectIndustry = it
                         selectOccupation = occupation
-                        selectOccupationDiaLog.setData(it.items)
+                        selectOccupationDiaLog.data = it.items
                         break
                     }
                 }
@@ -261,7 +261,7 @@ class EditProfileItemActivity : BaseActivity() {
             "edit_type_contact" -> refString(R.string.mine_label_edit_contact)
             else -> null
         }
-        setTitle(title)
+        setTitle(title ?: "")
     }
 
     private fun updateView() = binding.apply {

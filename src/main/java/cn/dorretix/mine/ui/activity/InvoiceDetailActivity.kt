@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor
 import android.widget.ImageView
 
 import cn.dorretix.base.ui.BaseActivity
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.screenWidth
 import cn.dorretix.mine.R
 import cn.dorretix.mine.api.UserService

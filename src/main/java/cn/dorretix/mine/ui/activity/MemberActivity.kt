@@ -98,17 +98,17 @@ class MemberActivity : BaseActivity() {
         pbUpgrade.setOnClickListener {
             // The progress dialog is only offered below V4; at the top level the bar is a fixed
             // full display. A null account also opens the dialog, since null differs from V4.
-            if(AccountManager.getAccount()?.userLevel != MemberLevel.V4){
+            if(AccountManager.account?.userLevel != MemberLevel.V4){
                 memberProgressDialog.show()
             }
         }
         tvUpProgress.setOnClickListener {
-            if(AccountManager.getAccount()?.userLevel != MemberLevel.V4){
+            if(AccountManager.account?.userLevel != MemberLevel.V4){
                 memberProgressDialog.show()
             }
         }
         tvUpTip.setOnClickListener {
-            if(AccountManager.getAccount()?.userLevel != MemberLevel.V4){
+            if(AccountManager.account?.userLevel != MemberLevel.V4){
                 memberProgressDialog.show()
             }
         }
@@ -116,7 +116,7 @@ class MemberActivity : BaseActivity() {
             navActivity(MineWebActivity::class.java, bundleOf("extra_url" to MineConstants.MY_MEMORY_POINTS_URL))
         }
         benefitAdapter = MemberBenefitAdapter()
-        benefitAdapter.setOnBenefitClick { benefit ->
+        benefitAdapter.onBenefitClick = { benefit ->
             benefitsDialog.show(benefit)
         }
         rvBenefits.apply {
@@ -168,7 +168,7 @@ class MemberActivity : BaseActivity() {
         benefitsDialog = MemberBenefitsDialog(this@MemberActivity).apply {
             // The handler runs before dismissal, so any navigation or request starts while the
             // dialog is still closing.
-            setOnItemBtnClick {
+            onItemBtnClick = {
                 handleBenefits(it)
                 benefitsDialog.dismiss()
             }
@@ -176,7 +176,7 @@ class MemberActivity : BaseActivity() {
         memberProgressDialog = MemberProgressDialog(this@MemberActivity)
         exchangeRetailDialog = ExchangeRetailDialog(this@MemberActivity).apply {
             
-            setOnExchange { giftType, orderId ->
+            onExchange = { giftType, orderId ->
                 navActivity(
                     Class.forName("cn.dorretix.order.ui.activity.PickupCodeActivity") as Class<out Activity>,
                     bundleOf("extra_retail_gift_type" to giftType, "extra_id" to orderId)
@@ -256,9 +256,9 @@ class MemberActivity : BaseActivity() {
     ) {
         compose {
             MineRepository.exchangeRetailGift(benefit) {
-                // The exchange result goes to the dialog, whose exchange callback then opens the
-                // pickup page with the gift type and order id.
-                exchangeRetailDialog.show(it)
+                // The dialog's exchange callback then opens the pickup page for the benefit gift.
+                exchangeRetailDialog.retailGiftType = "benefit"
+                exchangeRetailDialog.show()
             }
         }
     }
@@ -266,7 +266,7 @@ class MemberActivity : BaseActivity() {
     private fun updateView() = binding.apply {
         // With no account nothing is refreshed, and views keep their layout defaults or earlier
         // values.
-        AccountManager.getAccount()?.also { account ->
+        AccountManager.account?.also { account ->
                 if (null == account.reviewTime) {
                     tvLevelExpire.text = ""
                 } else {
@@ -404,10 +404,10 @@ class MemberActivity : BaseActivity() {
                 // Counts only the benefits whose level set contains the user's level. The "all"
                 // text needs at least one match, so an empty benefit list falls through to the
                 // numeric text with zero.
-                val totalBenefits = MineConstants.getMemberBenefits().filter { it.memberLevel?.contains(account.userLevel) == true }.count()
+                val totalBenefits = MineConstants.memberBenefits.filter { it.memberLevel?.contains(account.userLevel) == true }.count()
                 tvBenefits.text =
                     HtmlCompat.fromHtml(
-                        if (totalBenefits > 0 && totalBenefits == MineConstants.getMemberBenefits().size) {
+                        if (totalBenefits > 0 && totalBenefits == MineConstants.memberBenefits.size) {
                             refString(R.string.mine_format_member_granted_benefits_all)
                         } else {
                             refString(R.string.mine_format_member_granted_benefits, totalBenefits)
@@ -415,7 +415,7 @@ class MemberActivity : BaseActivity() {
                     )
                 // The adapter receives the full list, not the filtered one, so benefits for other
                 // levels are still listed.
-                benefitAdapter.setBenefits(MineConstants.getMemberBenefits())
+                benefitAdapter.benefits = MineConstants.memberBenefits
                 // Only the first banner-type activity is shown; without one, the title and image
                 // are hidden together.
                 val memberAct = memberActs.find { it.type == MemberAct.Kind.BANNER }
@@ -432,8 +432,8 @@ class MemberActivity : BaseActivity() {
             }
             // User-related activities go to the list; other kinds besides the banner are not shown
             // here.
-            memoryActAdapter.setActs(memberActs.filter { it.type == MemberAct.Kind.USER_RELATED })
-            brandAdapter.setBrands(brands)
+            memoryActAdapter.acts = memberActs.filter { it.type == MemberAct.Kind.USER_RELATED }
+            brandAdapter.brands = brands
         }
     }
 }

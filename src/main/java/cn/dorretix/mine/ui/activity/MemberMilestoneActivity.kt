@@ -78,7 +78,7 @@ class MemberMilestoneActivity : BaseActivity() {
         }
 
         milestoneAdapter = MemberMilestoneAdapter()
-        milestoneAdapter.setOnMilestoneClick {
+        milestoneAdapter.onMilestoneClick = {
             // Only a WAITING milestone can be exchanged; a RECEIVED one opens the pickup code
             // screen instead. Any other status does nothing on tap.
             if (it.receiveStatus == MileStoneData.MileStone.ExchangeStatus.WAITING) {
@@ -103,7 +103,7 @@ class MemberMilestoneActivity : BaseActivity() {
 
     private fun initDialogs() {
         exchangeRetailDialog = ExchangeRetailDialog(this)
-        exchangeRetailDialog.setOnExchange { type, id ->
+        exchangeRetailDialog.onExchange = { type, id ->
             navActivity(
                 Class.forName("cn.dorretix.order.ui.activity.PickupCodeActivity") as Class<out Activity>,
                 bundleOf(
@@ -114,7 +114,7 @@ class MemberMilestoneActivity : BaseActivity() {
         }
 
         exchangeCouponDialog = ExchangeCouponDialog(this)
-        exchangeCouponDialog.setOnExchange {
+        exchangeCouponDialog.onExchange = {
             navActivity(MineWebActivity::class.java, bundleOf("extra_url" to MineConstants.MY_COUPON_URL))
         }
 
@@ -131,7 +131,7 @@ class MemberMilestoneActivity : BaseActivity() {
                 .map { it.msg!! }
                 .doOnNext {
                     milestoneAdapter.totalPoints = it.currentMemoryPoints
-                    milestoneAdapter.setMilestones(it.milestones ?: emptyList())
+                    milestoneAdapter.milestones = it.milestones ?: emptyList()
 
                     findViewById<TextView>(R.id.tvPoints).text = "${it.currentMemoryPoints}"
                     findViewById<TextView>(R.id.tvExpired).text =
@@ -215,7 +215,7 @@ class MemberMilestoneActivity : BaseActivity() {
             clCanvasContainer.background = MileStoneProgressDrawable(
                 Color.WHITE,
                 refColor(R.color.mine_milestone_below),
-                dp2px(BaseApp.sAppContext, 6f),
+                dp2px(BaseApp.sAppContext, 6f).toFloat(),
                 progress
             )
 

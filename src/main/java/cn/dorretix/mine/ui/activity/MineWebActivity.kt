@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import cn.dorretix.base.utils.GsonInstance
 import cn.dorretix.base.utils.Logger
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.navActivity
 import cn.dorretix.mine.MineConstants
 import cn.dorretix.mine.api.UserService
@@ -83,7 +83,7 @@ class MineWebActivity : BaseWebActivity() {
             // With no URL, nothing is loaded and the pay state is left unchanged.
             if (url.isEmpty()) return
 
-            getWeb().run {
+            web.run {
                 loadUrl(this@MineWebActivity.url)
                 SensorsDataAutoTrackHelper.loadUrl2(this, this@MineWebActivity.url)
             }
@@ -100,7 +100,7 @@ class MineWebActivity : BaseWebActivity() {
                 RxBus.Instance().toFlowable(String::class.java)
                         .filter { it == "event_refresh_web" && !isInPayPage }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnNext { getWeb().reload() }
+                        .doOnNext { web.reload() }
                         .subscribe(),
                 RxBus.Instance().toFlowable(String::class.java)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -108,7 +108,7 @@ class MineWebActivity : BaseWebActivity() {
                         .doOnNext {
                             // The coupon page is not reloaded on account updates. Its changes are
                             // pushed out from onDestroy instead.
-                            getWeb().reload()
+                            web.reload()
                         }
                         .subscribe()
         )
@@ -171,7 +171,7 @@ class MineWebActivity : BaseWebActivity() {
             10000 -> {
                 val result = data.getStringExtra("extra_qr_code")
                 // Quote the scanned text so it is passed to the page as a plain JS string
-                getWeb().evaluateJavascript("javascript:window.scanCallback(${JSONObject.quote(result.toString())})", null)
+                web.evaluateJavascript("javascript:window.scanCallback(${JSONObject.quote(result.toString())})", null)
             }
             // Request code 11000 carries the payment outcome, with 0 meaning success and 1 meaning
             // failure.
@@ -219,7 +219,7 @@ class MineWebActivity : BaseWebActivity() {
         /**
          * The page receives the literal string "success" or "failure".
          */
-        getWeb().evaluateJavascript("javascript:" +
+        web.evaluateJavascript("javascript:" +
                 "window.payCallback(\"" + (if (success) "success" else "failure") + "\")", null)
         /**
          * A payment attempt may change account data, so listeners are told to refresh.
@@ -244,7 +244,7 @@ class MineWebActivity : BaseWebActivity() {
         fun scanQRCode() {
             // JavascriptInterface methods run off the main thread. Permission requests, dialogs
             // and navigation are posted to the WebView's UI thread.
-            getWeb().post {
+            web.post {
                 rxPermissions.request(Manifest.permission.CAMERA)
                         .filter { it }
                         .doOnNext {
@@ -265,7 +265,7 @@ class MineWebActivity : BaseWebActivity() {
 
             // Gson returns null for JSON null, so nothing happens in that case.
             GsonInstance.instance().fromJson(info, PayModel::class.java)?.let {
-                getWeb().post {
+                web.post {
                     payDialog.setPayContext(this@MineWebActivity,
                             PayCodeBody(it.orderNum, it.money, null, null))
                     payDialog.show()
@@ -288,7 +288,7 @@ class MineWebActivity : BaseWebActivity() {
         fun getInvoiceUrl(url: String?) {
             if (url.isNullOrEmpty()) return
 
-            getWeb().post {
+            web.post {
                 navActivity(
                         this@MineWebActivity,
                         InvoiceDetailActivity::class.java,
@@ -299,14 +299,14 @@ class MineWebActivity : BaseWebActivity() {
 
         @JavascriptInterface
         fun gotoProfile() {
-            getWeb().post {
+            web.post {
                 navActivity(this@MineWebActivity, ProfileActivity::class.java)
             }
         }
 
         @JavascriptInterface
         fun gotoMilestone() {
-            getWeb().post {
+            web.post {
                 navActivity(this@MineWebActivity, MemberMilestoneActivity::class.java)
             }
         }

@@ -69,10 +69,10 @@ class ProfileActivity : BaseActivity() {
             )
         }
         itemBirthday.setOnClickListener {
-            selectBirthdayDialog.show(AccountManager.getAccount()?.birth)
+            selectBirthdayDialog.show(AccountManager.account?.birth)
         }
         itemGender.setOnClickListener {
-            selectGenderDialog.show(AccountManager.getAccount()?.sex)
+            selectGenderDialog.show(AccountManager.account?.sex)
         }
         itemOccupation.setOnClickListener {
             navActivity(
@@ -93,7 +93,7 @@ class ProfileActivity : BaseActivity() {
             selectUsageDialog.show()
         }
         itemPush.setOnClickListener {
-            AccountManager.getAccount()?.let {
+            AccountManager.account?.let {
                 // Both the local copy and the request body carry the inverted flag, so they agree
                 // with each other.
                 updateUserTags(it.copy(enablePush = !it.enablePush), UserTagBody(enablePush = !it.enablePush))
@@ -103,24 +103,24 @@ class ProfileActivity : BaseActivity() {
 
     private fun initDialog() {
         selectBirthdayDialog = SelectDateDialog(this).apply {
-            setOnConfirmClick { date ->
-                AccountManager.getAccount()?.let {
+            onConfirmClick = { date ->
+                AccountManager.account?.let {
                     // Only sends a request when the value actually changed.
                     if (it.birth != date) updateUserInfo(it.copy(birth = date))
                 }
             }
         }
         selectGenderDialog = SelectGenderDialog(this).apply {
-            setOnConfirmClick { gender ->
-                AccountManager.getAccount()?.let {
+            onConfirmClick = { gender ->
+                AccountManager.account?.let {
                     // Only sends a request when the value actually changed.
                     if (it.sex != gender) updateUserInfo(it.copy(sex = gender))
                 }
             }
         }
         productPreferenceDialog = ProductPreferenceDialog(this).apply {
-            setOnConfirmClick { preferences ->
-                AccountManager.getAccount()?.let {
+            onConfirmClick = { preferences ->
+                AccountManager.account?.let {
                     updateUserTags(
                         it.copy(tags = it.tags?.copy(preference = preferences)),
                         UserTagBody(preference = preferences)
@@ -129,8 +129,8 @@ class ProfileActivity : BaseActivity() {
             }
         }
         selectUsageDialog = SelectUsageDialog(this).apply {
-            setOnConfirmClick { usages ->
-                AccountManager.getAccount()?.let {
+            onConfirmClick = { usages ->
+                AccountManager.account?.let {
                     updateUserTags(
                         it.copy(tags = it.tags?.copy(purpose = usages)),
                         UserTagBody(purpose = usages)
@@ -172,7 +172,7 @@ class ProfileActivity : BaseActivity() {
                 selectUsageDialog.setUsages(MineConstants.usages!!)
                 // Restores the user's saved choices after the option lists are set; the two
                 // setSelected calls come after setPreferences and setUsages.
-                AccountManager.getAccount()?.tags?.let {
+                AccountManager.account?.tags?.let {
                     it.preference?.run { productPreferenceDialog.setSelected(this) }
                     it.purpose?.run { selectUsageDialog.setSelected(this) }
                 }
@@ -237,10 +237,10 @@ class ProfileActivity : BaseActivity() {
                     avatarHost = token.host
                     // The key is unique per account and millisecond, e.g.
                     // "avatar/42_1700000000000_android.jpg".
-                    val avatarKey = "avatar/${AccountManager.getAccount()?.id}_${Instant.now().toEpochMilli()}_android.jpg"
+                    val avatarKey = "avatar/${AccountManager.account?.id}_${Instant.now().toEpochMilli()}_android.jpg"
                     QiniuUploader.upload(avatarFile, avatarKey, token.token) { key, info ->
                         if (info.isOK) {
-                            AccountManager.getAccount()?.let {
+                            AccountManager.account?.let {
                                 // The stored avatar is host + "/" + key, and it is saved through
                                 // the normal profile update path.
                                 updateUserInfo(it.copy(avatar = "$avatarHost/${key}"))
@@ -254,18 +254,18 @@ class ProfileActivity : BaseActivity() {
     }
 
     private fun updateView() {
-        AccountManager.getAccount()?.let {
+        AccountManager.account?.let {
             binding.ivAvatar.setImageURI(it.avatar)
-            binding.itemName.setValue(it.name)
-            binding.itemBirthday.setValue(DateUtils.YMD_DATE_FORMATTER.format(it.birth))
-            binding.itemGender.setValue(it.sex?.toString())
+            binding.itemName.value = it.name
+            binding.itemBirthday.value = DateUtils.YMD_DATE_FORMATTER.format(it.birth)
+            binding.itemGender.value = it.sex?.toString()
             // Masks the middle digits, e.g. "13812345678" becomes "138****5678". replaceRange
             // throws if the phone number has fewer than 7 characters.
-            binding.itemPhone.setHint(it.phone?.replaceRange(3 until 7, "****"))
+            binding.itemPhone.hint = it.phone?.replaceRange(3 until 7, "****")
             if (!it.email.isNullOrEmpty()) {
-                binding.itemContact.setValue(it.email)
+                binding.itemContact.value = it.email
             } else {
-                binding.itemContact.setValue(refString(this, R.string.mine_item_empty))
+                binding.itemContact.value = refString(this, R.string.mine_item_empty)
             }
             // Once the tags flag editBirthday is true, the birthday row is disabled and the tip
             // explaining this is shown.
@@ -276,16 +276,16 @@ class ProfileActivity : BaseActivity() {
                 binding.itemBirthday.isEnabled = true
                 binding.tvTipBirthday.visibility = View.GONE
             }
-            binding.itemPreference.setValue(it.tags?.preference?.joinToString("、") { preference ->
+            binding.itemPreference.value = it.tags?.preference?.joinToString("、") { preference ->
                 preference.name
-            })
-            binding.itemUsage.setValue(it.tags?.purpose?.joinToString("、") { usage -> usage.name })
+            }
+            binding.itemUsage.value = it.tags?.purpose?.joinToString("、") { usage -> usage.name }
             // The break leaves only the inner loop, so a later industry with a matching id would
             // overwrite the value. If nothing matches, the previously shown occupation stays.
             MineConstants.industries?.forEach { industry ->
                 for (position in industry.items) {
                     if (position.id == it.positionId) {
-                        binding.itemOccupation.setValue(position.name)
+                        binding.itemOccupation.value = position.name
                         break
                     }
                 }
@@ -315,7 +315,7 @@ class ProfileActivity : BaseActivity() {
                         val toUri = Uri.fromFile(
                             File(
                                 cacheDir,
-                                "${AccountManager.getAccount()?.id}_${Instant.now().toEpochMilli()}_android.jpg"
+                                "${AccountManager.account?.id}_${Instant.now().toEpochMilli()}_android.jpg"
                             )
                         )
                         val options = UCrop.Options()
@@ -324,7 +324,7 @@ class ProfileActivity : BaseActivity() {
                         // Limits zoom in the crop screen to twice the fitted scale.
                         options.setMaxScaleMultiplier(2f)
                         options.setStatusBarColor(refColor(this, R.color.base_white))
-                        options.setActiveControlsWidgetColor(
+                        options.setActiveWidgetColor(
                             refColor(
                                 this,
                                 R.color.base_blue_primary

@@ -4,7 +4,7 @@ import android.os.Bundle
 import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.ui.dialog.BaseAlertDialog
 import cn.dorretix.base.utils.AccountManager
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.navUrlScheme
 import cn.dorretix.mine.api.UserService
 import cn.dorretix.mine.api.requestBody.ResetPwdBody

@@ -57,7 +57,7 @@ class MemberBenefitDialogAdapter : RecyclerView.Adapter<ViewBindingVH>() {
             tvBenefitDesc.text = benefit.extend?.note
             // With no account or no userLevel, the background, icon and tvStatusOff are left as
             // the previous binding set them.
-            AccountManager.getAccount()?.let {
+            AccountManager.account?.let {
                 it.userLevel?.let { memberLevel ->
                     ivBg.setActualImageResource(
                         when (memberLevel) {
@@ -106,7 +106,7 @@ class MemberBenefitDialogAdapter : RecyclerView.Adapter<ViewBindingVH>() {
             // is not eligible, leave visibility, text and isEnabled from the recycled row.
             when (benefit.extend?.type) {
                 MemberBenefit.Type.EXCLUSIVE_APPOINT -> {
-                    val account = AccountManager.getAccount()
+                    val account = AccountManager.account
                     val memberLevel = account?.userLevel
                     if (memberLevel != null) {
                         if (benefit.memberLevel?.contains(memberLevel) == true) {
@@ -118,7 +118,7 @@ class MemberBenefitDialogAdapter : RecyclerView.Adapter<ViewBindingVH>() {
                     }
                 }
                 MemberBenefit.Type.CROP -> {
-                    val account = AccountManager.getAccount()
+                    val account = AccountManager.account
                     val memberLevel = account?.userLevel
                     // Unlike EXCLUSIVE_APPOINT, an ineligible level here never hides the button
                     // and never resets isEnabled.

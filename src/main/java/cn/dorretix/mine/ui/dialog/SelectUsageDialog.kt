@@ -6,7 +6,7 @@ import cn.dorretix.base.BaseApp
 import cn.dorretix.base.model.Usage
 import cn.dorretix.base.ui.dialog.FullScreenDialog
 import cn.dorretix.base.ui.itemdecor.LinearMarginItemDecor
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.mine.databinding.MineDialogSelectUsageBinding
 import cn.dorretix.mine.ui.adapter.SelectUsageAdapter

@@ -50,7 +50,7 @@ import java.time.Instant
 
 class MineFragment : BaseFragment() {
 
-    private val binding: MineFragmentMineBinding by viewBinding(this) {
+    private val binding: MineFragmentMineBinding by viewBinding {
         MineFragmentMineBinding.bind(it)
     }
 
@@ -456,7 +456,7 @@ class MineFragment : BaseFragment() {
                                 setHideBottomControls(true)
                                 setMaxScaleMultiplier(2f)
                                 setStatusBarColor(refColor(R.color.base_white))
-                                setActiveControlsWidgetColor(
+                                setActiveWidgetColor(
                                     refColor(
                                         R.color.base_blue_primary
                                     )
@@ -465,7 +465,8 @@ class MineFragment : BaseFragment() {
                                 setToolbarTitle("")
                             }
                     )
-                    .start(context!!, this)
+                    // The served uCrop starts only support-library fragments, so the intent is started here.
+                    .getIntent(context!!).let { startActivityForResult(it, UCrop.REQUEST_CROP) }
             }
 
             UCrop.REQUEST_CROP -> {

@@ -15,7 +15,7 @@ import cn.dorretix.base.utils.AccountManager
 import cn.dorretix.base.utils.AppInfoUtils
 import cn.dorretix.base.utils.GsonInstance
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.checkApkExist
 import cn.dorretix.base.utils.navActivity
 import cn.dorretix.base.utils.screenWidth
@@ -128,7 +128,7 @@ class CheckPhotosActivity : BaseActivity() {
 
         orderExpressDialog = OrderExpressDialog(this)
         imDialog = IMDialog(this)
-        imDialog.setOnNewMessage {
+        imDialog.onNewMessage = {
             val count = IMUtils.getCurrentSession().unreadMessageNum
             // The badge shows only while the chat dialog is closed and the activity is in the
             // foreground. In every other case it is hidden.
@@ -316,7 +316,7 @@ class CheckPhotosActivity : BaseActivity() {
             binding.btn2.setText(R.string.order_btn_download_photos)
             binding.btn2.setOnClickListener {
                 navActivity(OrderWebActivity::class.java, bundleOf(
-                    "extra_url" to String.format(OrderConstants.DOWNLOAD_PHOTO_URL, AccountManager.getXStreamId(), orderNO),
+                    "extra_url" to String.format(OrderConstants.DOWNLOAD_PHOTO_URL, AccountManager.xStreamId, orderNO),
                     "extra_order_no" to orderNO,
                     "extra_is_download_photo" to true))
             }

@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.base.utils.refString
 import cn.dorretix.base.utils.screenHeight
@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 class CropPhotoActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { OrderActivityCropPhotoBinding.inflate(layoutInflater) }
@@ -61,7 +61,7 @@ class CropPhotoActivity : BaseActivity() {
 
         // Final width of the enlarged sample, which is the screen width less 40dp on each side.
         // Example: 1080px at density 3 gives 1080 - 240 = 840.
-        sampleAnimateEndWidth = screenWidth(this) - dp2px(this, 40f) * 2
+        sampleAnimateEndWidth = (screenWidth(this) - dp2px(this, 40f) * 2).toFloat()
         initView()
 
     }
@@ -248,7 +248,7 @@ class CropPhotoActivity : BaseActivity() {
         // This is the same factor dismissAnimatedSample reverses.
         val scaleRatio: Float = sampleAnimateEndWidth / binding.ivSample.measuredWidth
         val animScale = ScaleAnimation(1f, scaleRatio, 1f, scaleRatio)
-        val animTran = TranslateAnimation(0f, dp2px(this, 20f), 0f, dp2px(this, -20f))
+        val animTran = TranslateAnimation(0f, dp2px(this, 20f).toFloat(), 0f, dp2px(this, -20f).toFloat())
 
         scaleAnimation.addAnimation(animScale)
         scaleAnimation.addAnimation(animTran)
@@ -291,7 +291,7 @@ class CropPhotoActivity : BaseActivity() {
         // Mirrors showAnimatedSample: the scale and offset run from the enlarged state back to 1
         // and 0.
         val animScale = ScaleAnimation(scaleRatio, 1f, scaleRatio, 1f)
-        val animTran = TranslateAnimation(dp2px(this, 20f), 0f, dp2px(this, -20f), 0f)
+        val animTran = TranslateAnimation(dp2px(this, 20f).toFloat(), 0f, dp2px(this, -20f).toFloat(), 0f)
 
         scaleAnimation.addAnimation(animScale)
         scaleAnimation.addAnimation(animTran)

@@ -61,8 +61,8 @@ class ExchangeRetailActivity : BaseActivity() {
             BaseApp.sAppContext.dp2px(12f)
         )
         rvRetails.background = ShadowDrawable(
-            refColor(rvRetails, R.color.base_white),
-            refColor(rvRetails, R.color.base_shadow_grey),
+            rvRetails.refColor(R.color.base_white),
+            rvRetails.refColor(R.color.base_shadow_grey),
             BaseApp.sAppContext.dp2px(10f),
             0f,
             BaseApp.sAppContext.dp2px(4f),

@@ -31,7 +31,7 @@ import cn.dorretix.base.utils.GsonInstance
 import cn.dorretix.base.utils.InputHeightListener
 import cn.dorretix.base.utils.Logger
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.base.utils.hideIME
 import cn.dorretix.base.utils.isValidJson
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit
 
 class OnlineFeedbackActivity : BaseActivity() {
 
-    private val binding by viewBinding(OrderActivityOnlineFeedbackBinding::inflate)
+    internal val binding by viewBinding(OrderActivityOnlineFeedbackBinding::inflate)
 
     private val audioPath = "${BaseApp.sAppContext.externalCacheDir!!.absolutePath}/audio"
     private val audioLimitSeconds = 60
@@ -90,7 +90,7 @@ class OnlineFeedbackActivity : BaseActivity() {
     private var isIMEShowing = false
     private var enableAddTag = true
 
-    private var editingTagView: FeedbackTagView? = null
+    internal var editingTagView: FeedbackTagView? = null
     private var operateTagView: FeedbackTagView? = null
     private var feedbackOperateView: FeedbackOperateView? = null
 
@@ -111,7 +111,7 @@ class OnlineFeedbackActivity : BaseActivity() {
         rxPermissions = RxPermissions(this)
 
         inputHeightListener = InputHeightListener(this)
-        inputHeightListener.setOnHeightChanged {
+        inputHeightListener.onHeightChanged = {
             // Keyboard heights of 10 px or less count as hidden, so small inset jitter does not
             // flip the flag. The input bar's bottom margin follows the keyboard height so the bar
             // stays just above it.
@@ -164,12 +164,12 @@ class OnlineFeedbackActivity : BaseActivity() {
     private fun initDialogs() {
         imDialog = IMDialog(this).apply {
             getMessages()
-            setOnNewMessage {
+            onNewMessage = {
                 val session = IMUtils.getCurrentSession()
                 val count = session.unreadMessageNum
                 if (count != 0L && !isShowing) {
-                    binding.tvMsgCount.text = count.toString()
-                    binding.tvMsgCount.isVisible = true
+                    this@OnlineFeedbackActivity.binding.tvMsgCount.text = count.toString()
+                    this@OnlineFeedbackActivity.binding.tvMsgCount.isVisible = true
                 }
             }
         }
@@ -383,7 +383,7 @@ class OnlineFeedbackActivity : BaseActivity() {
             binding.tvStatus.isInvisible = true
             blurPhotosCompareBackground()
         }
-        binding.compare.setDismiss {
+        binding.compare.dismiss = {
             binding.compare.isVisible = false
             binding.tvStatus.isVisible = true
             enableAddTag = true
@@ -412,7 +412,7 @@ class OnlineFeedbackActivity : BaseActivity() {
             }
             // Page 0 is the current photo. Tags are shown, and can be added, only there; the other
             // pages are history photos and show no tags.
-            binding.compare.setOnPageSelected { position ->
+            binding.compare.onPageSelected = { position ->
                 loadImage(this[position])
                 if (position == 0) {
                     feedbackTagViews.forEach { tagView ->
@@ -437,7 +437,7 @@ class OnlineFeedbackActivity : BaseActivity() {
         if (!enableAddTag) return
         if (editingTagView != null) return
 
-        if (audioPlayer.isPlaying()) {
+        if (audioPlayer.isPlaying) {
             audioPlayer.stopPlay()
         }
 
@@ -503,15 +503,15 @@ class OnlineFeedbackActivity : BaseActivity() {
         deleteOperateView()
         operateTagView = tagView
         feedbackOperateView = FeedbackOperateView(this).apply {
-            feedbackType = tagView.tagType
-            setOnDeleteClick {
+            setFeedbackType(tagView.tagType)
+            onDeleteClick = {
                 feedbackTagViews.remove(tagView)
                 binding.flImageContainer.removeView(tagView)
                 deleteOperateView()
             }
             when (tagView.tagType) {
                 0 -> {
-                    setOnEditClick {
+                    onEditClick = {
                         editingTagView = tagView
                         binding.etFeedback.setText(tagView.content)
                         binding.etFeedback.setSelection(tagView.content.length)
@@ -521,7 +521,7 @@ class OnlineFeedbackActivity : BaseActivity() {
                     }
                 }
                 1 -> {
-                    setOnPlayClick {
+                    onPlayClick = {
                         playAudio(tagView.audioLocalPath)
                         deleteOperateView()
                     }
@@ -692,7 +692,7 @@ class OnlineFeedbackActivity : BaseActivity() {
     }
 
     private fun uploadAudio(filePath: String) {
-        compose { uploadAudioTask(filePath) }
+        compose(UploadAudioRequest(this, filePath))
     }
 
     /**
@@ -722,7 +722,7 @@ class OnlineFeedbackActivity : BaseActivity() {
         // closes only when the server replies with data == true.
         val status = if (photo.skipTrim) PhotoStatus.TYPESETED else PhotoStatus.CONFIRMED
         rxProgress(OrderService.INSTANCE.updatePhoto(UpdatePhotoBody(photo.id, status)))
-            .filter { it.data == true }
+            .filter { it.msg == true }
             .doOnNext {
                 RxBus.Instance().send("event_refresh_order_photos")
                 finish()
@@ -921,7 +921,7 @@ class OnlineFeedbackActivity : BaseActivity() {
                         val recordingFilePath = audioRecorder.filePath
                         stopRecordAudio()
                         editingTagView?.audioLocalPath = recordingFilePath
-                        if (audioRecorder.getDurationSecond() > 1) {
+                        if (audioRecorder.durationSecond > 1) {
                             uploadAudio(recordingFilePath)
                         } else {
                             editingTagView?.content = ""

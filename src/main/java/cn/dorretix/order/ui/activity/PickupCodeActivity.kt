@@ -125,7 +125,7 @@ class PickupCodeActivity : BaseActivity() {
         retailGift?.apply {
             tvTimeout.text = refString(this@PickupCodeActivity, R.string.order_format_exchange_timeout, expireTime)
             // A null product list clears the adapter rather than keeping the old rows.
-            retailAdapter.setRetails(retailProds ?: emptyList())
+            retailAdapter.retails = retailProds ?: emptyList()
             genCode(code)
         }
     }

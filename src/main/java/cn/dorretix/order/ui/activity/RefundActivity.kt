@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.call
 import cn.dorretix.base.utils.refColor
 import cn.dorretix.base.utils.refString
@@ -116,7 +116,7 @@ class RefundActivity : BaseActivity() {
 
     private fun initDialogs() {
         refundFirstReasonDialog = RefundFirstReasonDialog(this).apply {
-            setOnConfirmClick { refundReason ->
+            onConfirmClick = { refundReason ->
                 if (selectedFirstReason != refundReason) {
                     selectedFirstReason = refundReason
                     firstReason = refundReason.option
@@ -136,7 +136,7 @@ class RefundActivity : BaseActivity() {
             }
         }
         refundSecondReasonDialog = RefundSecondReasonDialog(this).apply {
-            setOnConfirmClick { refundReasons ->
+            onConfirmClick = { refundReasons ->
                 selectedSecondReasons = refundReasons
                 updateView()
                 dismiss()

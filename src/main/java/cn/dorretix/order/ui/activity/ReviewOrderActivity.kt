@@ -8,7 +8,7 @@ import cn.dorretix.base.ui.BaseActivity
 import cn.dorretix.base.ui.dialog.BaseAlertDialog
 import cn.dorretix.base.ui.itemdecor.LinearMarginItemDecor
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.base.utils.navActivity
 import cn.dorretix.order.R
@@ -194,7 +194,7 @@ class ReviewOrderActivity : BaseActivity() {
                         ReviewOrderBody.CategoryBody(
                             category.categoryId,
                             category.products?.map { it.productId },
-                            category.photos?.filter { it.isSelected }?.map { it.path },
+                            category.photos?.filter { it.isSelected }?.mapNotNull { it.path },
                             category.rating,
                             category.review
                         )

@@ -20,9 +20,9 @@ internal class OrderDetailClickListener(
         // Only a needChooseCloth of exactly 1 opens clothes selection; any other value opens the
         // review page.
         val url = if (order.needChooseCloth == 1) {
-            String.format(OrderConstants.SELECT_CLOTHES_URL, AccountManager.getXStreamId(), order.orderNO)
+            String.format(OrderConstants.SELECT_CLOTHES_URL, AccountManager.xStreamId, order.orderNO)
         } else {
-            String.format(OrderConstants.REVIEW_CLOTHES_URL, AccountManager.getXStreamId(), order.orderNO)
+            String.format(OrderConstants.REVIEW_CLOTHES_URL, AccountManager.xStreamId, order.orderNO)
         }
         // Both pages get the same account id and order number, filled in that order.
         binding.root.context.navActivity<OrderWebActivity>(

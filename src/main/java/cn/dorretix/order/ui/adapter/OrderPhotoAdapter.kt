@@ -37,7 +37,7 @@ internal class OrderPhotoAdapter : RecyclerView.Adapter<ViewBindingVH>() {
         binding.ivPhoto.requestLayout()
         // Height is width divided by aspect ratio, e.g. 864 / 1.5 = 576px. The cast requires
         // ivPhoto's parent to be a FrameLayout.
-        binding.ivPhoto.setOnGetAspectRatio { aspectRatio ->
+        binding.ivPhoto.onGetAspectRatio = { aspectRatio ->
             // 根据宽度和比例获得高度
             val height = width / aspectRatio
             // 获取布局参数，注意要对应控件的父布局

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.dorretix.base.ui.dialog.FullScreenDialog
 import cn.dorretix.base.utils.Logger
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.order.databinding.OrderDialogImBinding
 import cn.dorretix.order.model.IMMessage
 import cn.dorretix.order.ui.adapter.IMAdapter
@@ -54,14 +54,14 @@ class IMDialog(context: Context) : FullScreenDialog(context) {
             val content = binding.etMsg.text?.toString() ?: ""
             if (content.isEmpty())  return@setOnClickListener
             V2TIMManager.getInstance()
-                .sendC2CTextMessage(content, IMUtils.getC2cUserId(), object : V2TIMValueCallback<V2TIMMessage> {
+                .sendC2CTextMessage(content, IMUtils.c2cUserId, object : V2TIMValueCallback<V2TIMMessage> {
                     override fun onSuccess(v2TIMMessage: V2TIMMessage?) {
                         v2TIMMessage?.let {
                             val msg = IMMessage(
-                                msgId = it.msgID,
-                                content = it.textElem.text,
-                                timeStamp = it.timestamp,
-                                sender = it.sender
+                                id = it.msgID,
+                                text = it.textElem.text,
+                                timestamp = it.timestamp,
+                                userId = it.sender
                             )
                             imAdapter.addMessage(msg)
                             binding.rvMessages.smoothScrollToPosition(imAdapter.itemCount)
@@ -101,7 +101,7 @@ class IMDialog(context: Context) : FullScreenDialog(context) {
     fun getMessages() {
         // The user ids are set before the history loads, so the adapter can tell sent from
         // received messages.
-        imAdapter.setUserIds(IMUtils.getC2cUserId(), IMUtils.userID)
+        imAdapter.setUserIds(IMUtils.c2cUserId, IMUtils.userID)
         IMUtils.configCurrentSession({
             // History arrives newest-first here, so it is reversed to show the oldest message at
             // the top; a null list leaves the adapter's data unchanged.
@@ -109,7 +109,7 @@ class IMDialog(context: Context) : FullScreenDialog(context) {
                 IMMessage(msg.msgID, msg.textElem.text, msg.timestamp, msg.sender)
             }?.let { list -> imAdapter.updateData(list) }
         }, { msgId, sender, content ->
-            val message = IMMessage(msgId = msgId, content = content, timeStamp = Date().time / 1000, sender = sender?.userID)
+            val message = IMMessage(id = msgId, text = content, timestamp = Date().time / 1000, userId = sender?.userID)
             imAdapter.addMessage(message)
             binding.rvMessages.smoothScrollToPosition(imAdapter.itemCount)
             onNewMessage?.invoke()

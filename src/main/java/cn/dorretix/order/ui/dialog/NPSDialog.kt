@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import cn.dorretix.base.ui.dialog.FullScreenDialog
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.order.databinding.OrderDialogNpsBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 

@@ -48,7 +48,7 @@ class OrderExpressDialog(context: Context) : Dialog(context, R.style.base_Dialog
         }
         val tips = SpannableString(
             context.refString(
-                resId = R.string.order_tip_express_info,
+                R.string.order_tip_express_info,
                 OrderConstants.editPhotoOrder?.storePhone ?: ""
             )
         )

@@ -16,7 +16,7 @@ import cn.dorretix.base.ui.BaseFragment
 import cn.dorretix.base.ui.dialog.BaseAlertDialog
 import cn.dorretix.base.utils.AccountManager
 import cn.dorretix.base.utils.RxBus
-import cn.dorretix.base.utils.Toaster
+import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.base.utils.navActivity
 import cn.dorretix.base.utils.viewBinding
 import cn.dorretix.base.BaseConsts
@@ -261,7 +261,7 @@ class OrderListFragment() : BaseFragment() {
             .create()
 
         payDialog = PayDialog(context!!)
-        payDialog.setOnCancelClick {
+        payDialog.onCancelClick = {
             isPaying = false
         }
 
@@ -440,7 +440,7 @@ class OrderListFragment() : BaseFragment() {
     private fun exchangeBirthdayGift(order: Order, isExchanged: Boolean) {
         if (!isExchanged) {
             navActivity(
-                this,
+                context!!,
                 PickupCodeActivity::class.java,
                 bundleOf(
                     "extra_retail_gift_type" to "birthday",
@@ -449,7 +449,7 @@ class OrderListFragment() : BaseFragment() {
             )
         } else {
             navActivity(
-                this,
+                context!!,
                 ExchangeRetailActivity::class.java,
                 bundleOf(
 
