@@ -18,12 +18,14 @@ import cn.dorretix.maintoapp.activity.MainActivity
 import com.bytedance.scene.SceneDelegate
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.Shadows.shadowOf
@@ -73,10 +75,12 @@ abstract class AppTest {
         fun screen(activity: Activity): List<String> =
             texts(activity.window.decorView) + texts(latestDialog()?.window?.decorView)
 
-        /** The main screen, started past the first-start consent. */
+        private val started = mutableListOf<ActivityController<*>>()
+
+        /** The main screen, started past the first-start consent; closed after the test. */
         fun startMain(): MainActivity {
             UserCertCask.appFirstAgreePrivacy = true
-            return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         }
 
         /** The scene on top of the activity's navigation (for a scene dialog, the scene under it). */
@@ -103,5 +107,12 @@ abstract class AppTest {
         Backend.reset()
         UserCask.clear()
         UserCertCask.token = ""
+    }
+
+    /** A main screen left open would go on hearing the app's events in the next test. */
+    @After
+    fun closeStarted() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
     }
 }
