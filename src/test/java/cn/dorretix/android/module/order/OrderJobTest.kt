@@ -9,13 +9,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
+import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.module.order.scene.ReplenishAliAccountScene
 import cn.dorretix.maintoapp.AppTest
+import cn.dorretix.maintoapp.activity.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -58,7 +63,7 @@ class OrderJobTest : AppTest() {
 
         /** The page of the orders tab in view. */
         fun page(activity: Activity): View? {
-            val pager = activity.findViewById<ViewPager2>(R.id.viewPager2)
+            val pager = activity.findViewById<ViewPager2>(R.id.viewPager2) ?: return null
             return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
         }
 
@@ -76,15 +81,28 @@ class OrderJobTest : AppTest() {
 
         fun row(activity: Activity, text: String) = texts(rowView(activity, text))
 
+        private var started: ActivityController<MainActivity>? = null
+
+        /** The orders tab of the main screen (started as startMain() does), the seed user logged in. */
+        fun ordersTab(): Activity {
+            UserCertCask.appFirstAgreePrivacy = true
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
+            login()
+            route(main, "mainto://app/main?tab=orders")
+            return main
+        }
+
+        /** Ends the main screen, so that its requests and listeners do not run on into the next test. */
+        fun closeMain() {
+            started?.pause()?.stop()?.destroy()
+            started = null
+        }
+
         fun order(orderNo: String) = Backend.state.find("orders", "orderNo", orderNo)!!
     }
 
-    private fun ordersTab(): Activity {
-        val main = startMain()
-        login()
-        route(main, "mainto://app/main?tab=orders")
-        return main
-    }
+    @After
+    fun close() = closeMain()
 
     @Test
     fun job13_ordersTabListsTheOrdersAndACancelledOneShowsClosed() {

@@ -1,0 +1,183 @@
+package cn.dorretix.android.module.order
+
+import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import cn.dorretix.android.module.community.scene.CommunityPublishScene
+import cn.dorretix.android.module.home.scene.ShootingRemindScene
+import cn.dorretix.android.module.order.OrderJobTest.Companion.click
+import cn.dorretix.android.module.order.OrderJobTest.Companion.closeMain
+import cn.dorretix.android.module.order.OrderJobTest.Companion.ordersTab
+import cn.dorretix.android.module.order.OrderJobTest.Companion.order
+import cn.dorretix.android.module.order.OrderJobTest.Companion.rowView
+import cn.dorretix.android.module.order.OrderJobTest.Companion.tap
+import cn.dorretix.android.module.order.OrderJobTest.Companion.toast
+import cn.dorretix.android.module.order.OrderJobTest.Companion.windows
+import cn.dorretix.android.module.order.scene.AppointmentPhotoSuccessScene
+import cn.dorretix.android.module.order.scene.ExchangeBirthdayScene
+import cn.dorretix.android.module.order.scene.RetailPickUpScene
+import cn.dorretix.android.service.map.scene.StoreMapScene
+import cn.dorretix.android.service.web.scene.WebScene
+import cn.dorretix.maintoapp.AppTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import java.time.LocalDate
+
+/** Jobs 15 (pick-up codes, the birthday gift), 16 (shooting reminder), 17 (photo viewing), 20 (share) and 21 (NPS). */
+@Config(qualifiers = "h2000dp")
+class OrderServiceJobTest : AppTest() {
+    @After
+    fun close() = closeMain()
+
+    @Test
+    fun job15_aRetailOrderShowsItsPickUpCode() {
+        val main = ordersTab()
+        route(main, "mainto://app/retail_pick_code?retailOrderNo=R2025030800001")
+        assertTrue(screen(main).toString(), waitUntil { "水晶相框" in screen(main) })
+        val code = Backend.state.list("pickUps").single()["code"].toString()
+        assertTrue(screen(main).toString(), code in screen(main))
+        assertTrue(current(main).view!!.findViewById<ImageView>(R.id.ivPickUpCode).drawable is BitmapDrawable)
+    }
+
+    @Test
+    fun job15_theBirthdayGiftIsExchangedOnce() {
+        val main = ordersTab()
+        // as the orders list's birthday gift action opens it (no row of the list offers that action)
+        current(main).push(ExchangeBirthdayScene::class.java, bundleOf("order_id" to 3001L, "order_no" to "S2025030100001"))
+        assertTrue(screen(main).toString(), waitUntil { "生日定制相框" in screen(main) })
+        tap(main, R.id.confirmBtn)
+        assertTrue(waitUntil(10) { current(main) is RetailPickUpScene })
+        val code = Backend.state.list("pickUps").single()["code"].toString()
+        assertTrue(screen(main).toString(), waitUntil { code in screen(main) })
+        assertEquals("exchanged", order("S2025030100001")["birthGiftStatus"])
+        current(main).push(ExchangeBirthdayScene::class.java, bundleOf("order_id" to 3003L, "order_no" to "S2025030800003"))
+        assertTrue(toast(), waitUntil { toast() == "生日礼遇已兑换" })
+    }
+
+    @Test
+    fun job16_theShootingReminderShowsTheStoreAndItsPhone() {
+        val main = ordersTab()
+        assertTrue(waitUntil { rowView(main, "Order no. S2025030100001") != null })
+        click("拍前提醒", rowView(main, "Order no. S2025030100001"))
+        assertTrue(waitUntil { current(main) is ShootingRemindScene })
+        assertTrue(screen(main).toString(), waitUntil { "杭州市西湖区文三路1号" in screen(main) })
+        assertTrue(screen(main).toString(), "2030-06-01 10:00" in screen(main))
+        tap(main, R.id.clCustomService)
+        assertTrue(waitUntil { windows().any { "Store phone: 0571-88880001" in texts(it) } })
+        latestDialog()!!.dismiss()
+        tap(main, R.id.llShowAddress)
+        current(main).view!!.findViewById<RecyclerView>(R.id.recycler).scrollToPosition(1)
+        assertTrue(waitUntil { current(main).view!!.findViewById<View>(R.id.mapClickView) != null })
+        tap(main, R.id.mapClickView)
+        assertTrue(waitUntil { current(main) is StoreMapScene })
+        assertTrue(screen(main).toString(), waitUntil { "杭州市西湖区文三路1号" in screen(main) })
+    }
+
+    @Test
+    fun job20_aServedOrderIsSharedToTheCommunity() {
+        val main = ordersTab()
+        assertTrue(waitUntil { rowView(main, "Order no. S2025011000005") != null })
+        click("发布圈圈", rowView(main, "Order no. S2025011000005"))
+        assertTrue(waitUntil { current(main) is CommunityPublishScene })
+    }
+
+    @Test
+    fun job21_downloadingThePhotosAsksTheSurveyFirst() {
+        val main = ordersTab()
+        assertTrue(waitUntil { rowView(main, "Order no. S2025011000005") != null })
+        click("下载成片", rowView(main, "Order no. S2025011000005"))
+        assertTrue(windows().map { texts(it) }.toString(), waitUntil { windows().any { "摄影师: 阿杰" in texts(it) } })
+        click("Submit")
+        assertTrue(toast(), waitUntil { toast() == "Please rate the staff" })
+        for (staff in listOf("总体满意度: ", "摄影师: 阿杰", "化妆师: 小雨")) {
+            val row = windows().firstNotNullOf { OrderJobTest.find(it, staff) }.parent as View
+            row.findViewById<View>(R.id.cbScoreA).performClick()
+        }
+        val survey = windows().first { "Submit" in texts(it) }
+        survey.findViewById<View>(R.id.llOrderServiceFinished).performClick()
+        survey.findViewById<View>(R.id.llShareInvolved).performClick()
+        click("Submit")
+        assertTrue(toast(), waitUntil { toast() == "Thanks for your feedback" })
+        val answer = order("S2025011000005")["_nps"] as Map<*, *>
+        assertEquals(10.0, (answer["npsAll"] as Number).toDouble(), 0.0)
+        assertEquals(2, (answer["staffs"] as List<*>).size)
+        assertTrue(waitUntil { windows().none { "Submit" in texts(it) } })
+        assertTrue(current(main) is WebScene)
+    }
+
+    @Test
+    fun job21_anOrderNotYetConfirmedAsksToConfirmTheServiceInstead() {
+        val main = ordersTab()
+        assertTrue(waitUntil { rowView(main, "Order no. S2025021000004") != null })
+        click("下载成片", rowView(main, "Order no. S2025021000004"))
+        assertTrue(waitUntil { windows().any { "Submit" in texts(it) } })
+        val dialog = windows().first { "Submit" in texts(it) }
+        click("Submit", dialog)
+        assertTrue(toast(), waitUntil { toast() == "Please confirm the service is complete" })
+        dialog.findViewById<View>(R.id.llayout_complete_service).performClick()
+        dialog.findViewById<View>(R.id.llayout_participated).performClick()
+        click("Submit", dialog)
+        assertTrue(toast(), waitUntil { toast() == "Service confirmed" })
+        assertTrue(order("S2025021000004")["serviceCompletedAt"] != null)
+        assertEquals(1L, order("S2025021000004")["_joinShare"])
+        assertTrue(current(main) is WebScene)
+    }
+
+    /**
+     * Taps the photo viewing slot [time] of the day in view. The product layout puts the slot list below the screen
+     * here, so the slot's row is bound as the list binds it and tapped.
+     */
+    private fun tapSlot(activity: Activity, time: String) {
+        val slots = current(activity).view!!.findViewById<RecyclerView>(R.id.rvSchedules)
+        val adapter = slots.adapter!!
+        val row = {
+            (0 until adapter.itemCount).map { i ->
+                adapter.createViewHolder(slots, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+            }.firstOrNull { it.findViewById<TextView>(R.id.tvSchedule).text == time }
+        }
+        assertTrue(waitUntil { row() != null })
+        waitUntil(1) { false }
+        row()!!.performClick()
+    }
+
+    private fun lookPhotoTimes(activity: Activity): Activity {
+        route(activity, "mainto://app/appointment_look_photo?orderNo=S2025030500002")
+        assertTrue(screen(activity).toString(), waitUntil { "Book photo viewing" in screen(activity) })
+        tap(activity, R.id.btnAppointmentStoreViewPhoto)
+        assertTrue(waitUntil { current(activity).view!!.findViewById<RecyclerView>(R.id.rvSchedules).adapter!!.itemCount > 0 })
+        click(day.dayOfMonth.toString())
+        return activity
+    }
+
+    private val day = LocalDate.now().plusDays(3)
+
+    @Test
+    fun job17_aPhotoViewingIsBookedInStore() {
+        val main = lookPhotoTimes(ordersTab())
+        tapSlot(main, "15:00")
+        click("Confirm")
+        assertTrue(waitUntil { current(main) is AppointmentPhotoSuccessScene })
+        val booked = (order("S2025030500002")["lookPhotoInfo"] as Map<*, *>)["appointmentLookPhotoInfo"] as Map<*, *>
+        assertEquals("$day 15:00:00", booked["lookPhotoReserveTime"])
+        assertEquals(502L, booked["storeId"])
+        assertTrue(screen(main).toString(), waitUntil { "湖滨旗舰店" in screen(main) && "$day 15:00" in screen(main) })
+    }
+
+    @Test
+    fun job17_aViewingSlotTakenByAnotherOrderCannotBeChosen() {
+        order("S2025030100001")["lookPhotoInfo"] = mutableMapOf<String, Any?>("appointmentLookPhotoInfo" to mapOf("storeId" to 502L, "lookPhotoReserveTime" to "$day 15:00:00"))
+        val main = lookPhotoTimes(ordersTab())
+        tapSlot(main, "15:00")
+        click("Confirm", current(main).view)
+        assertTrue(toast(), waitUntil { toast() == "请选择时间" })
+        assertEquals(null, (order("S2025030500002")["lookPhotoInfo"] as Map<*, *>)["appointmentLookPhotoInfo"])
+    }
+}
