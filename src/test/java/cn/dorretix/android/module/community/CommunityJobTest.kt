@@ -17,7 +17,6 @@ import cn.dorretix.android.module.community.scene.SelectOrderPhotoScene
 import cn.dorretix.android.module.login.activity.SplashActivity
 import cn.dorretix.android.service.agreement.R as AgreementR
 import cn.dorretix.maintoapp.AppTest
-import cn.dorretix.maintoapp.activity.MainActivity
 import cn.dorretix.maintoapp.scene.MainScene
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -41,9 +40,11 @@ class CommunityJobTest : AppTest() {
         Backend.state.obj("community")["contentEnvironment"] = "publicity_period"
         login()
         UserCertCask.appFirstAgreePrivacy = true
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        check(waitUntil { shadowOf(splash).peekNextStartedActivity() != null })
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        Robolectric.buildActivity(SplashActivity::class.java).use {
+            val splash = it.setup().get()
+            check(waitUntil { shadowOf(splash).peekNextStartedActivity() != null })
+        }
+        val main = startMain()
         // A logged-in start first asks to agree to the updated agreements.
         val agreement = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(AgreementR.id.tvAgreementContent) != null } }
         check(waitUntil { agreement() != null })

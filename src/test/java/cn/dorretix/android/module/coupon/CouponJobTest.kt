@@ -24,7 +24,14 @@ class CouponJobTest : AppTest() {
     private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
         .map { it.view?.findViewById<TextView>(cn.dorretix.android.arch.ui.R.id.tv_toast)?.text.toString() }
 
+    /** The seed user has accepted the current agreements (else a logged-in start first asks to, over the screens). */
+    private fun agreed() {
+        Backend.state.find("users", "userId", 10001)!!["_agreements"] =
+            Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }.toMutableMap()
+    }
+
     private fun couponTabs(): Activity {
+        agreed()
         login()
         val main = startMain()
         route(main, "mainto://app/coupon_tabs")

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import backend.GiftCardApi
+import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.base.ui.widget.TabUnderIndicatorLayout
 import cn.dorretix.android.module.giftcard.scene.GiftCardBuyScene
 import cn.dorretix.android.module.giftcard.scene.GiftCardBuySuccessScene
@@ -22,12 +23,17 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** Job 24: gift cards bound by code or bought, shown in my cards with their balance and in the records. */
 class GiftCardJobTest : AppTest() {
     private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
         .map { it.view?.findViewById<TextView>(cn.dorretix.android.arch.ui.R.id.tv_toast)?.text.toString() }
+
+    /** The seed user has accepted the current agreements (else a logged-in start first asks to, over the screens). */
+    private fun agreed() {
+        Backend.state.find("users", "userId", 10001)!!["_agreements"] =
+            Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }.toMutableMap()
+    }
 
     private fun giftCards(main: Activity): Activity {
         route(main, "mainto://app/gift_card/main")
@@ -46,6 +52,7 @@ class GiftCardJobTest : AppTest() {
 
     @Test
     fun job24_aCardBoundByCodeShowsInMyCardsAndItsRecord() {
+        agreed()
         login()
         val main = giftCards(startMain())
         bind(main, "GC20258888")
@@ -57,6 +64,7 @@ class GiftCardJobTest : AppTest() {
 
     @Test
     fun aWrongOrBoundCodeIsRefusedWithTheBackendsMessage() {
+        agreed()
         login()
         val main = giftCards(startMain())
         bind(main, "WRONG")
@@ -70,6 +78,7 @@ class GiftCardJobTest : AppTest() {
     fun aCardBeingGivenIsLeftOutOfMyCardsAndItsGiftCanBeTakenBack() {
         Backend.state.list("giftCards").first { it["giftCardId"].toString() == "7002" }.putAll(mapOf("giftCardUserId" to 10001L,
             "status" to "used", "giveStatus" to "giving", "orderBuyChannel" to "online_personal", "bindAt" to "2025-03-01 10:00:00"))
+        agreed()
         login()
         val main = giftCards(startMain())
         assertTrue(waitUntil { main.findViewById<View>(R.id.flGivingTips).isShown })
@@ -85,28 +94,31 @@ class GiftCardJobTest : AppTest() {
 
     @Test
     fun aCardBoughtAndPaidShowsWithItsBalance() {
+        agreed()
         login()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
-        cn.dorretix.android.base.cask.UserCertCask.appFirstAgreePrivacy = true
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = giftCards(controller.get())
-        main.findViewById<View>(R.id.btnGiftCodeBuy).performClick()
-        assertTrue(waitUntil { current(main) is GiftCardTopicListScene && main.findViewById<View>(R.id.svGiftCardCoverLeft)?.isShown == true })
-        main.findViewById<View>(R.id.svGiftCardCoverLeft).performClick()
-        assertTrue(waitUntil { current(main) is GiftCardBuyScene && main.findViewById<ViewGroup>(R.id.rvParValue).childCount == 6 })
-        main.findViewById<ViewGroup>(R.id.rvParValue).getChildAt(1).findViewById<View>(R.id.flParValue).performClick()
-        main.findViewById<View>(R.id.ivGiftCardConstitution).performClick()
-        main.findViewById<View>(R.id.btnPay).performClick()
-        assertTrue(waitUntil { latestDialog() != null })
-        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
-        assertTrue(waitUntil { latestDialog()?.findViewById<View>(R.id.llWxPay)?.isShown == true })
-        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
-        val order = Backend.state.list("giftCardOrders").single()
-        assertEquals(500.0, (order["payMoney"] as Number).toDouble(), 0.0)
-        GiftCardApi.markPaid(order["orderNum"].toString())
-        controller.pause().resume()
-        assertTrue(screen(main).toString(), waitUntil { current(main) is GiftCardBuySuccessScene && "1 card(s) of ¥500 bought" in screen(main) })
-        main.findViewById<View>(R.id.btnToGiftIndex).performClick()
-        assertTrue(screen(main).toString(), waitUntil { current(main) is GiftCardMainScene && total(main) == "500" })
+        UserCertCask.appFirstAgreePrivacy = true
+        Robolectric.buildActivity(MainActivity::class.java).use { controller ->
+            val main = giftCards(controller.setup().get())
+            main.findViewById<View>(R.id.btnGiftCodeBuy).performClick()
+            assertTrue(waitUntil { current(main) is GiftCardTopicListScene && main.findViewById<View>(R.id.svGiftCardCoverLeft)?.isShown == true })
+            main.findViewById<View>(R.id.svGiftCardCoverLeft).performClick()
+            assertTrue(waitUntil { current(main) is GiftCardBuyScene && main.findViewById<ViewGroup>(R.id.rvParValue).childCount == 6 })
+            main.findViewById<ViewGroup>(R.id.rvParValue).getChildAt(1).findViewById<View>(R.id.flParValue).performClick()
+            main.findViewById<View>(R.id.ivGiftCardConstitution).performClick()
+            main.findViewById<View>(R.id.btnPay).performClick()
+            assertTrue(waitUntil { latestDialog() != null })
+            latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+            assertTrue(waitUntil { latestDialog()?.findViewById<View>(R.id.llWxPay)?.isShown == true })
+            latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+            val order = Backend.state.list("giftCardOrders").single()
+            assertEquals(500.0, (order["payMoney"] as Number).toDouble(), 0.0)
+            // The payment provider's notice marks the order paid; the screen comes back from the payment app.
+            GiftCardApi.markPaid(order["orderNum"].toString())
+            controller.pause().resume()
+            assertTrue(screen(main).toString(), waitUntil { current(main) is GiftCardBuySuccessScene && "1 card(s) of ¥500 bought" in screen(main) })
+            main.findViewById<View>(R.id.btnToGiftIndex).performClick()
+            assertTrue(screen(main).toString(), waitUntil { current(main) is GiftCardMainScene && total(main) == "500" })
+        }
     }
 }

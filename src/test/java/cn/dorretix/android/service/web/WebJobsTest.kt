@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.module.login.activity.SplashActivity
@@ -35,6 +36,12 @@ import java.net.URLEncoder
 class WebJobsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val page = "https://m.photostudio.example/index.html#/member/level"
+
+    /** The seed user has accepted the current agreements (else a logged-in start first asks to, over the screens). */
+    private fun agreed() {
+        Backend.state.find("users", "userId", 10001)!!["_agreements"] =
+            Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }.toMutableMap()
+    }
 
     private fun tab(main: Activity) = main.findViewById<BottomNavigationView>(cn.dorretix.maintoapp.R.id.bottomNav).selectedItemId
 
@@ -69,17 +76,19 @@ class WebJobsTest : AppTest() {
     }
 
     /** The launch up to the update check, with [version] on the backend. */
-    private fun splashWithVersion(version: Map<String, Any?>): CheckVersionDialog {
+    private fun splashWithVersion(version: Map<String, Any?>, block: (CheckVersionDialog) -> Unit) {
         Backend.state.list("appVersions")[0].putAll(version)
         UserCertCask.appFirstAgreePrivacy = true
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        assertTrue(waitUntil { latestDialog() is CheckVersionDialog })
-        return latestDialog() as CheckVersionDialog
+        Robolectric.buildActivity(SplashActivity::class.java).use {
+            it.setup()
+            assertTrue(waitUntil { latestDialog() is CheckVersionDialog })
+            block(latestDialog() as CheckVersionDialog)
+        }
     }
 
     /**
      * A tap on a push notification: the push SDK hands it to the click handler the app set. Its agent is a singleton
-     * made with the first test's application, so the tap is handed over with this test's.
+     * made with the first application of the JVM, so the tap is handed over with this test's.
      */
     private fun tapPush(type: String, params: String): Intent {
         val handler = PushAgent::class.java.getDeclaredField("clickHandler").apply { isAccessible = true }
@@ -90,46 +99,48 @@ class WebJobsTest : AppTest() {
 
     @Test
     fun job27_aPushOfTypeOrdersOpensTheOrdersTab() {
+        agreed()
         login()
-        UserCertCask.appFirstAgreePrivacy = true
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = startMain()
         val intent = tapPush("orders", "")
         assertEquals(MainActivity::class.java.name, intent.component?.className)
-        controller.newIntent(intent)
-        assertTrue(waitUntil { tab(controller.get()) == cn.dorretix.maintoapp.R.id.tab_orders })
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, intent)
+        assertTrue(waitUntil { tab(main) == cn.dorretix.maintoapp.R.id.tab_orders })
     }
 
     @Test
     fun aPushOfTypeUrlOpensItsWebPage() {
-        UserCertCask.appFirstAgreePrivacy = true
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        controller.newIntent(tapPush("url", page))
-        assertTrue(waitUntil { current(controller.get()) is WebScene })
-        assertEquals(page, shadowOf(webViews(controller.get().window.decorView).single()).lastLoadedUrl)
+        val main = startMain()
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, tapPush("url", page))
+        assertTrue(waitUntil { current(main) is WebScene })
+        assertEquals(page, shadowOf(webViews(main.window.decorView).single()).lastLoadedUrl)
     }
 
     @Test
     fun job30_aNewerVersionShowsTheUpdateDialogWhoseUpdateDownloadsIt() {
-        val dialog = splashWithVersion(mapOf("softwareVersion" to "1.2.0"))
-        assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).any { "1.2.0" in it })
-        assertTrue(dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btnClose).isShown)
-        dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).performClick()
-        val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == DownloadApkService::class.java.name }
-        Robolectric.buildService(DownloadApkService::class.java, service).create().startCommand(0, 1)
-        assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
-        assertTrue(File(app.filesDir, "latest.apk").readText().contains("1.2.0"))
+        splashWithVersion(mapOf("softwareVersion" to "1.2.0")) { dialog ->
+            assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).any { "1.2.0" in it })
+            assertTrue(dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btnClose).isShown)
+            dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).performClick()
+            val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == DownloadApkService::class.java.name }
+            Robolectric.buildService(DownloadApkService::class.java, service).create().startCommand(0, 1)
+            assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
+            assertTrue(File(app.filesDir, "latest.apk").readText().contains("1.2.0"))
+        }
     }
 
     @Test
     fun aForcedUpdateCannotBeDismissed() {
-        val dialog = splashWithVersion(mapOf("softwareVersion" to "1.2.0", "minSoftwareVersion" to "1.1.0"))
-        assertFalse(dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btnClose).isShown)
-        dialog.onBackPressed()
-        assertTrue(dialog.isShowing)
+        splashWithVersion(mapOf("softwareVersion" to "1.2.0", "minSoftwareVersion" to "1.1.0")) { dialog ->
+            assertFalse(dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btnClose).isShown)
+            dialog.onBackPressed()
+            assertTrue(dialog.isShowing)
+        }
     }
 
     @Test
     fun job31_aPagesBridgeGetsTheUserAndNavigatesToARoute() {
+        agreed()
         login()
         val main = startMain()
         val web = openPage(main, page)
@@ -141,6 +152,7 @@ class WebJobsTest : AppTest() {
 
     @Test
     fun job33_aPagesShareHandsTheLinkToWeChatAndAnswersThePage() {
+        agreed()
         login()
         val main = startMain()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
