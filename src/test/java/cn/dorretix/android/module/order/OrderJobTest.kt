@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
 import cn.dorretix.android.base.cask.UserCertCask
+import cn.dorretix.android.base.utils.BUS
 import cn.dorretix.android.module.order.scene.ReplenishAliAccountScene
+import cn.dorretix.android.module.order.scene.RetailRefundDetailScene
+import cn.dorretix.android.module.order.scene.RetailRefundListScene
 import cn.dorretix.maintoapp.AppTest
 import cn.dorretix.maintoapp.activity.MainActivity
 import org.junit.After
@@ -89,7 +92,17 @@ class OrderJobTest : AppTest() {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
             login()
             route(main, "mainto://app/main?tab=orders")
+            check(waitUntil { busIdle() }) { "event bus" }
             return main
+        }
+
+        /**
+         * No event of the app's bus is still being handled. The bus holds one event and drops the next while a
+         * listener is busy with it (on logging in, listeners load their data), so a test waits for it before acting.
+         */
+        private fun busIdle(): Boolean {
+            val flow = BUS.javaClass.getDeclaredField("_bus").apply { isAccessible = true }.get(BUS)
+            return flow.javaClass.getDeclaredField("bufferSize").apply { isAccessible = true }.getInt(flow) == 0
         }
 
         /** Ends the main screen, so that its requests and listeners do not run on into the next test. */
@@ -175,4 +188,33 @@ class OrderJobTest : AppTest() {
         assertEquals("linxiao@example.com", refund["userAccount"])
         assertTrue(screen(main).toString(), waitUntil { "Refunding" in row(main, "Order no. S2025030100001") })
     }
+
+    @Test
+    fun job14_aRetailItemIsRefundedOnce() {
+        val main = ordersTab()
+        route(main, "mainto://app/refund_list?orderNo=S2025030800003")
+        val retail = { current(main).view!!.findViewById<RecyclerView>(R.id.rvRefundRetail).let { it.getChildAt(it.childCount - 1) } }
+        assertTrue(waitUntil { retail()?.let { "Request refund" in texts(it) } == true })
+        retail()!!.findViewById<View>(R.id.tvRetailState).performClick()
+        assertTrue(waitUntil { current(main) is RetailRefundDetailScene })
+        tap(main, R.id.flRefundReason)
+        click("不想要了")
+        click("Confirm")
+        current(main).view!!.findViewById<EditText>(R.id.etAlipayName).setText("林晓")
+        current(main).view!!.findViewById<EditText>(R.id.etAlipayAccount).setText("linxiao@example.com")
+        click("Confirm", current(main).view)
+        click("Confirm")
+        assertTrue(toast(), waitUntil { toast() == "Refund sent to Alipay" })
+        val item = Backend.state.list("orders").flatMap { retails(it) }.single { it["retailOrderNo"] == "R2025030800001" }
+        assertEquals("pending", item["refundStatus"])
+        route(main, "mainto://app/refund_list?orderNo=S2025030800003")
+        assertTrue(waitUntil { current(main) is RetailRefundListScene && retail() != null })
+        waitUntil(1) { false }
+        retail()!!.findViewById<View>(R.id.tvRetailState).performClick()
+        assertTrue(toast(), waitUntil { toast() == "A refund is already in progress" })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun retails(order: Map<String, Any?>) =
+        ((order["withRetailOrder"] as? Map<*, *>)?.get("retailOrderList") as? List<Map<String, Any?>>).orEmpty()
 }
