@@ -22,8 +22,8 @@ object OrderApi : Domain {
     private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
     private val CLOSED = listOf("canceled", "closed", "closed_by_refund", "closed_by_turn_out")
 
-    /** The list tabs (OrderPagerScene): any other status value ("total") lists every order. */
-    private val TABS = mapOf("wait" to listOf("wait_shooting"), "process" to listOf("working"),
+    /** The list tabs (OrderPagerScene), "submit" the unpaid orders; any other status value ("total") lists every order. */
+    private val TABS = mapOf("submit" to listOf("submitted"), "wait" to listOf("wait_shooting"), "process" to listOf("working"),
         "complete" to listOf("finished", "service_completed"), "close" to CLOSED)
 
     override val routes = listOf(

@@ -120,11 +120,14 @@ object ProductApi : Domain {
                     "state" to slots(store, day, null).any { it["reserve"] == true })
             })
         },
-        // The stores asked for (all when none) that sell the products, a page at a time, optionally by name.
+        // The stores asked for (all when none) that sell the products, a page at a time, optionally by name; each
+        // with its free slots in the days asked for.
         post("appointment_platform/order/reservation/multi_list_by_page/v1") {
             val page = num(json["page"]).toInt().coerceAtLeast(1)
             val size = num(json["pageSize"]).toInt().takeIf { it > 0 } ?: 10
+            val range = if (json["dateStart"] == null || json["dateEnd"] == null) emptyList() else days(json["dateStart"], json["dateEnd"])
             val all = candidates().filter { s -> json["storeName"]?.toString()?.let { s["storeName"].toString().contains(it) } ?: true }
+                .map { s -> s + ("reservationReserve" to range.sumOf { d -> slots(s, d, json["orderNum"]?.toString()).count { it["reserve"] == true } }) }
             ok(mapOf("data" to all.drop((page - 1) * size).take(size), "isLastPage" to (page * size >= all.size),
                 "page" to page, "pageSize" to size, "total" to all.size))
         },

@@ -15,7 +15,7 @@ import cn.dorretix.android.module.product.R
 
 import retrofit2.Response
 
-private class PayResultHandler(private val scene: SubmitOrderScene) {
+internal class PayResultHandler(private val scene: SubmitOrderScene) {
     suspend operator fun invoke(response: Response<Msg<Pager<Order>>>) {
         // Paid items leave the cart only when this order was bought from the cart.
         if (scene.cartStore.state.buyType == BuyType.CART) {

@@ -919,8 +919,12 @@ class SubmitOrderScene : BaseScene() {
                 // 发起请求
                 onStart { binding.llSubmit.isEnabled = false }
                 onEnd { binding.llSubmit.isEnabled = true }
-                // The pay order numbers are cleared on any response, whether or not it succeeded.
-                onResp { payOrderNos = listOf() }
+                // The unpaid orders tell paid from not paid; the pay order numbers are cleared on
+                // any response, whether or not it succeeded.
+                onResp {
+                    PayResultHandler(this@SubmitOrderScene)(it)
+                    payOrderNos = listOf()
+                }
             }.request {
                 delay(1000)
                 with(OrderListStore) { orderStore.action.getOrders(1, 10, "submit") }

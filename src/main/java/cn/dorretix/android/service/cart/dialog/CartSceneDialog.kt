@@ -109,9 +109,9 @@ class CartSceneDialog : SceneDialog() {
     }
 
     /**
-     * Runs when the buy button is tapped. It asks whether the selected products would occupy a
-     * store. If so it shows a call-service tip; otherwise, or when no store id is known, it goes
-     * on to getPlans().
+     * Runs when the buy button is tapped. It asks whether the first store of the city can take
+     * the selected products. If so, or when no store id is known, it goes on to getPlans();
+     * otherwise it shows a call-service tip.
      */
     fun checkStoreOccupy() {
         if (hostScene == null) {
@@ -184,13 +184,13 @@ class CartSceneDialog : SceneDialog() {
 
                 }
                 respProcessor.onData {
-                    // True means the selection occupies the store, so only the call-service tip is
-                    // shown and plans are not requested. This processor has no onError handler, so
+                    // True means the store can take the selection, so plans are requested; false
+                    // shows only the call-service tip. This processor has no onError handler, so
                     // a failed response shows neither the tip nor the plans.
                     if (it == true) {
-                        showOccupyTipsDialog()
-                    } else {
                         getPlans()
+                    } else {
+                        showOccupyTipsDialog()
                     }
                 }
 
