@@ -190,6 +190,20 @@ class OrderJobTest : AppTest() {
     }
 
     @Test
+    fun job14_aRefundWaitingForItsAccountTakesIt() {
+        order("S2025030100001").putAll(mapOf("status" to "refunding", "_refundDirect" to false, "_refund" to mutableMapOf<String, Any?>("reasonIds" to listOf(1L))))
+        val main = ordersTab()
+        route(main, "mainto://app/replenish_alipay_account?orderNo=S2025030100001")
+        assertTrue(waitUntil { current(main) is ReplenishAliAccountScene })
+        current(main).view!!.findViewById<EditText>(R.id.etAlipayName).setText("林晓")
+        current(main).view!!.findViewById<EditText>(R.id.etAlipayAccount).setText("linxiao@example.com")
+        click("Confirm", current(main).view)
+        click("Confirm")
+        assertTrue(toast(), waitUntil { toast() == "Refund sent to Alipay" })
+        assertEquals("linxiao@example.com", (order("S2025030100001")["_refund"] as Map<*, *>)["userAccount"])
+    }
+
+    @Test
     fun job14_aRetailItemIsRefundedOnce() {
         val main = ordersTab()
         route(main, "mainto://app/refund_list?orderNo=S2025030800003")

@@ -53,10 +53,9 @@ class ReplenishAliAccountScene : BaseScene() {
         // Arguments are read before the require check. An order_no that is missing or empty leaves
         // orderNO as "", and the screen then fails fast instead of sending requests with no order.
         arguments?.getString("order_no")?.let { orderNO = it }
-        // When arguments are present but "is_update_alipay_account" is absent, getBoolean returns
-        // false, so the scene submits a new refund. The default of true holds only when there are
-        // no arguments at all.
-        arguments?.let { isUpdateInfo = it.getBoolean("is_update_alipay_account") }
+        // Only the refund screen passes "is_update_alipay_account" (false: it submits a new refund);
+        // opened by its link, the scene updates the account of the refund already filed.
+        arguments?.let { isUpdateInfo = it.getBoolean("is_update_alipay_account", true) }
         arguments?.getString("refund_reason")?.let { reason = it }
         arguments?.getLongArray("refund_reason_ids")?.let { reasonIds += it.toTypedArray() }
         require(orderNO.isNotEmpty()) {
