@@ -46,7 +46,8 @@ object MineApi : Domain {
             val received = receivedMilestones(user)
             ok(mapOf("currentIntegral" to points, "toexpireIntegral" to 0, "milestones" to state.list("milestones").map {
                 val got = it["id"].toString() in received
-                it + mapOf("receiveStatus" to if (got) "received" else "none", "canReceived" to (!got && num(it["integral"]) <= points))
+                val reached = num(it["integral"]) <= points
+                it + mapOf("receiveStatus" to if (got) "received" else if (reached) "waiting" else "none", "canReceived" to (!got && reached))
             }))
         },
         post("appointment_platform/user/user_member/receive_milestone/v1") {
@@ -107,7 +108,7 @@ object MineApi : Domain {
         // Only an album shared with the user can be removed, and only from the user's own list.
         post("appointment_platform/user/photo_album/delete_share_photo/v1") {
             val user = requireUser()
-            val shares = sharedWith(user).filter { it["orderNum"].toString() == json["orderNum"].toString() }
+            val shares = sharesFor(user).filter { it["orderNum"].toString() == json["orderNum"].toString() }
             if (shares.isEmpty()) return@post fail("A0404", "相册不存在")
             shares.forEach { (it["removedBy"] as MutableList<String>).add(user["userId"].toString()) }
             ok(true)
@@ -248,9 +249,12 @@ object MineApi : Domain {
         "reserveTime" to record["reserveTime"], "orderFrom" to from,
         "photos" to (record["photos"] as List<Map<String, Any?>>).map(::view))
 
-    /** Albums shared with the user's phone and not removed by the user, as album records (only the shared photos). */
-    private fun Call.sharedWith(user: Map<String, Any?>) = state.list("albumShares")
+    /** Shares to the user's phone that the user has not removed. */
+    private fun Call.sharesFor(user: Map<String, Any?>) = state.list("albumShares")
         .filter { user["phone"].toString() in (it["whitePhones"] as List<*>) && user["userId"].toString() !in (it["removedBy"] as List<*>) }
+
+    /** Albums shared with the user, as album records (only the shared photos). */
+    private fun Call.sharedWith(user: Map<String, Any?>) = sharesFor(user)
         .mapNotNull { share ->
             state.find("photoAlbums", "orderNum", share["orderNum"])?.let { it + ("photos" to share["photos"]) }
         }

@@ -714,9 +714,7 @@ class MineScene : BaseScene() {
     private fun CoroutineScope.initStoreFlow() {
         launch {
             userStore.flow.collectLatest { state ->
-                renderUser(state)
-                renderMineBanner(state.mineBanners)
-                checkLevelUpTip()
+                handleUserState(state, this)
                 // Every new user state also checks for new medals.
                 launch {
                     hasNewMedal()

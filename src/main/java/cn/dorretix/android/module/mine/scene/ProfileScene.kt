@@ -284,15 +284,11 @@ class ProfileScene : BaseScene() {
 
     private fun uploadAvatar(file: File) {
         asyncScope.launch {
-            // The loading modal is reused for upload progress. The finally block closes it whether
-            // the upload succeeds or throws, and failures are only logged.
+            // The uploaded picture is saved to the profile. The finally block closes the loading
+            // modal whether the upload succeeds or throws, and failures are only logged.
             modal.loading()
             try {
-                with(UserStore) {
-                    uploadAvatar(file) {
-                        modal.loading(it)
-                    }
-                }
+                UserStore.uploadAvatar(file, AvatarUploadCallback(this@ProfileScene))
             } catch (e: Exception) {
                 Logger.e(e)
             } finally {

@@ -1,0 +1,124 @@
+package cn.dorretix.android.module.mine
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.Backend
+import cn.dorretix.android.base.cask.GuideCask
+import cn.dorretix.android.module.mine.scene.AccountSecurityScene
+import cn.dorretix.android.module.mine.scene.ChangeNewPhoneScene
+import cn.dorretix.android.module.mine.scene.ChangeNewPhoneSmsScene
+import cn.dorretix.android.module.mine.scene.ChangeOriginPhoneScene
+import cn.dorretix.android.module.mine.scene.ChangePhoneSuccessScene
+import cn.dorretix.android.module.mine.scene.SettingScene
+import cn.dorretix.maintoapp.AppTest
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job 28: account security, the phone change from the settings of the mine tab. */
+class AccountJobTest : AppTest() {
+    private lateinit var main: Activity
+    private val user get() = Backend.state.find("users", "userId", 10001)!!
+
+    /** The seed users have accepted the current agreements (else a logged-in start first asks to, over the screens). */
+    @Before
+    fun agreementsAccepted() {
+        val latest = Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }
+        Backend.state.list("users").forEach { it["_agreements"] = latest.toMutableMap() }
+    }
+
+    private fun <T : View> on(id: Int): T = current(main).view!!.findViewById(id)
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
+
+    private fun edit(v: View): EditText? = when (v) {
+        is EditText -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { edit(v.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Types back the code the captcha stand-in shows. */
+    private fun passCaptcha() {
+        val captcha = { ShadowDialog.getShownDialogs().lastOrNull { it is AlertDialog && it.isShowing } as AlertDialog? }
+        assertTrue(waitUntil { captcha() != null })
+        val dialog = captcha()!!
+        edit(dialog.window!!.decorView)!!.setText(dialog.findViewById<TextView>(android.R.id.message).text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun typeCode(code: String) = on<View>(R.id.codes).findViewById<EditText>(R.id.edit_text_view).setText(code)
+
+    /** The mine tab's settings, account security, then the bound phone. */
+    private fun changePhone() {
+        GuideCask.guideMine = true
+        login()
+        main = startMain()
+        assertTrue(waitUntil { main.findViewById<View>(cn.dorretix.maintoapp.R.id.tab_mine) != null })
+        main.findViewById<View>(cn.dorretix.maintoapp.R.id.tab_mine).performClick()
+        assertTrue(screen(main).toString(), waitUntil { "Hi, 林晓" in screen(main) })
+        latestDialog()?.dismiss()
+        main.findViewById<View>(R.id.llRightIcon).performClick()
+        assertTrue(waitUntil { current(main) is SettingScene })
+        on<View>(R.id.flAccountSecurity).performClick()
+        assertTrue(waitUntil { current(main) is AccountSecurityScene })
+        // Its click waits 2 s from the clock's start (a device's uptime): the test's clock starts near zero.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        on<View>(R.id.clBindPhone).performClick()
+    }
+
+    private fun sendCodeToTheOldPhone() {
+        Backend.state.list("orders").filter { it["userId"].toString() == "10001" }.forEach { it["status"] = "finished" }
+        changePhone()
+        assertTrue(waitUntil { current(main) is ChangeOriginPhoneScene })
+        on<View>(R.id.tvSendSmsCode).performClick()
+        passCaptcha()
+        assertTrue(waitUntil { Backend.state.smsCodes["13800000001"] != null })
+    }
+
+    @Test
+    fun job28_thePhoneIsChangedWithTheCodesSentToTheOldAndTheNewPhone() {
+        sendCodeToTheOldPhone()
+        typeCode(Backend.state.smsCodes["13800000001"]!!)
+        on<View>(R.id.btnSubmit).performClick()
+        assertTrue(waitUntil { current(main) is ChangeNewPhoneScene })
+        on<EditText>(R.id.etPhone).setText("13700000003")
+        on<View>(R.id.btnSubmit).performClick()
+        passCaptcha()
+        assertTrue(waitUntil { current(main) is ChangeNewPhoneSmsScene && "Enter the code sent to 13700000003" in screen(main) })
+        typeCode(Backend.state.smsCodes["13700000003"]!!)
+        on<View>(R.id.btnSubmit).performClick()
+
+        assertTrue(waitUntil { current(main) is ChangePhoneSuccessScene })
+        assertEquals("13700000003", user["phone"])
+    }
+
+    @Test
+    fun job28_aWrongSmsCodeIsRefused() {
+        sendCodeToTheOldPhone()
+        typeCode("000000")
+        on<View>(R.id.btnSubmit).performClick()
+
+        assertTrue(waitUntil { toast()?.startsWith("验证码错误") == true })
+        assertTrue(current(main) is ChangeOriginPhoneScene)
+        assertEquals("", on<EditText>(R.id.edit_text_view).text.toString())
+    }
+
+    @Test
+    fun job28_anOrderInProgressStopsThePhoneChange() {
+        changePhone()
+
+        assertTrue(waitUntil { latestDialog() != null && main.getString(R.string.mine_dialog_title_has_order) in screen(main) })
+        assertTrue(current(main) is AccountSecurityScene)
+    }
+}

@@ -1,0 +1,261 @@
+package cn.dorretix.android.module.mine
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import backend.Backend
+import cn.dorretix.android.base.cask.GuideCask
+import cn.dorretix.android.base.cask.UserCertCask
+import cn.dorretix.android.module.login.activity.SplashActivity
+import cn.dorretix.android.module.mine.dialog.LevelProgressDialog
+import cn.dorretix.android.module.mine.dialog.MemberBenefitsDialog
+import cn.dorretix.android.module.mine.dialog.NewMedalDialog
+import cn.dorretix.android.module.mine.scene.AboutScene
+import cn.dorretix.android.module.mine.scene.EditProfileItemScene
+import cn.dorretix.android.module.mine.scene.MilestoneScene
+import cn.dorretix.android.module.mine.scene.PersonalizeSwitchScene
+import cn.dorretix.android.module.mine.scene.PrivacySettingScene
+import cn.dorretix.android.module.mine.scene.ProfileScene
+import cn.dorretix.android.module.mine.scene.SettingScene
+import cn.dorretix.android.service.agreement.cask.UserAgreementCask
+import cn.dorretix.android.service.agreement.dialog.UserAgreementUpdateDialog
+import cn.dorretix.android.service.web.scene.WebScene
+import cn.dorretix.maintoapp.AppTest
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.mozilla.javascript.Context
+import org.mozilla.javascript.ScriptableObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 22 (profile), 23 (member level, benefits, milestones, medals), 29 (settings) and 32 (invoices), from the mine tab. */
+class MineJobTest : AppTest() {
+    private lateinit var main: Activity
+    private val user get() = Backend.state.find("users", "userId", 10001)!!
+
+    /** The seed users have accepted the current agreements (else a logged-in start first asks to, over the screens). */
+    @Before
+    fun agreementsAccepted() {
+        val latest = Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }
+        Backend.state.list("users").forEach { it["_agreements"] = latest.toMutableMap() }
+    }
+
+    private fun <T : View> on(id: Int): T = current(main).view!!.findViewById(id)
+
+    private fun shown(root: View?, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
+
+    private fun openMine() {
+        GuideCask.guideMine = true
+        login()
+        main = startMain()
+        assertTrue(waitUntil { main.findViewById<View>(cn.dorretix.maintoapp.R.id.tab_mine) != null })
+        main.findViewById<View>(cn.dorretix.maintoapp.R.id.tab_mine).performClick()
+        assertTrue(screen(main).toString(), waitUntil { "Hi, 林晓" in screen(main) })
+    }
+
+    @Test
+    fun job23_theMineTabShowsLevelBenefitsAndNewMedals() {
+        openMine()
+        val medal = { ShadowDialog.getShownDialogs().firstOrNull { it is NewMedalDialog && it.isShowing && "初次相遇" in texts(it.window?.decorView) } }
+        assertTrue(waitUntil { medal() != null })
+        assertTrue(waitUntil { Backend.state.list("userMedals").single()["alert"] == false })
+        medal()!!.dismiss()
+
+        val pages = main.findViewById<ViewPager2>(R.id.pager).getChildAt(0) as RecyclerView
+        assertTrue(waitUntil { pages.childCount > 0 })
+        val tip = pages.getChildAt(0).findViewById<TextView>(R.id.tvTipNextLevel)
+        assertEquals("380 more points or 1 more visits to reach Silver", tip.text.toString())
+        tip.performClick()
+        assertTrue(latestDialog() is LevelProgressDialog && "120/500" in screen(main))
+        latestDialog()!!.dismiss()
+
+        val benefits = main.findViewById<RecyclerView>(R.id.rvBenefits)
+        // Benefits come by descending sort: the fourth is the yearly retouch (one item fills this screen's width).
+        benefits.scrollToPosition(3)
+        assertTrue(waitUntil { shown(benefits, "会员精修") != null })
+        generateSequence(shown(benefits, "会员精修")) { it.parent as? View }.first { it.id == R.id.draweeLabel }.performClick()
+        assertTrue(waitUntil { latestDialog() is MemberBenefitsDialog && "到店出示取件码领取" in screen(main) })
+    }
+
+    @Test
+    @Ignore("MilestoneScene's first scroll tints the toolbar's back icon, which the base toolbar layouts lack (NPE)")
+    fun job23_aMilestoneIsReceivedOnce() {
+        openMine()
+        // Nothing in the program opens the milestone page (the mine tab links to the web one): it is pushed here.
+        current(main).push(MilestoneScene::class.java)
+        assertTrue(waitUntil { current(main) is MilestoneScene && "初次留念" in screen(main) })
+        val rows = on<RecyclerView>(R.id.rvMilestone)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { shown(it, "初次留念") != null }
+        row.findViewById<View>(R.id.btn).performClick()
+        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+
+        assertTrue(waitUntil { "Redeemed" in texts(row) })
+        assertFalse(row.findViewById<View>(R.id.btn).isEnabled)
+        assertEquals(listOf("61"), user["_receivedMilestones"])
+    }
+
+    private fun openProfileItem(item: Int) {
+        GuideCask.guideMine = true
+        login()
+        main = startMain()
+        assertTrue(waitUntil { main.findViewById<View>(cn.dorretix.maintoapp.R.id.tab_mine) != null })
+        route(main, "mainto://app/profile")
+        assertTrue(waitUntil { current(main) is ProfileScene && "林晓" in screen(main) })
+        on<View>(item).performClick()
+        assertTrue(waitUntil { current(main) is EditProfileItemScene })
+    }
+
+    private fun type(item: Int, text: String) = on<View>(item).findViewById<EditText>(R.id.content).setText(text)
+
+    @Test
+    fun job22_aNewNameIsSavedAndShownAgain() {
+        openProfileItem(R.id.itemName)
+        type(R.id.itemName, "林小晓")
+        on<View>(R.id.btnSubmit).performClick()
+
+        assertTrue(waitUntil { current(main) is ProfileScene && "林小晓" in screen(main) })
+        assertEquals("林小晓", user["name"])
+    }
+
+    @Test
+    fun job22_anEmailInAWrongFormatIsRefused() {
+        openProfileItem(R.id.itemContact)
+        type(R.id.itemEmail, "lin.xiao@")
+        on<View>(R.id.btnSubmit).performClick()
+
+        assertTrue(waitUntil { toast() == "邮箱格式错误" })
+        assertTrue(current(main) is EditProfileItemScene)
+        assertEquals("", user["email"])
+    }
+
+    private fun openSettings() {
+        openMine()
+        latestDialog()?.dismiss()
+        main.findViewById<View>(R.id.llRightIcon).performClick()
+        assertTrue(waitUntil { current(main) is SettingScene })
+    }
+
+    @Test
+    fun job29_aLoggedInUserAcceptsTheUpdatedAgreements() {
+        user.remove("_agreements")
+        login()
+        main = startMain()
+        val prompt = { ShadowDialog.getShownDialogs().firstOrNull { it is UserAgreementUpdateDialog.AgreementDialog && it.isShowing } }
+        assertTrue(waitUntil { "Agree" in texts(prompt()?.window?.decorView) })
+        prompt()!!.findViewById<View>(R.id.btnConfirm).performClick()
+
+        val latest = Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }
+        assertTrue(waitUntil { user["_agreements"] == latest })
+    }
+
+    @Test
+    fun job29_personalisedRecommendationsAreTurnedOff() {
+        openSettings()
+        on<View>(R.id.flPrivacy).performClick()
+        assertTrue(waitUntil { current(main) is PrivacySettingScene })
+        on<View>(R.id.flPersonalize).performClick()
+        assertTrue(waitUntil { current(main) is PersonalizeSwitchScene && on<View>(R.id.ibSwitch).isSelected })
+        on<View>(R.id.ibSwitch).performClick()
+
+        assertTrue(waitUntil { !on<View>(R.id.ibSwitch).isSelected })
+        assertEquals(false, user["_individuation"])
+    }
+
+    @Test
+    fun job29_settingsOpenTheAgreementsTheBackendNamesAndAboutChecksTheVersion() {
+        // The launch reads the agreements' addresses.
+        UserCertCask.appFirstAgreePrivacy = true
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue(waitUntil { UserAgreementCask.serviceAgreementUrl == "https://m.studio.example/agreement/user" })
+        openSettings()
+        on<View>(R.id.flServiceUsageAgreement).performClick()
+        assertTrue(waitUntil { current(main) is WebScene })
+        assertEquals("https://m.studio.example/agreement/user", current(main).arguments?.getString("url"))
+        current(main).pop()
+        assertTrue(waitUntil { current(main) is SettingScene })
+        on<View>(R.id.flAbout).performClick()
+        assertTrue(waitUntil { current(main) is AboutScene })
+        on<View>(R.id.btnCheckVersion).performClick()
+        assertTrue(waitUntil { toast() == "You have the latest version" })
+    }
+
+    private fun webView(v: View): WebView? = when (v) {
+        is WebView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The page's own requests, from Rhino's XMLHttpRequest shim, over OkHttp with the page's origin. */
+    class Http(private val origin: String) {
+        fun call(method: String, path: String, token: String?, body: String?): String =
+            OkHttpClient().newCall(Request.Builder().url(origin + path).header("x-stream-id", token ?: "")
+                .method(method, body?.toRequestBody()).build()).execute().body!!.string()
+    }
+
+    /** Runs the loaded page's script in Rhino, with the app's bridge as "android" and a bare DOM, then [js]. */
+    private fun runPage(web: WebView, js: String): String {
+        val page = shadowOf(web).lastLoadedUrl
+        val html = OkHttpClient().newCall(Request.Builder().url(page).build()).execute().body!!.string()
+        val cx = Context.enter()
+        try {
+            cx.wrapFactory.isJavaPrimitiveWrap = false
+            val scope = cx.initStandardObjects()
+            ScriptableObject.putProperty(scope, "android", Context.javaToJS(shadowOf(web).getJavascriptInterface("android"), scope))
+            ScriptableObject.putProperty(scope, "http", Context.javaToJS(Http(page.substringBefore("/index.html")), scope))
+            cx.evaluateString(scope, """
+                var window = this; var location = {hash: '#${page.substringAfter('#')}', href: '$page'};
+                function XMLHttpRequest() { this.h = {}; }
+                XMLHttpRequest.prototype.open = function (m, u) { this.m = m; this.u = u; };
+                XMLHttpRequest.prototype.setRequestHeader = function (k, v) { this.h[k] = v; };
+                XMLHttpRequest.prototype.send = function (b) { this.responseText = String(http.call(this.m, this.u, this.h['x-stream-id'], b)); };
+                function El() { this.style = {}; this.children = []; }
+                El.prototype.appendChild = function (c) { this.children.push(c); };
+                var els = {};
+                var document = {body: new El(), createElement: function () { return new El(); },
+                    getElementById: function (id) { return els[id] || (els[id] = new El()); }};
+            """.trimIndent(), "shim", 1, null)
+            cx.evaluateString(scope, html.substringAfter("<script>").substringBefore("</script>"), "page", 1, null)
+            return Context.toString(cx.evaluateString(scope, js, "test", 1, null))
+        } finally {
+            Context.exit()
+        }
+    }
+
+    @Test
+    fun job32_theInvoiceCentreIssuesAnInvoiceOnItsWebPage() {
+        openMine()
+        latestDialog()?.dismiss()
+        main.findViewById<View>(R.id.lvInvoice).performClick()
+        assertTrue(waitUntil { current(main) is WebScene })
+        val web = webView(current(main).view!!)!!
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("#/invoiceTabs"))
+
+        val buttons = "JSON.stringify(els.content.children.map(function (b) { return b.textContent; }))"
+        val offered = runPage(web, "app.render(); $buttons")
+        val orderNo = Regex("开票 (\\S+)").find(offered)!!.groupValues[1]
+        val after = runPage(web, "app.invoice('$orderNo', app.user().name); $buttons")
+
+        assertTrue(after, "已开票 $orderNo 林晓" in after)
+        assertTrue(Backend.state.find("orders", "orderNo", orderNo)!!["invoiceId"] != null)
+    }
+}

@@ -1,0 +1,154 @@
+package cn.dorretix.android.service.album
+
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageInfo
+import android.graphics.Matrix
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import cn.dorretix.android.base.cask.GuideCask
+import cn.dorretix.android.module.mine.R
+import cn.dorretix.android.module.mine.scene.AlbumGalleryScene
+import cn.dorretix.android.module.mine.scene.AlbumScene
+import cn.dorretix.android.module.mine.scene.AlbumSpecifyShareScene
+import cn.dorretix.android.module.mine.scene.CropResultScene
+import cn.dorretix.android.module.mine.scene.CropScene
+import cn.dorretix.android.module.mine.scene.SelectCropSizeScene
+import cn.dorretix.android.module.mine.utils.Constant
+import cn.dorretix.android.module.mine.widget.zoomdrawee.ZoomableDraweeView
+import cn.dorretix.maintoapp.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 18 (the album: view, share) and 19 (ID-photo crop), from the album links. */
+class AlbumJobTest : AppTest() {
+    private lateinit var main: Activity
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The seed users have accepted the current agreements (else a logged-in start first asks to, over the screens). */
+    @Before
+    fun agreementsAccepted() {
+        val latest = Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }
+        Backend.state.list("users").forEach { it["_agreements"] = latest.toMutableMap() }
+    }
+
+    private fun <T : View> on(id: Int): T = current(main).view!!.findViewById(id)
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
+
+    private fun shown(root: View, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The album row of a shooting day (date as the row shows it). */
+    private fun albumRow(date: String): View {
+        val rows = on<RecyclerView>(R.id.rvAlbum)
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.first { shown(it, "拍摄时间：$date") != null }
+    }
+
+    private fun photo(row: View, index: Int) = row.findViewById<RecyclerView>(R.id.rvPhotos).getChildAt(index)
+
+    private fun open(link: String, phone: String = "13800000001") {
+        GuideCask.guideMine = true
+        login(phone)
+        main = startMain()
+        assertTrue(waitUntil { main.findViewById<View>(cn.dorretix.maintoapp.R.id.tab_mine) != null })
+        route(main, link)
+        assertTrue(screen(main).toString(), waitUntil { current(main) is AlbumScene && "拍摄时间：2025-02-15" in screen(main) })
+    }
+
+    @Test
+    fun job18_aPhotoViewedLargeIsSharedWithAFriend() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        open("mainto://app/album")
+        photo(albumRow("2025-02-15"), 1).performClick()
+        assertTrue(waitUntil { current(main) is AlbumGalleryScene && "2/3" in screen(main) })
+        on<View>(R.id.btnShare).performClick()
+        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(waitUntil { current(main) is AlbumSpecifyShareScene })
+        on<RecyclerView>(R.id.rvPhones).getChildAt(0).findViewById<EditText>(R.id.etPhone).setText("13900000002")
+        on<View>(R.id.btnShare).performClick()
+
+        assertTrue(waitUntil { Backend.state.list("albumShares").isNotEmpty() })
+        val share = Backend.state.list("albumShares").single()
+        assertEquals(listOf("13900000002"), share["whitePhones"])
+        assertEquals(listOf("/album/S2025021000004/2.jpg"), (share["photos"] as List<*>).map { (it as Map<*, *>)["path"] })
+        assertTrue(waitUntil { shadowOf(main).peekNextStartedActivityForResult() != null })
+        val toWeChat = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals("pages/album/share?recordId=${share["shareRecordId"]}", toWeChat.getStringExtra("mini_path"))
+    }
+
+    @Test
+    fun job18_theFriendSeesTheSharedAlbumAndRemovesIt() {
+        Backend.state.find("users", "userId", 10002)!!["password"] = "abc12345"
+        val album = Backend.state.find("photoAlbums", "orderNum", "S2025021000004")!!
+        Backend.state.list("albumShares").add(mutableMapOf("shareRecordId" to "1", "orderNum" to "S2025021000004",
+            "fromUserId" to 10001, "shareType" to "appoint", "photos" to (album["photos"] as List<*>).take(1),
+            "whitePhones" to listOf("13900000002"), "removedBy" to mutableListOf<String>()))
+        open("mainto://app/album", "13900000002")
+        albumRow("2025-02-15").findViewById<View>(R.id.ibDelete).performClick()
+        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+
+        assertTrue(waitUntil { "拍摄时间：2025-02-15" !in screen(main) })
+        assertEquals(listOf("10002"), Backend.state.list("albumShares").single()["removedBy"])
+    }
+
+    @Test
+    fun job18_aWrongFriendPhoneIsRefused() {
+        open("mainto://app/album")
+        albumRow("2025-02-15").findViewById<View>(R.id.ibShare).performClick()
+        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(waitUntil { current(main) is AlbumSpecifyShareScene })
+        on<RecyclerView>(R.id.rvPhones).getChildAt(0).findViewById<EditText>(R.id.etPhone).setText("1390000")
+        on<View>(R.id.btnShare).performClick()
+
+        assertTrue(waitUntil { toast() == "请输入正确手机号" })
+        waitUntil(1) { false }
+        assertTrue(Backend.state.list("albumShares").isEmpty())
+    }
+
+    @Test
+    @Ignore("saving the crop closes a file descriptor through Robolectric, which needs --add-opens java.base/java.io=ALL-UNNAMED in surefire's argLine")
+    fun job19_anIdPhotoIsCroppedToTheChosenSize() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        open("mainto://app/album_crop")
+        photo(albumRow("2025-02-15"), 1).performClick()
+        on<View>(R.id.btnCrop).performClick()
+        assertTrue(waitUntil { current(main) is SelectCropSizeScene && "一寸" in screen(main) })
+        shown(current(main).view!!, "一寸")!!.performClick()
+        assertTrue(waitUntil { current(main) is CropScene && "Size: 一寸" in screen(main) })
+
+        // The backend's crop for 25x35 in the 3000x4000 photo is 2857 wide: the photo is zoomed so that crop fills the frame.
+        val zoom = FloatArray(9)
+        assertTrue(waitUntil { on<ZoomableDraweeView>(R.id.ivPhoto).zoomableController.transform.getValues(zoom); zoom[Matrix.MSCALE_X] != 1f })
+        assertEquals(3000f / 2857, zoom[Matrix.MSCALE_X], 0.001f)
+        on<View>(R.id.btn2).performClick()
+        assertTrue(waitUntil { current(main) is CropResultScene && "Crop result" in screen(main) })
+    }
+
+    @Test
+    fun job19_sizesAreFoundBySearchAndAPhotoMustBeChosen() {
+        Constant.selectedCropImage = null
+        open("mainto://app/album_crop")
+        on<View>(R.id.btnCrop).performClick()
+        assertTrue(waitUntil { toast() == "请选择一张图片" })
+        photo(albumRow("2025-02-15"), 0).performClick()
+        on<View>(R.id.btnCrop).performClick()
+        assertTrue(waitUntil { current(main) is SelectCropSizeScene && "一寸" in screen(main) })
+        on<EditText>(R.id.etSearch).setText("护照")
+
+        assertEquals(listOf("小二寸"), texts(on(R.id.flSearchResult)))
+    }
+}
