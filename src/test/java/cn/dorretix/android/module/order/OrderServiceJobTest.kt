@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -131,23 +130,6 @@ class OrderServiceJobTest : AppTest() {
         assertTrue(current(main) is WebScene)
     }
 
-    /**
-     * Taps the photo viewing slot [time] of the day in view. The product layout puts the slot list below the screen
-     * here, so the slot's row is bound as the list binds it and tapped.
-     */
-    private fun tapSlot(activity: Activity, time: String) {
-        val slots = current(activity).view!!.findViewById<RecyclerView>(R.id.rvSchedules)
-        val adapter = slots.adapter!!
-        val row = {
-            (0 until adapter.itemCount).map { i ->
-                adapter.createViewHolder(slots, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
-            }.firstOrNull { it.findViewById<TextView>(R.id.tvSchedule).text == time }
-        }
-        assertTrue(waitUntil { row() != null })
-        waitUntil(1) { false }
-        row()!!.performClick()
-    }
-
     private fun lookPhotoTimes(activity: Activity): Activity {
         route(activity, "mainto://app/appointment_look_photo?orderNo=S2025030500002")
         assertTrue(screen(activity).toString(), waitUntil { "Book photo viewing" in screen(activity) })
@@ -162,7 +144,7 @@ class OrderServiceJobTest : AppTest() {
     @Test
     fun job17_aPhotoViewingIsBookedInStore() {
         val main = lookPhotoTimes(ordersTab())
-        tapSlot(main, "15:00")
+        click("15:00", current(main).view)
         click("Confirm")
         assertTrue(waitUntil { current(main) is AppointmentPhotoSuccessScene })
         val booked = (order("S2025030500002")["lookPhotoInfo"] as Map<*, *>)["appointmentLookPhotoInfo"] as Map<*, *>
@@ -175,7 +157,7 @@ class OrderServiceJobTest : AppTest() {
     fun job17_aViewingSlotTakenByAnotherOrderCannotBeChosen() {
         order("S2025030100001")["lookPhotoInfo"] = mutableMapOf<String, Any?>("appointmentLookPhotoInfo" to mapOf("storeId" to 502L, "lookPhotoReserveTime" to "$day 15:00:00"))
         val main = lookPhotoTimes(ordersTab())
-        tapSlot(main, "15:00")
+        click("15:00", current(main).view)
         click("Confirm", current(main).view)
         assertTrue(toast(), waitUntil { toast() == "请选择时间" })
         assertEquals(null, (order("S2025030500002")["lookPhotoInfo"] as Map<*, *>)["appointmentLookPhotoInfo"])
