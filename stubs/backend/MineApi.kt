@@ -190,9 +190,10 @@ object MineApi : Domain {
                 return@post javaFail("A0431", "输入密码错误")
             javaOk(true)
         },
+        // The code sent to the phone asked about: the user's own, or the new one of an appeal.
         post("bsc-support/user/checkPhoneCode") {
-            val phone = requireUser()["phone"].toString()
-            if (json["phone"] != phone || !useCode(phone, json["code"])) return@post javaFail("A0430", "验证码错误")
+            requireUser()
+            if (!useCode(json["phone"].toString(), json["code"])) return@post javaFail("A0430", "验证码错误")
             javaOk(true)
         },
         post("bsc-support/user/changePhoneToNew") {

@@ -1,8 +1,11 @@
 package cn.dorretix.android.module.mine
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,18 +13,27 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import cn.dorretix.android.base.cask.GuideCask
+import cn.dorretix.android.module.mine.dialog.ChangePhoneNoticeDialog
 import cn.dorretix.android.module.mine.scene.AccountSecurityScene
+import cn.dorretix.android.module.mine.scene.AppealDetailScene
+import cn.dorretix.android.module.mine.scene.AppealIndexScene
+import cn.dorretix.android.module.mine.scene.AppealNewPhoneScene
+import cn.dorretix.android.module.mine.scene.AppealNewPhoneSmsScene
+import cn.dorretix.android.module.mine.scene.AppealOriginalPhoneScene
+import cn.dorretix.android.module.mine.scene.AppealSubmitSuccessScene
 import cn.dorretix.android.module.mine.scene.ChangeNewPhoneScene
 import cn.dorretix.android.module.mine.scene.ChangeNewPhoneSmsScene
 import cn.dorretix.android.module.mine.scene.ChangeOriginPhoneScene
 import cn.dorretix.android.module.mine.scene.ChangePhoneSuccessScene
 import cn.dorretix.android.module.mine.scene.SettingScene
 import cn.dorretix.maintoapp.AppTest
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -118,7 +130,47 @@ class AccountJobTest : AppTest() {
     fun job28_anOrderInProgressStopsThePhoneChange() {
         changePhone()
 
-        assertTrue(waitUntil { latestDialog() != null && main.getString(R.string.mine_dialog_title_has_order) in screen(main) })
+        val title = main.getString(R.string.mine_dialog_title_has_order)
+        assertTrue(waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && title in texts(it.window?.decorView) } })
         assertTrue(current(main) is AccountSecurityScene)
+    }
+
+    @Test
+    fun job28_anAppealWithTheOperatorsProofIsSubmitted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        // No completed order, no coupon: the appeal asks only for the operator's proof.
+        Backend.state.list("orders").filter { it["userId"].toString() == "10001" }.forEach { it["status"] = "closed" }
+        Backend.state.list("coupons").removeAll { it["userId"].toString() == "10001" }
+        changePhone()
+        assertTrue(waitUntil { current(main) is ChangeOriginPhoneScene })
+        on<View>(R.id.tvGotoAppeal).performClick()
+        assertTrue(waitUntil { current(main) is AppealIndexScene && latestDialog() is ChangePhoneNoticeDialog })
+        latestDialog()!!.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(waitUntil { current(main) is AppealOriginalPhoneScene })
+        on<EditText>(R.id.etPhone).setText("13800000001")
+        on<View>(R.id.btnSubmit).performClick()
+        assertTrue(waitUntil { current(main) is AppealNewPhoneScene })
+        on<EditText>(R.id.etPhone).setText("13700000003")
+        on<View>(R.id.btnSubmit).performClick()
+        passCaptcha()
+        assertTrue(waitUntil { current(main) is AppealNewPhoneSmsScene && Backend.state.smsCodes["13700000003"] != null })
+        typeCode(Backend.state.smsCodes["13700000003"]!!)
+        on<View>(R.id.btnSubmit).performClick()
+        assertTrue(waitUntil { current(main) is AppealDetailScene })
+
+        on<View>(R.id.flUploadTelecomOperatorsImage).performClick()
+        latestDialog()!!.findViewById<View>(R.id.tvSelectPhoto).performClick()
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "proof.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val pick = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        // Uploaded, and the upload's loading closed.
+        assertTrue(waitUntil { Backend.state.list("uploads").isNotEmpty() && !current(main).modal.isShowing })
+        on<View>(R.id.btnSubmit).performClick()
+
+        assertTrue(waitUntil { current(main) is AppealSubmitSuccessScene })
+        val audit = Backend.state.list("accountAudits").single()
+        assertEquals(listOf("13800000001", "13700000003"), listOf(audit["oldPhone"], audit["newPhone"]))
+        val proof = (audit["reviewMaterial"] as Map<*, *>)["cancelOrOpenProof"].toString()
+        assertTrue(proof, proof.endsWith("/" + Backend.state.list("uploads").single()["key"]))
     }
 }
