@@ -11,6 +11,7 @@ import cn.dorretix.android.bu.store.model.City
 import cn.dorretix.android.bu.store.state.CityStore
 import cn.dorretix.android.module.product.scene.SelectShopTimeScene
 import cn.dorretix.android.module.product.scene.SubmitOrderScene
+import cn.dorretix.android.module.product.scene.SubmitOrderSuccessScene
 import cn.dorretix.maintoapp.AppTest
 import cn.dorretix.maintoapp.R
 import cn.dorretix.maintoapp.activity.MainActivity
@@ -78,7 +79,7 @@ class BookingJobTest : AppTest() {
         route(main, "mainto://app/main_all_products")
         waitUntil { runCatching { byId(main, R.id.ib_cart_float) }.isSuccess }
         byId(main, R.id.ib_cart_float).performClick()
-        assertTrue(shown(main).toString(), waitUntil { "¥199.00" in shown(main) })
+        assertTrue(shown(main).toString(), waitUntil { roots(main).flatMap { views(it) }.any { it.id == R.id.tvSelectedInfo && it.text == "标准证件照" } })
         byId(main, R.id.cbBlueSelectAll).performClick()
         byId(main, R.id.btnBuy).performClick()
         assertTrue(shown(main).toString(), waitUntil { current(main) is SelectShopTimeScene && "西湖店" in shown(main) && "10:00" in shown(main) })
@@ -122,6 +123,25 @@ class BookingJobTest : AppTest() {
         assertTrue(shown(main).toString(), waitUntil { "Payment failed" in toasts() && "Order no. ${order["orderNo"]}" in shown(main) })
         assertTrue("Awaiting payment" in shown(main))
         assertEquals("submitted", order["status"])
+    }
+
+    /** Job 11's free order: paid through zero_pay without a payment app, straight to the success page. */
+    @Test
+    fun aFreeOrderIsPaidAtOnce() {
+        (Backend.state.find("cartCatalog", "productId", 101)!!["price"] as MutableMap<String, Any?>)["price"] = 0
+        val main = openStoreAndTime()
+        pickSlot(main, "10:00")
+        click(main, "Confirm")
+        assertTrue(waitUntil { "Refund rules" in shown(main) })
+        click(main, "Confirm")
+        assertTrue(waitUntil { current(main) is SubmitOrderScene })
+        byId(main, R.id.llGender).performClick()
+        click(main, "Confirm")
+        byId(main, R.id.llSubmit).performClick()
+        assertTrue(shown(main).toString(), waitUntil { current(main) is SubmitOrderSuccessScene && "Time: $tomorrow 10:00" in shown(main) })
+        assertTrue(toasts().toString(), "Payment successful" in toasts())
+        assertEquals("wait_shooting", newOrders().single()["status"])
+        assertEquals(emptyList<Any>(), Backend.state.list("cartItems"))
     }
 
     @Test
