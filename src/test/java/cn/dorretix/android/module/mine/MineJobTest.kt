@@ -15,6 +15,7 @@ import cn.dorretix.android.module.login.activity.SplashActivity
 import cn.dorretix.android.module.mine.dialog.LevelProgressDialog
 import cn.dorretix.android.module.mine.dialog.MemberBenefitsDialog
 import cn.dorretix.android.module.mine.dialog.NewMedalDialog
+import cn.dorretix.android.module.mine.dialog.SelectPreferenceDialog
 import cn.dorretix.android.module.mine.scene.AboutScene
 import cn.dorretix.android.module.mine.scene.EditProfileItemScene
 import cn.dorretix.android.module.mine.scene.MilestoneScene
@@ -114,7 +115,7 @@ class MineJobTest : AppTest() {
         assertEquals(listOf("61"), user["_receivedMilestones"])
     }
 
-    private fun openProfileItem(item: Int) {
+    private fun openProfileItem(item: Int, opens: Class<*>? = EditProfileItemScene::class.java) {
         GuideCask.guideMine = true
         login()
         main = startMain()
@@ -122,7 +123,7 @@ class MineJobTest : AppTest() {
         route(main, "mainto://app/profile")
         assertTrue(waitUntil { current(main) is ProfileScene && "林晓" in screen(main) })
         on<View>(item).performClick()
-        assertTrue(waitUntil { current(main) is EditProfileItemScene })
+        if (opens != null) assertTrue(waitUntil { opens.isInstance(current(main)) })
     }
 
     private fun type(item: Int, text: String) = on<View>(item).findViewById<EditText>(R.id.content).setText(text)
@@ -146,6 +147,18 @@ class MineJobTest : AppTest() {
         assertTrue(waitUntil { toast() == "邮箱格式错误" })
         assertTrue(current(main) is EditProfileItemScene)
         assertEquals("", user["email"])
+    }
+
+    @Test
+    fun job22_aPreferencePickedInItsDialogIsSavedAndShown() {
+        openProfileItem(R.id.itemPreference, opens = null)
+        val dialog = { ShadowDialog.getShownDialogs().firstOrNull { it is SelectPreferenceDialog && it.isShowing } }
+        assertTrue(waitUntil { (dialog()?.findViewById<RecyclerView>(R.id.rvPreferences)?.childCount ?: 0) > 0 })
+        dialog()!!.findViewById<RecyclerView>(R.id.rvPreferences).getChildAt(0).performClick()
+        dialog()!!.findViewById<View>(R.id.btnSubmit).performClick()
+
+        assertTrue(waitUntil { "证件照" in screen(main) })
+        assertEquals(listOf("证件照"), ((user["tags"] as Map<*, *>)["preference"] as List<*>).map { (it as Map<*, *>)["name"] })
     }
 
     private fun openSettings() {

@@ -88,6 +88,8 @@ class ProfileScene : BaseScene() {
             // Professions are fetched so the occupation row can map the user's positionId to an
             // "industry-position" label in render.
             launch { with(EditProfileStore) { editProfileStore.action.getProfessions() } }
+            // The preference and purpose dialogs offer these.
+            launch { PreferencesAndPurposesLoader(this@ProfileScene)() }
         }
     }
 
