@@ -101,6 +101,7 @@ class BookingJobTest : AppTest() {
         assertTrue(waitUntil { "Refund rules" in shown(main) })
         click(main, "Confirm")
         assertTrue(shown(main).toString(), waitUntil { current(main) is SubmitOrderScene && "Time: $tomorrow 10:00" in shown(main) })
+        assertTrue("Refund rules" !in shown(main))
 
         // The form's own check: no gender chosen, nothing is sent.
         byId(main, R.id.llSubmit).performClick()

@@ -800,7 +800,7 @@ class SelectShopTimeScene : BaseScene() {
                         setTitle(R.string.base_tip)
                         setContent(R.string.product_appoint_refund)
                         setOnCancelClick { }
-                        setOnConfirmClick { block() }.show()
+                        setOnConfirmClick { it.dismiss(); block() }.show()
                     }.create()
                 } else {
                     block()
@@ -872,7 +872,7 @@ class SelectShopTimeScene : BaseScene() {
             setTitle(R.string.base_tip)
             setContent(binding.context.resString(R.string.product_appoint_time, appointTime))
             setOnCancelClick { }
-            setOnConfirmClick { block() }.show()
+            setOnConfirmClick { it.dismiss(); block() }.show()
         }.create()
     }
 
