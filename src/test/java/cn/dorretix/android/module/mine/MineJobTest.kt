@@ -31,7 +31,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Ignore
@@ -104,14 +103,13 @@ class MineJobTest : AppTest() {
         openMine()
         // Nothing in the program opens the milestone page (the mine tab links to the web one): it is pushed here.
         current(main).push(MilestoneScene::class.java)
-        assertTrue(waitUntil { current(main) is MilestoneScene && "初次留念" in screen(main) })
-        val rows = on<RecyclerView>(R.id.rvMilestone)
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { shown(it, "初次留念") != null }
-        row.findViewById<View>(R.id.btn).performClick()
+        // The 50-point milestone is reached by the user's 50 points.
+        assertTrue(waitUntil { current(main) is MilestoneScene && "To redeem" in screen(main) })
+        val button = shown(on(R.id.rvMilestone), "To redeem") as TextView
+        button.performClick()
         latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
 
-        assertTrue(waitUntil { "Redeemed" in texts(row) })
-        assertFalse(row.findViewById<View>(R.id.btn).isEnabled)
+        assertTrue(waitUntil { button.text == "Redeemed" && !button.isEnabled })
         assertEquals(listOf("61"), user["_receivedMilestones"])
     }
 
