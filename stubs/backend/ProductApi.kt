@@ -12,7 +12,8 @@ import java.time.format.DateTimeFormatter
  * Products are the records of seed "cartCatalog" (shared with the cart); a category ("productCategories") and a
  * package ("productPackages") list its products through them, a package its sub-packages through "cartSubPackages"
  * and each sub-package's categories through "subPackageCategories". "_cities" limits where a brand, category or
- * package is sold (absent: everywhere). The products tab reads "productBrands" and "productBrandCategories".
+ * package is sold (absent: everywhere); a city is asked for by its cityId or its "areaCode". The products tab reads
+ * "productBrands" and "productBrandCategories".
  * A store's slots run hourly from its startAppointmentTime to its stopAppointmentTime for "reservation.days" days;
  * a slot holds "reservation.capacity" bookings, and a booking is an order of state.list("orders") whose storeInfo and
  * reserveTime name the slot and whose status is not closed. Search history is kept per user in
@@ -36,9 +37,10 @@ object ProductApi : Domain {
             }.map(::public))
         },
 
-        // A category with its products; by city (and brand) or by store.
+        // A category with its products; by city (and brand) or by store. Not sold in the city: without products.
         get("project_guide_domain/product/himo_product/area_category_product/v1") {
-            ok(category(query("categoryId"), query("cityId")) ?: return@get fail("43369365507", "该产品暂未上架"))
+            val record = state.find("productCategories", "categoryId", query("categoryId")) ?: return@get fail("43369365507", "该产品暂未上架")
+            ok(category(record["categoryId"], query("cityId")) ?: (public(record) + ("children" to emptyList<Any>())))
         },
         post("project_guide_domain/product/himo_product/area_category_products/v1") {
             ok((json["categoryIds"] as List<*>).mapNotNull { category(it, json["cityId"]) })
@@ -47,8 +49,10 @@ object ProductApi : Domain {
             val store = store(query("storeId"))
             ok(category(query("categoryId"), store["storeCityId"], store["storeId"]) ?: return@get fail("43369365507", "该产品暂未上架"))
         },
+        // Not sold in the city: without sub-packages.
         get("appointment_platform/product/product_package/package_info_by_area/v1") {
-            ok(pkg(query("packageId"), query("cityId")) ?: return@get fail("43369365507", "该套餐暂未上架"))
+            val record = state.find("productPackages", "productPackageId", query("packageId")) ?: return@get fail("43369365507", "该套餐暂未上架")
+            ok(pkg(record["productPackageId"], query("cityId")) ?: (public(record) - "subPackageCategories" + ("subPackages" to emptyList<Any>())))
         },
         get("appointment_platform/product/product_package/package_info/v1") {
             val store = store(query("storeId"))
@@ -181,8 +185,11 @@ object ProductApi : Domain {
 
     private fun public(record: Map<String, Any?>) = record.filterKeys { !it.startsWith("_") }
 
-    private fun sold(record: Map<String, Any?>?, cityId: Any?) =
-        (record?.get("_cities") as? List<*>)?.let { cities -> cities.any { it.toString() == cityId.toString() } } ?: (record != null)
+    /** Sold in the city: [cityId] is a city's id, or the area code the app sends for its default city. */
+    private fun Call.sold(record: Map<String, Any?>?, cityId: Any?): Boolean {
+        val city = state.list("cities").firstOrNull { it["areaCode"]?.toString() == cityId.toString() }?.get("cityId") ?: cityId
+        return (record?.get("_cities") as? List<*>)?.let { cities -> cities.any { it.toString() == city.toString() } } ?: (record != null)
+    }
 
     private fun Call.store(storeId: Any?) = state.find("stores", "storeId", storeId) ?: throw HttpError(fail("A0404", "门店不存在"))
 
@@ -193,10 +200,13 @@ object ProductApi : Domain {
     private fun Call.sells(productId: Any?, storeId: Any?) = (state.find("cartCatalog", "productId", productId)?.get("saleStores") as? List<*>)
         .let { it.isNullOrEmpty() || it.any { s -> s.toString() == storeId.toString() } }
 
-    /** ProductCategory: the record with its products (at a store: those the store sells); null if not sold there. */
+    /** ProductCategory: the record with its products (at a store: those the store sells) and their lowest price; null if not sold there. */
     private fun Call.category(categoryId: Any?, cityId: Any?, storeId: Any? = null): Map<String, Any?>? {
         val record = state.find("productCategories", "categoryId", categoryId)?.takeIf { sold(it, cityId) } ?: return null
-        return public(record) + ("children" to products(record).filter { storeId == null || sells(it["productId"], storeId) })
+        val children = products(record).filter { storeId == null || sells(it["productId"], storeId) }
+        val prices = children.map { it["price"] as Map<*, *> }
+        return public(record) + ("children" to children) + ("frontendPrice" to (prices.minOfOrNull { num(it["price"]) } ?: 0)) +
+            ("frontendOriginalPrice" to (prices.minOfOrNull { num(it["originalPrice"]) } ?: 0))
     }
 
     private fun Call.packageOf(subPackage: Map<String, Any?>) = state.find("productPackages", "productPackageId", subPackage["productPackageId"])

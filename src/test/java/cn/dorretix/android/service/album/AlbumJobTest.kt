@@ -24,7 +24,6 @@ import cn.dorretix.maintoapp.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -120,7 +119,6 @@ class AlbumJobTest : AppTest() {
     }
 
     @Test
-    @Ignore("saving the crop closes a file descriptor through Robolectric, which needs --add-opens java.base/java.io=ALL-UNNAMED in surefire's argLine")
     fun job19_anIdPhotoIsCroppedToTheChosenSize() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         open("mainto://app/album_crop")
