@@ -25,6 +25,9 @@ object Backend {
     var state = State.load()
         private set
 
+    /** How many requests the app has sent so far. */
+    val requestCount get() = server?.requestCount ?: 0
+
     val routes: List<Route> by lazy {
         domains().flatMap { it.routes }.also { all ->
             all.groupBy { "${it.method} ${it.path.trim('/')}" }.filter { it.value.size > 1 }

@@ -62,6 +62,15 @@ abstract class AppTest {
             return done()
         }
 
+        /** Runs the main looper until the app has sent the backend no request for a second: what a step set off is loaded. */
+        fun settle() {
+            val end = System.currentTimeMillis() + 30_000
+            do {
+                val count = Backend.requestCount
+                waitUntil(1) { false }
+            } while (count != Backend.requestCount && System.currentTimeMillis() < end)
+        }
+
         fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
         /** The texts of the shown views, depth first. */

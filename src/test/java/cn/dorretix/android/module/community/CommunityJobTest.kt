@@ -48,6 +48,7 @@ class CommunityJobTest : AppTest() {
         // A logged-in start first asks to agree to the updated agreements.
         val agreement = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(AgreementR.id.tvAgreementContent) != null } }
         check(waitUntil { agreement() != null })
+        assertTrue(texts(agreement()!!.window!!.decorView).toString(), texts(agreement()!!.window!!.decorView).any { "《用户服务协议》" in it })
         agreement()!!.findViewById<View>(AgreementR.id.btnConfirm).performClick()
         main.findViewById<BottomNavigationView>(cn.dorretix.maintoapp.R.id.bottomNav).selectedItemId = cn.dorretix.maintoapp.R.id.tab_community
         check(waitUntil { "第一次拍全家福" in screen(main) })

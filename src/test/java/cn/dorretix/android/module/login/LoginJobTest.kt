@@ -184,6 +184,7 @@ class LoginJobTest : AppTest() {
         login()
         assertEquals(1, userToken(10001).size)
         openSettings()
+        settle() // the user info the mine tab asked for would log the user in again
         click(MineR.id.llLogout)
         waitScene<MainScene>()
         assertFalse(UserCask.isLogin)

@@ -33,7 +33,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.mozilla.javascript.Context
 import org.mozilla.javascript.ScriptableObject
@@ -98,7 +97,6 @@ class MineJobTest : AppTest() {
     }
 
     @Test
-    @Ignore("MilestoneScene's first scroll tints the toolbar's back icon, which the base toolbar layouts lack (NPE)")
     fun job23_aMilestoneIsReceivedOnce() {
         openMine()
         // Nothing in the program opens the milestone page (the mine tab links to the web one): it is pushed here.

@@ -97,8 +97,8 @@ class OrderJobTest : AppTest() {
         }
 
         /**
-         * No event of the app's bus is still being handled. The bus holds one event and drops the next while a
-         * listener is busy with it (on logging in, listeners load their data), so a test waits for it before acting.
+         * No event of the app's bus is still waiting for a listener (on logging in, listeners load their data), so a
+         * test waits for it before acting.
          */
         private fun busIdle(): Boolean {
             val flow = BUS.javaClass.getDeclaredField("_bus").apply { isAccessible = true }.get(BUS)

@@ -120,7 +120,7 @@ class ProductJobTest : AppTest() {
         cityChosen(hangzhou)
         val main = startLoggedIn()
         tap { main.findViewById(AppR.id.tab_products) }
-        assertTrue(seen(main).toString(), waitUntil { seen(main).containsAll(listOf("蓝标影棚", "标准证件照", "高级形象照")) })
+        assertTrue(seen(main).toString(), waitUntil { seen(main).containsAll(listOf("蓝标影棚", "金标影棚", "标准证件照", "高级形象照")) })
         click(main, "职业照")
         assertTrue(seen(main).toString(), waitUntil { "职业照套餐" in seen(main) })
 

@@ -8,13 +8,12 @@ import kotlinx.coroutines.flow.map
 class FlowBus {
 
     /**
-     * No replay, so late collectors miss earlier events; one spare buffer slot lets tryEmit
-     * succeed once without waiting on subscribers.
+     * No replay, so late collectors miss earlier events; the buffer holds every event a busy
+     * subscriber has not taken yet, so tryEmit never waits on subscribers.
      */
-    private val _bus = MutableSharedFlow<Event<*>>(replay = 0, extraBufferCapacity = 1)
+    private val _bus = MutableSharedFlow<Event<*>>(replay = 0, extraBufferCapacity = Int.MAX_VALUE)
 
     fun send(event: Event<*>) {
-        // tryEmit returns false and drops the event when the buffer is full.
         _bus.tryEmit(event)
     }
 

@@ -590,6 +590,7 @@ class HomeScene : BaseScene() {
                 // confirm button reports their aliases.
                 if (agreementUpdateInfo.isNotEmpty()) {
                     userAgreementUpdateDialog.show()
+                    userAgreementUpdateDialog.agreementDialog?.setUpdateAgreementInfo(agreementUpdateInfo)
                 }
             }
         }
