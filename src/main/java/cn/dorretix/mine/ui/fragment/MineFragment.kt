@@ -456,7 +456,7 @@ class MineFragment : BaseFragment() {
                                 setHideBottomControls(true)
                                 setMaxScaleMultiplier(2f)
                                 setStatusBarColor(refColor(R.color.base_white))
-                                setActiveWidgetColor(
+                                setActiveControlsWidgetColor(
                                     refColor(
                                         R.color.base_blue_primary
                                     )
@@ -465,8 +465,7 @@ class MineFragment : BaseFragment() {
                                 setToolbarTitle("")
                             }
                     )
-                    // The served uCrop starts only support-library fragments, so the intent is started here.
-                    .getIntent(context!!).let { startActivityForResult(it, UCrop.REQUEST_CROP) }
+                    .start(context!!, this)
             }
 
             UCrop.REQUEST_CROP -> {

@@ -1,6 +1,10 @@
 package cn.dorretix.android.module.mine
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -27,6 +31,7 @@ import cn.dorretix.android.service.agreement.cask.UserAgreementCask
 import cn.dorretix.android.service.agreement.dialog.UserAgreementUpdateDialog
 import cn.dorretix.android.service.web.scene.WebScene
 import cn.dorretix.maintoapp.AppTest
+import com.yalantis.ucrop.UCropActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -37,9 +42,11 @@ import org.junit.Test
 import org.mozilla.javascript.Context
 import org.mozilla.javascript.ScriptableObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** Jobs 22 (profile), 23 (member level, benefits, milestones, medals), 29 (settings) and 32 (invoices), from the mine tab. */
 class MineJobTest : AppTest() {
@@ -155,6 +162,26 @@ class MineJobTest : AppTest() {
 
         assertTrue(waitUntil { "证件照" in screen(main) })
         assertEquals(listOf("证件照"), ((user["tags"] as Map<*, *>)["preference"] as List<*>).map { (it as Map<*, *>)["name"] })
+    }
+
+    @Test
+    fun job22_aPickedPictureIsCroppedAndUploadedAsTheAvatar() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        openProfileItem(R.id.ivAvatar, opens = null)
+        val picture = File(main.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val cropping = shadowOf(main).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, cropping.intent).setup().get()
+        crop.findViewById<View>(android.R.id.button1).performClick()
+        shadowOf(main).receiveResult(cropping.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+
+        // The cropped picture is uploaded under the user's avatar key, and its address saved to the profile.
+        assertTrue(waitUntil { user["headSculpture"].toString().startsWith("https://cdn.studio.example/avatar/10001_") })
+        assertEquals("https://cdn.studio.example/" + Backend.state.list("uploads").single()["key"], user["headSculpture"])
     }
 
     private fun openSettings() {
