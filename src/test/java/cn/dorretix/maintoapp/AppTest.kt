@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.base.ui.BaseActivity
@@ -84,12 +85,59 @@ abstract class AppTest {
         fun screen(activity: Activity): List<String> =
             texts(activity.window.decorView) + texts(latestDialog()?.window?.decorView)
 
+        /** The windows on screen, the top one first: the shown popups and dialogs, then the activity's. */
+        fun windows(activity: Activity): List<View> {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+            return (roots.filterIsInstance<View>().filter { it.isShown }.reversed() + activity.window.decorView).distinct()
+        }
+
+        /** The texts on screen, the top window's first. */
+        fun shown(activity: Activity) = windows(activity).flatMap { texts(it) }
+
+        private fun all(view: View): List<View> =
+            listOf(view) + (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty()
+
+        /** The shown views, the top window's first. */
+        fun views(activity: Activity) = windows(activity).flatMap(::all).filter { it.isShown }
+
+        /** The shown view [id] in the top window that has one. */
+        fun byId(activity: Activity, id: Int) = views(activity).firstOrNull { it.id == id }
+
+        /** The shown view reading [text] (and [id], unless 0) in the top window that has one; the lists on screen scroll to find it. */
+        fun view(activity: Activity, text: String, id: Int = 0): View {
+            val found = { views(activity).firstOrNull { it is TextView && it.text.toString() == text && (id == 0 || it.id == id) } }
+            found()?.let { return it }
+            views(activity).filterIsInstance<RecyclerView>().forEach { list ->
+                for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                    list.scrollToPosition(i)
+                    if (waitUntil(1) { found() != null }) return found()!!
+                }
+            }
+            throw AssertionError("no '$text' in ${shown(activity)}")
+        }
+
+        /** Taps what [find] gives (or the row holding it) a moment after the last tap: the app drops a tap within 0.5 s. */
+        fun tap(find: () -> View?) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            var view = checkNotNull(find())
+            while (!view.hasOnClickListeners()) view = view.parent as View
+            view.performClick()
+        }
+
+        fun click(activity: Activity, text: String, id: Int = 0) = tap { view(activity, text, id) }
+
         private val started = mutableListOf<ActivityController<*>>()
 
         /** The main screen, started past the first-start consent; closed after the test. */
         fun startMain(): MainActivity {
             UserCertCask.appFirstAgreePrivacy = true
             return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        }
+
+        /** The user leaves the main screen for another app and comes back to it. */
+        fun leaveAndComeBack() {
+            started.last().pause().stop().restart().start().resume()
         }
 
         /** The scene on top of the activity's navigation (for a scene dialog, the scene under it). */

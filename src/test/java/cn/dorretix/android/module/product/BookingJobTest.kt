@@ -1,12 +1,9 @@
 package cn.dorretix.android.module.product
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
-import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.bu.store.model.City
 import cn.dorretix.android.bu.store.state.CityStore
 import cn.dorretix.android.module.product.scene.SelectShopTimeScene
@@ -14,45 +11,18 @@ import cn.dorretix.android.module.product.scene.SubmitOrderScene
 import cn.dorretix.android.module.product.scene.SubmitOrderSuccessScene
 import cn.dorretix.maintoapp.AppTest
 import cn.dorretix.maintoapp.R
-import cn.dorretix.maintoapp.activity.MainActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /** Jobs 9 (book a slot at a store and submit the order) and 10 (move a booking to another slot), and the slot rules. */
 class BookingJobTest : AppTest() {
     private val tomorrow = LocalDate.now().plusDays(1)
-    private lateinit var ctl: ActivityController<MainActivity>
-
-    private fun views(view: View?): List<TextView> = when {
-        view == null || !view.isShown -> emptyList()
-        view is TextView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun roots(a: Activity) = listOf(a.window.decorView) +
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-
-    private fun shown(a: Activity) = roots(a).flatMap { texts(it) }
-
-    /** Clicks the last shown view with [text] (a dialog's before the screen's), or its clickable parent. */
-    private fun click(a: Activity, text: String, id: Int = 0) {
-        var v: View? = roots(a).flatMap { views(it) }.lastOrNull { it.text.toString() == text && (id == 0 || it.id == id) }
-            ?: error("no $text in " + shown(a))
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
-
-    private fun byId(a: Activity, id: Int): View = roots(a).reversed().firstNotNullOf { it.findViewById<View>(id) }
 
     private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
         .map { it.view?.findViewById<TextView>(cn.dorretix.android.arch.ui.R.id.tv_toast)?.text.toString() }
@@ -66,22 +36,20 @@ class BookingJobTest : AppTest() {
         "reserveTime" to "$tomorrow $time:00", "storeInfo" to mapOf("storeId" to storeId)))
 
     /** Logged in, in Hangzhou, with 标准证件照 in the cart: the cart's buy goes to the store and time choice. */
-    private fun openStoreAndTime(): MainActivity {
+    private fun openStoreAndTime(): Activity {
         before = Backend.state.list("orders").map { it["orderNo"] }.toSet()
         Backend.state.list("cartItems").add(mutableMapOf("shopCartId" to "sc1", "isEntity" to false, "module" to "blue", "num" to 1,
             "peopleNum" to 1, "productId" to 101, "categoryId" to 101, "services" to emptyList<Any>(), "jxjyNum" to emptyList<Any>(),
             "packageId" to 0, "subPackageId" to 0, "userId" to 10001, "cityId" to 1))
         login()
         GlobalScope.launch { with(CityStore) { CityStore.SINGLETON.mutation.selectCity(City(1, "杭州市")) } }
-        UserCertCask.appFirstAgreePrivacy = true
-        ctl = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = ctl.get()
+        val main = startMain()
         route(main, "mainto://app/main_all_products")
-        waitUntil { runCatching { byId(main, R.id.ib_cart_float) }.isSuccess }
-        byId(main, R.id.ib_cart_float).performClick()
-        assertTrue(shown(main).toString(), waitUntil { roots(main).flatMap { views(it) }.any { it.id == R.id.tvSelectedInfo && it.text == "标准证件照" } })
-        byId(main, R.id.cbBlueSelectAll).performClick()
-        byId(main, R.id.btnBuy).performClick()
+        waitUntil { byId(main, R.id.ib_cart_float) != null }
+        byId(main, R.id.ib_cart_float)!!.performClick()
+        assertTrue(shown(main).toString(), waitUntil { views(main).any { it is TextView && it.id == R.id.tvSelectedInfo && it.text == "标准证件照" } })
+        byId(main, R.id.cbBlueSelectAll)!!.performClick()
+        byId(main, R.id.btnBuy)!!.performClick()
         assertTrue(shown(main).toString(), waitUntil { current(main) is SelectShopTimeScene && "西湖店" in shown(main) && "10:00" in shown(main) })
         return main
     }
@@ -90,6 +58,17 @@ class BookingJobTest : AppTest() {
         click(main, tomorrow.dayOfMonth.toString(), R.id.tvDayOfMonth)
         waitUntil(2) { false }
         click(main, time)
+    }
+
+    /** Tomorrow's [time] picked, the refund rules accepted and a gender chosen: the order form is ready to submit. */
+    private fun formFilled(main: Activity, time: String) {
+        pickSlot(main, time)
+        click(main, "Confirm")
+        assertTrue(waitUntil { "Refund rules" in shown(main) })
+        click(main, "Confirm")
+        assertTrue(waitUntil { current(main) is SubmitOrderScene })
+        byId(main, R.id.llGender)!!.performClick()
+        click(main, "Confirm")
     }
 
     @Test
@@ -104,23 +83,22 @@ class BookingJobTest : AppTest() {
         assertTrue("Refund rules" !in shown(main))
 
         // The form's own check: no gender chosen, nothing is sent.
-        byId(main, R.id.llSubmit).performClick()
+        byId(main, R.id.llSubmit)!!.performClick()
         assertTrue(toasts().toString(), waitUntil { "请选择性别" in toasts() })
         assertEquals(emptyList<Any>(), newOrders())
 
-        byId(main, R.id.llGender).performClick()
+        byId(main, R.id.llGender)!!.performClick()
         click(main, "Confirm")
         (byId(main, R.id.rvSubmitOrder) as RecyclerView).scrollToPosition(3)
         waitUntil(1) { false }
-        byId(main, R.id.llSubmit).performClick()
+        byId(main, R.id.llSubmit)!!.performClick()
         assertTrue(waitUntil { newOrders().isNotEmpty() })
         val order = newOrders().single()
         assertEquals("$tomorrow 10:00:00", order["reserveTime"])
         assertEquals(501L, ((order["storeInfo"] as Map<*, *>)["storeId"] as Number).toLong())
 
         // Back from the payment app, which paid nothing: the order waits for payment in the orders tab.
-        ctl.pause().stop()
-        ctl.restart().start().resume()
+        leaveAndComeBack()
         assertTrue(shown(main).toString(), waitUntil { "Payment failed" in toasts() && "Order no. ${order["orderNo"]}" in shown(main) })
         assertTrue("Awaiting payment" in shown(main))
         assertEquals("submitted", order["status"])
@@ -131,14 +109,8 @@ class BookingJobTest : AppTest() {
     fun aFreeOrderIsPaidAtOnce() {
         (Backend.state.find("cartCatalog", "productId", 101)!!["price"] as MutableMap<String, Any?>)["price"] = 0
         val main = openStoreAndTime()
-        pickSlot(main, "10:00")
-        click(main, "Confirm")
-        assertTrue(waitUntil { "Refund rules" in shown(main) })
-        click(main, "Confirm")
-        assertTrue(waitUntil { current(main) is SubmitOrderScene })
-        byId(main, R.id.llGender).performClick()
-        click(main, "Confirm")
-        byId(main, R.id.llSubmit).performClick()
+        formFilled(main, "10:00")
+        byId(main, R.id.llSubmit)!!.performClick()
         assertTrue(shown(main).toString(), waitUntil { current(main) is SubmitOrderSuccessScene && "Time: $tomorrow 10:00" in shown(main) })
         assertTrue(toasts().toString(), "Payment successful" in toasts())
         assertEquals("wait_shooting", newOrders().single()["status"])
@@ -153,15 +125,9 @@ class BookingJobTest : AppTest() {
         click(main, "Confirm")
         assertTrue(waitUntil { "请选择时间" in toasts() })
 
-        pickSlot(main, "11:00")
-        click(main, "Confirm")
-        assertTrue(waitUntil { "Refund rules" in shown(main) })
-        click(main, "Confirm")
-        assertTrue(waitUntil { current(main) is SubmitOrderScene })
-        byId(main, R.id.llGender).performClick()
-        click(main, "Confirm")
+        formFilled(main, "11:00")
         taken(501, "11:00")
-        byId(main, R.id.llSubmit).performClick()
+        byId(main, R.id.llSubmit)!!.performClick()
         assertTrue(toasts().toString(), waitUntil { "该时段已约满，请选择其他时间" in toasts() })
         assertEquals(emptyList<Any>(), newOrders())
     }

@@ -1,8 +1,6 @@
 package cn.dorretix.android.service.cart
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
 import cn.dorretix.android.bu.store.model.City
@@ -14,31 +12,10 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 8: a product goes from its detail into the cart, priced by the cart's formula, and is deleted again; the count limits. */
 class CartJobTest : AppTest() {
-    private fun views(view: View?): List<TextView> = when {
-        view == null || !view.isShown -> emptyList()
-        view is TextView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun roots(a: Activity) = listOf(a.window.decorView) +
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-
-    private fun shown(a: Activity) = roots(a).flatMap { texts(it) }
-
-    private fun click(a: Activity, text: String) {
-        var v: View? = roots(a).flatMap { views(it) }.lastOrNull { it.text.toString() == text } ?: error("no $text in " + shown(a))
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
-
-    private fun byId(a: Activity, id: Int): View = roots(a).reversed().firstNotNullOf { it.findViewById<View>(id) }
-
-    private fun text(a: Activity, id: Int) = roots(a).flatMap { views(it) }.lastOrNull { it.id == id }?.text.toString()
+    private fun text(a: Activity, id: Int) = (byId(a, id) as TextView?)?.text.toString()
 
     private fun cart() = Backend.state.list("cartItems").filter { it["userId"].toString() == "10001" }
 
@@ -59,19 +36,19 @@ class CartJobTest : AppTest() {
     @Test
     fun aProductIsAddedPricedByTheFormulaAndDeleted() {
         val main = chooseForCart()
-        byId(main, R.id.ivNumberPlus).performClick()
+        byId(main, R.id.ivNumberPlus)!!.performClick()
         // 199 + 99 for the second person
         assertTrue(waitUntil { text(main, R.id.tvTotalMoneyBlue) == "¥298.0" })
         click(main, "Submit Blue")
         assertTrue(waitUntil { cart().isNotEmpty() })
         assertEquals(2, (cart().single()["peopleNum"] as Number).toInt())
 
-        byId(main, R.id.ivShoppingCart).performClick()
+        byId(main, R.id.ivShoppingCart)!!.performClick()
         assertTrue(shown(main).toString(), waitUntil { text(main, R.id.tvProdName) == "证件照" && text(main, R.id.tvPrice) == "¥298.00" })
-        byId(main, R.id.cbBlueSelectAll).performClick()
+        byId(main, R.id.cbBlueSelectAll)!!.performClick()
         assertTrue(waitUntil { text(main, R.id.tvTotalPrice) == "¥298.00" })
 
-        byId(main, R.id.btnDelete).performClick()
+        byId(main, R.id.btnDelete)!!.performClick()
         assertTrue(waitUntil { "Remove this item from the cart?" in shown(main) })
         click(main, "Confirm")
         assertTrue(waitUntil { cart().isEmpty() && "证件照" !in shown(main) })
@@ -86,7 +63,7 @@ class CartJobTest : AppTest() {
         }
         val main = chooseForCart()
         repeat(5) {
-            byId(main, R.id.ivNumberPlus).performClick()
+            byId(main, R.id.ivNumberPlus)!!.performClick()
             waitUntil(1) { false }
         }
         // four people at most: 199 + 3 × 99

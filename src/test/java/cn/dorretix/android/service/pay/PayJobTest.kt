@@ -1,46 +1,22 @@
 package cn.dorretix.android.service.pay
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
 import backend.PayApi
-import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.module.product.scene.SubmitOrderSuccessScene
 import cn.dorretix.maintoapp.AppTest
-import cn.dorretix.maintoapp.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 11: an unpaid order is paid from the orders tab through PayDialog; the payment apps are absent, so it comes back
  * unpaid and stays payable until the payment provider (the test) reports it paid. (A free order: BookingJobTest.)
  */
 class PayJobTest : AppTest() {
-    private fun views(view: View?): List<TextView> = when {
-        view == null || !view.isShown -> emptyList()
-        view is TextView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun roots(a: Activity) = listOf(a.window.decorView) +
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-
-    private fun shown(a: Activity) = roots(a).flatMap { texts(it) }
-
-    private fun click(a: Activity, text: String) {
-        var v: View? = roots(a).flatMap { views(it) }.lastOrNull { it.text.toString() == text } ?: error("no $text in " + shown(a))
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
-
     private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
         .map { it.view?.findViewById<TextView>(cn.dorretix.android.arch.ui.R.id.tv_toast)?.text.toString() }
 
@@ -52,9 +28,7 @@ class PayJobTest : AppTest() {
     fun anUnpaidOrderStaysPayableUntilTheProviderReportsItPaid() {
         val order = Backend.state.find("orders", "orderNo", "S2025031500007")!!
         login()
-        UserCertCask.appFirstAgreePrivacy = true
-        val ctl = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = ctl.get()
+        val main = startMain()
         route(main, "mainto://app/main_orders")
         assertTrue(waitUntil { "Order no. S2025031500007" in shown(main) && "去付款" in shown(main) })
 
@@ -64,8 +38,7 @@ class PayJobTest : AppTest() {
         click(main, "Alipay")
         click(main, "Pay")
         assertTrue(shadowOf(main).nextStartedActivity.data.toString().startsWith("alipays://"))
-        ctl.pause().stop()
-        ctl.restart().start().resume()
+        leaveAndComeBack()
         assertTrue(waitUntil { "Payment failed" in toasts() })
         assertTrue(shown(main).toString(), "Awaiting payment" in shown(main) && "去付款" in shown(main))
         assertEquals("submitted", order["status"])
@@ -74,8 +47,7 @@ class PayJobTest : AppTest() {
         openPayDialog(main)
         click(main, "Pay")
         PayApi.markPaid("S2025031500007")
-        ctl.pause().stop()
-        ctl.restart().start().resume()
+        leaveAndComeBack()
         assertTrue(shown(main).toString(), waitUntil { current(main) is SubmitOrderSuccessScene && "Time: 2030-08-08 10:00" in shown(main) })
         assertEquals("wait_shooting", order["status"])
     }
