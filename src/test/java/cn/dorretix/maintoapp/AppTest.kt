@@ -1,13 +1,17 @@
 package cn.dorretix.maintoapp
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import cn.dorretix.android.base.cask.GuideCask
 import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.base.ui.BaseActivity
 import cn.dorretix.android.base.ui.dialog.SceneDialog
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
@@ -127,12 +132,40 @@ abstract class AppTest {
 
         fun click(activity: Activity, text: String, id: Int = 0) = tap { view(activity, text, id) }
 
+        /** The texts of the app's toasts, the latest last. */
+        fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+            .map { it.view?.findViewById<TextView>(cn.dorretix.android.arch.ui.R.id.tv_toast)?.text.toString() }
+
+        fun toast() = toasts().lastOrNull()
+
+        /** The seed users have accepted the current agreements (else a logged-in start first asks to, over the screens). */
+        fun agreed() {
+            val latest = Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }
+            Backend.state.list("users").forEach { it["_agreements"] = latest.toMutableMap() }
+        }
+
+        /** Types back the code the captcha stand-in shows and confirms it. */
+        fun passCaptcha() {
+            val captcha = { ShadowDialog.getShownDialogs().lastOrNull { it is AlertDialog && it.isShowing } as AlertDialog? }
+            check(waitUntil { captcha() != null }) { "captcha" }
+            val dialog = captcha()!!
+            all(dialog.window!!.decorView).filterIsInstance<EditText>().first().setText(dialog.findViewById<TextView>(android.R.id.message).text)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+
         private val started = mutableListOf<ActivityController<*>>()
 
         /** The main screen, started past the first-start consent; closed after the test. */
         fun startMain(): MainActivity {
             UserCertCask.appFirstAgreePrivacy = true
             return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        }
+
+        /** The main screen of the logged-in user [phone], past the mine tab's guide, once its tabs show. */
+        fun startLoggedIn(phone: String = "13800000001"): MainActivity {
+            GuideCask.guideMine = true
+            login(phone)
+            return startMain().also { main -> check(waitUntil { main.findViewById<View>(R.id.tab_mine) != null }) { "tabs" } }
         }
 
         /** The user leaves the main screen for another app and comes back to it. */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -30,9 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Job 25: the community tab (in the publicity period): feed, search, a post's detail, like and share, publishing, my posts. */
 class CommunityJobTest : AppTest() {
-    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
-        .map { it.view?.findViewById<TextView>(cn.dorretix.android.arch.ui.R.id.tv_toast)?.text.toString() }
-
     private fun post(id: Long) = Backend.state.list("communityPosts").first { it["contentId"].toString() == id.toString() }
 
     /** From the launch, logged in, with the publicity period on: the community tab. */
@@ -55,22 +51,9 @@ class CommunityJobTest : AppTest() {
         return main
     }
 
-    private fun <T : View> views(v: View, type: Class<T>): List<T> = when {
-        type.isInstance(v) && v.isShown -> listOf(type.cast(v)!!)
-        v is ViewGroup -> (0 until v.childCount).flatMap { views(v.getChildAt(it), type) }
-        else -> emptyList()
-    }
-
-    /** Taps the list item showing [text]. */
-    private fun open(main: Activity, text: String) {
-        var v: View = views(main.window.decorView, TextView::class.java).first { it.text.toString() == text }
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-    }
-
     /** Opens seed post 7002 from the feed. */
     private fun openDetail(main: Activity): CommunityDetailScene {
-        open(main, "新工作的证件照")
+        click(main, "新工作的证件照")
         check(waitUntil { current(main) is CommunityDetailScene && "Published on 2025.03.02" in screen(main) })
         return current(main) as CommunityDetailScene
     }
@@ -79,12 +62,12 @@ class CommunityJobTest : AppTest() {
     private fun publishWithAPhoto(main: Activity) {
         main.findViewById<View>(R.id.btnPublish).performClick()
         check(waitUntil { current(main) is CommunityPublishScene })
-        views(main.window.decorView, TextView::class.java).first { it.text == "Add photo" }.let { (it.parent as View).performClick() }
+        (view(main, "Add photo").parent as View).performClick()
         check(waitUntil { latestDialog()?.findViewById<View>(R.id.view_himo_album) != null })
         latestDialog()!!.findViewById<View>(R.id.view_himo_album).performClick()
-        check(waitUntil { current(main) is SelectOrderPhotoScene && views(main.window.decorView, CheckBox::class.java).isNotEmpty() })
+        check(waitUntil { current(main) is SelectOrderPhotoScene && views(main).any { it is CheckBox } })
         // A tap presses the box before it clicks.
-        views(main.window.decorView, CheckBox::class.java).first().apply { isPressed = true }.performClick()
+        views(main).first { it is CheckBox }.apply { isPressed = true }.performClick()
         main.findViewById<View>(R.id.btnNext).performClick()
         check(waitUntil { current(main) is CommunityPublishScene && "标准证件照（单人）" in screen(main) })
     }

@@ -3,7 +3,6 @@ package cn.dorretix.android.module.coupon
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import backend.Backend
 import androidx.core.os.bundleOf
 import cn.dorretix.android.base.ui.ext.route
@@ -16,20 +15,9 @@ import cn.dorretix.maintoapp.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job 12: coupons listed, a code redeemed from the coupon tabs, picked at checkout. */
 class CouponJobTest : AppTest() {
-    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
-        .map { it.view?.findViewById<TextView>(cn.dorretix.android.arch.ui.R.id.tv_toast)?.text.toString() }
-
-    /** The seed user has accepted the current agreements (else a logged-in start first asks to, over the screens). */
-    private fun agreed() {
-        Backend.state.find("users", "userId", 10001)!!["_agreements"] =
-            Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }.toMutableMap()
-    }
-
     private fun couponTabs(): Activity {
         agreed()
         login()

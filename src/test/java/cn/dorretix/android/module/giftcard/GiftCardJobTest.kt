@@ -9,32 +9,20 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import backend.GiftCardApi
-import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.base.ui.widget.TabUnderIndicatorLayout
 import cn.dorretix.android.module.giftcard.scene.GiftCardBuyScene
 import cn.dorretix.android.module.giftcard.scene.GiftCardBuySuccessScene
 import cn.dorretix.android.module.giftcard.scene.GiftCardMainScene
 import cn.dorretix.android.module.giftcard.scene.GiftCardTopicListScene
 import cn.dorretix.maintoapp.AppTest
-import cn.dorretix.maintoapp.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 24: gift cards bound by code or bought, shown in my cards with their balance and in the records. */
 class GiftCardJobTest : AppTest() {
-    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
-        .map { it.view?.findViewById<TextView>(cn.dorretix.android.arch.ui.R.id.tv_toast)?.text.toString() }
-
-    /** The seed user has accepted the current agreements (else a logged-in start first asks to, over the screens). */
-    private fun agreed() {
-        Backend.state.find("users", "userId", 10001)!!["_agreements"] =
-            Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }.toMutableMap()
-    }
-
     private fun giftCards(main: Activity): Activity {
         route(main, "mainto://app/gift_card/main")
         check(waitUntil { current(main) is GiftCardMainScene && main.findViewById<View>(R.id.btnGiftCodeBind)?.isShown == true })
@@ -97,28 +85,25 @@ class GiftCardJobTest : AppTest() {
         agreed()
         login()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
-        UserCertCask.appFirstAgreePrivacy = true
-        Robolectric.buildActivity(MainActivity::class.java).use { controller ->
-            val main = giftCards(controller.setup().get())
-            main.findViewById<View>(R.id.btnGiftCodeBuy).performClick()
-            assertTrue(waitUntil { current(main) is GiftCardTopicListScene && main.findViewById<View>(R.id.svGiftCardCoverLeft)?.isShown == true })
-            main.findViewById<View>(R.id.svGiftCardCoverLeft).performClick()
-            assertTrue(waitUntil { current(main) is GiftCardBuyScene && main.findViewById<ViewGroup>(R.id.rvParValue).childCount == 6 })
-            main.findViewById<ViewGroup>(R.id.rvParValue).getChildAt(1).findViewById<View>(R.id.flParValue).performClick()
-            main.findViewById<View>(R.id.ivGiftCardConstitution).performClick()
-            main.findViewById<View>(R.id.btnPay).performClick()
-            assertTrue(waitUntil { latestDialog() != null })
-            latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
-            assertTrue(waitUntil { latestDialog()?.findViewById<View>(R.id.llWxPay)?.isShown == true })
-            latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
-            val order = Backend.state.list("giftCardOrders").single()
-            assertEquals(500.0, (order["payMoney"] as Number).toDouble(), 0.0)
-            // The payment provider's notice marks the order paid; the screen comes back from the payment app.
-            GiftCardApi.markPaid(order["orderNum"].toString())
-            controller.pause().resume()
-            assertTrue(screen(main).toString(), waitUntil { current(main) is GiftCardBuySuccessScene && "1 card(s) of ¥500 bought" in screen(main) })
-            main.findViewById<View>(R.id.btnToGiftIndex).performClick()
-            assertTrue(screen(main).toString(), waitUntil { current(main) is GiftCardMainScene && total(main) == "500" })
-        }
+        val main = giftCards(startMain())
+        main.findViewById<View>(R.id.btnGiftCodeBuy).performClick()
+        assertTrue(waitUntil { current(main) is GiftCardTopicListScene && main.findViewById<View>(R.id.svGiftCardCoverLeft)?.isShown == true })
+        main.findViewById<View>(R.id.svGiftCardCoverLeft).performClick()
+        assertTrue(waitUntil { current(main) is GiftCardBuyScene && main.findViewById<ViewGroup>(R.id.rvParValue).childCount == 6 })
+        main.findViewById<ViewGroup>(R.id.rvParValue).getChildAt(1).findViewById<View>(R.id.flParValue).performClick()
+        main.findViewById<View>(R.id.ivGiftCardConstitution).performClick()
+        main.findViewById<View>(R.id.btnPay).performClick()
+        assertTrue(waitUntil { latestDialog() != null })
+        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(waitUntil { latestDialog()?.findViewById<View>(R.id.llWxPay)?.isShown == true })
+        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        val order = Backend.state.list("giftCardOrders").single()
+        assertEquals(500.0, (order["payMoney"] as Number).toDouble(), 0.0)
+        // The payment provider's notice marks the order paid; the screen comes back from the payment app.
+        GiftCardApi.markPaid(order["orderNum"].toString())
+        leaveAndComeBack()
+        assertTrue(screen(main).toString(), waitUntil { current(main) is GiftCardBuySuccessScene && "1 card(s) of ¥500 bought" in screen(main) })
+        main.findViewById<View>(R.id.btnToGiftIndex).performClick()
+        assertTrue(screen(main).toString(), waitUntil { current(main) is GiftCardMainScene && total(main) == "500" })
     }
 }

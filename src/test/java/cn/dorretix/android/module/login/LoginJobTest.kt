@@ -1,12 +1,10 @@
 package cn.dorretix.android.module.login
 
-import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.TextView
 import backend.Backend
 import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.base.ui.dialog.Alert
@@ -23,16 +21,12 @@ import cn.dorretix.android.module.mine.scene.SettingScene
 import cn.dorretix.maintoapp.AppTest
 import cn.dorretix.maintoapp.activity.MainActivity
 import cn.dorretix.maintoapp.scene.MainScene
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import cn.dorretix.android.base.ui.R as BaseUiR
 import cn.dorretix.android.module.mine.R as MineR
@@ -46,25 +40,10 @@ class LoginJobTest : AppTest() {
 
     private lateinit var main: MainActivity
 
-    private lateinit var started: ActivityController<MainActivity>
-
     /** A device has been up a while: the debounced clicks (up to 2 s) take the first tap. */
     @Before
     fun deviceUp() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-    }
-
-    /** Ends the main screen, so that its scenes stop listening to the app's event bus (a 401, a logout). */
-    @After
-    fun closeMain() {
-        started.pause().stop().destroy()
-    }
-
-    /** As AppTest.startMain, keeping the activity's controller to end it after the test. */
-    private fun openMain() {
-        UserCertCask.appFirstAgreePrivacy = true
-        started = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main = started.get()
     }
 
     private fun scene() = current(main)
@@ -81,24 +60,6 @@ class LoginJobTest : AppTest() {
     private fun type(id: Int, text: String) = find<EditText>(id).setText(text)
 
     private fun click(id: Int) = find<View>(id).performClick()
-
-    private fun textsOf(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.flatMap { t -> t.view?.let { textsOf(it) }.orEmpty() }
-
-    /** Types back the code the captcha shows and confirms it. */
-    private fun passCaptcha() {
-        assertTrue("captcha", waitUntil { latestDialog() is AlertDialog })
-        val dialog = latestDialog() as AlertDialog
-        val code = dialog.findViewById<TextView>(android.R.id.message).text.toString()
-        fun input(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { input(g.getChildAt(it)) } }
-        input(dialog.window!!.decorView)!!.setText(code)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-    }
 
     /** From the start login scene: the phone, the consent, the captcha; returns the code the backend sent. */
     private fun askSmsCode(phone: String): String {
@@ -143,7 +104,7 @@ class LoginJobTest : AppTest() {
 
     @Test
     fun guestTappingOrdersLogsInWithAnSmsCode() {
-        openMain()
+        main = startMain()
         tab(MainR.id.tab_orders)
         typeCode(askSmsCode("13800000001"))
         waitScene<MainScene>()
@@ -155,7 +116,7 @@ class LoginJobTest : AppTest() {
 
     @Test
     fun wrongSmsCodeIsRefusedWithTheBackendsMessage() {
-        openMain()
+        main = startMain()
         route(main, "mainto://app/login")
         val code = askSmsCode("13800000001")
         typeCode(if (code == "111111") "222222" else "111111")
@@ -166,7 +127,7 @@ class LoginJobTest : AppTest() {
 
     @Test
     fun newPhoneRegistersWithAnSmsCodeAndSetsItsPassword() {
-        openMain()
+        main = startMain()
         route(main, "mainto://app/login")
         typeCode(askSmsCode("13900000009"))
         waitScene<SetPwdScene>()
@@ -180,7 +141,7 @@ class LoginJobTest : AppTest() {
 
     @Test
     fun logoutFromSettingsEndsTheToken() {
-        openMain()
+        main = startMain()
         login()
         assertEquals(1, userToken(10001).size)
         openSettings()
@@ -193,7 +154,7 @@ class LoginJobTest : AppTest() {
 
     @Test
     fun expiredTokenSendsToLogin() {
-        openMain()
+        main = startMain()
         login()
         Backend.state.tokens.clear()
         tab(MainR.id.tab_mine)
@@ -203,7 +164,7 @@ class LoginJobTest : AppTest() {
 
     @Test
     fun forgottenPasswordIsResetWithAnSmsCodeAndTheNewOneLogsIn() {
-        openMain()
+        main = startMain()
         route(main, "mainto://app/login")
         waitScene<StartLoginScene>()
         click(R.id.btnPwdLogin)
@@ -225,7 +186,7 @@ class LoginJobTest : AppTest() {
 
     @Test
     fun changedPasswordLogsOutAndOnlyTheNewOneLogsIn() {
-        openMain()
+        main = startMain()
         login()
         openSettings()
         click(MineR.id.flAccountSecurity)

@@ -2,17 +2,12 @@ package cn.dorretix.android.module.mine
 
 import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import backend.Backend
-import cn.dorretix.android.base.cask.GuideCask
 import cn.dorretix.android.module.mine.dialog.ChangePhoneNoticeDialog
 import cn.dorretix.android.module.mine.scene.AccountSecurityScene
 import cn.dorretix.android.module.mine.scene.AppealDetailScene
@@ -36,47 +31,22 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Job 28: account security, the phone change from the settings of the mine tab. */
 class AccountJobTest : AppTest() {
     private lateinit var main: Activity
     private val user get() = Backend.state.find("users", "userId", 10001)!!
 
-    /** The seed users have accepted the current agreements (else a logged-in start first asks to, over the screens). */
     @Before
-    fun agreementsAccepted() {
-        val latest = Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }
-        Backend.state.list("users").forEach { it["_agreements"] = latest.toMutableMap() }
-    }
+    fun agreementsAccepted() = agreed()
 
     private fun <T : View> on(id: Int): T = current(main).view!!.findViewById(id)
-
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
-
-    private fun edit(v: View): EditText? = when (v) {
-        is EditText -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { edit(v.getChildAt(it)) }
-        else -> null
-    }
-
-    /** Types back the code the captcha stand-in shows. */
-    private fun passCaptcha() {
-        val captcha = { ShadowDialog.getShownDialogs().lastOrNull { it is AlertDialog && it.isShowing } as AlertDialog? }
-        assertTrue(waitUntil { captcha() != null })
-        val dialog = captcha()!!
-        edit(dialog.window!!.decorView)!!.setText(dialog.findViewById<TextView>(android.R.id.message).text)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
 
     private fun typeCode(code: String) = on<View>(R.id.codes).findViewById<EditText>(R.id.edit_text_view).setText(code)
 
     /** The mine tab's settings, account security, then the bound phone. */
     private fun changePhone() {
-        GuideCask.guideMine = true
-        login()
-        main = startMain()
-        assertTrue(waitUntil { main.findViewById<View>(cn.dorretix.maintoapp.R.id.tab_mine) != null })
+        main = startLoggedIn()
         main.findViewById<View>(cn.dorretix.maintoapp.R.id.tab_mine).performClick()
         assertTrue(screen(main).toString(), waitUntil { "Hi, 林晓" in screen(main) })
         latestDialog()?.dismiss()

@@ -6,14 +6,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
-import cn.dorretix.android.base.cask.GuideCask
 import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.module.login.activity.SplashActivity
 import cn.dorretix.android.module.mine.dialog.LevelProgressDialog
@@ -45,7 +43,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Jobs 22 (profile), 23 (member level, benefits, milestones, medals), 29 (settings) and 32 (invoices), from the mine tab. */
@@ -53,28 +50,13 @@ class MineJobTest : AppTest() {
     private lateinit var main: Activity
     private val user get() = Backend.state.find("users", "userId", 10001)!!
 
-    /** The seed users have accepted the current agreements (else a logged-in start first asks to, over the screens). */
     @Before
-    fun agreementsAccepted() {
-        val latest = Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }
-        Backend.state.list("users").forEach { it["_agreements"] = latest.toMutableMap() }
-    }
+    fun agreementsAccepted() = agreed()
 
     private fun <T : View> on(id: Int): T = current(main).view!!.findViewById(id)
 
-    private fun shown(root: View?, text: String): View? = when {
-        root is TextView && root.isShown && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
-
     private fun openMine() {
-        GuideCask.guideMine = true
-        login()
-        main = startMain()
-        assertTrue(waitUntil { main.findViewById<View>(cn.dorretix.maintoapp.R.id.tab_mine) != null })
+        main = startLoggedIn()
         main.findViewById<View>(cn.dorretix.maintoapp.R.id.tab_mine).performClick()
         assertTrue(screen(main).toString(), waitUntil { "Hi, 林晓" in screen(main) })
     }
@@ -98,8 +80,8 @@ class MineJobTest : AppTest() {
         val benefits = main.findViewById<RecyclerView>(R.id.rvBenefits)
         // Benefits come by descending sort: the fourth is the yearly retouch (one item fills this screen's width).
         benefits.scrollToPosition(3)
-        assertTrue(waitUntil { shown(benefits, "会员精修") != null })
-        generateSequence(shown(benefits, "会员精修")) { it.parent as? View }.first { it.id == R.id.draweeLabel }.performClick()
+        assertTrue(waitUntil { "会员精修" in texts(benefits) })
+        generateSequence(view(main, "会员精修")) { it.parent as? View }.first { it.id == R.id.draweeLabel }.performClick()
         assertTrue(waitUntil { latestDialog() is MemberBenefitsDialog && "到店出示取件码领取" in screen(main) })
     }
 
@@ -110,7 +92,7 @@ class MineJobTest : AppTest() {
         current(main).push(MilestoneScene::class.java)
         // The 50-point milestone is reached by the user's 50 points.
         assertTrue(waitUntil { current(main) is MilestoneScene && "To redeem" in screen(main) })
-        val button = shown(on(R.id.rvMilestone), "To redeem") as TextView
+        val button = view(main, "To redeem") as TextView
         button.performClick()
         latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
 
@@ -119,10 +101,7 @@ class MineJobTest : AppTest() {
     }
 
     private fun openProfileItem(item: Int, opens: Class<*>? = EditProfileItemScene::class.java) {
-        GuideCask.guideMine = true
-        login()
-        main = startMain()
-        assertTrue(waitUntil { main.findViewById<View>(cn.dorretix.maintoapp.R.id.tab_mine) != null })
+        main = startLoggedIn()
         route(main, "mainto://app/profile")
         assertTrue(waitUntil { current(main) is ProfileScene && "林晓" in screen(main) })
         on<View>(item).performClick()
@@ -235,12 +214,6 @@ class MineJobTest : AppTest() {
         assertTrue(waitUntil { toast() == "You have the latest version" })
     }
 
-    private fun webView(v: View): WebView? = when (v) {
-        is WebView -> v
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
-        else -> null
-    }
-
     /** The page's own requests, from Rhino's XMLHttpRequest shim, over OkHttp with the page's origin. */
     class Http(private val origin: String) {
         fun call(method: String, path: String, token: String?, body: String?): String =
@@ -283,7 +256,7 @@ class MineJobTest : AppTest() {
         latestDialog()?.dismiss()
         main.findViewById<View>(R.id.lvInvoice).performClick()
         assertTrue(waitUntil { current(main) is WebScene })
-        val web = webView(current(main).view!!)!!
+        val web = views(main).filterIsInstance<WebView>().single()
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("#/invoiceTabs"))
 
         val buttons = "JSON.stringify(els.content.children.map(function (b) { return b.textContent; }))"

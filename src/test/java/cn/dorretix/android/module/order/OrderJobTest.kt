@@ -9,22 +9,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
-import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.base.utils.BUS
 import cn.dorretix.android.module.order.scene.ReplenishAliAccountScene
 import cn.dorretix.android.module.order.scene.RetailRefundDetailScene
 import cn.dorretix.android.module.order.scene.RetailRefundListScene
 import cn.dorretix.maintoapp.AppTest
-import cn.dorretix.maintoapp.activity.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Jobs 13 (the orders tab: list, cancel, delete) and 14 (refund), from the orders tab of a logged-in user. */
@@ -46,23 +40,12 @@ class OrderJobTest : AppTest() {
             else -> null
         }
 
-        /** Clicks the shown view reading [text], in the top window that has one. */
+        /** Clicks the shown view reading [text] once it shows, in [root] or else in the top window that has one. */
         fun click(text: String, root: View? = null) {
             val roots = { root?.let(::listOf) ?: windows() }
             check(waitUntil { roots().any { find(it, text) != null } }) { "no \"$text\" in ${roots().map(::texts)}" }
-            waitUntil(1) { false } // a user's pace: the app ignores a second tap on a view within half a second
-            var view = roots().firstNotNullOf { find(it, text) }
-            while (!view.isClickable) view = view.parent as? View ?: error("\"$text\" takes no tap")
-            view.performClick()
+            tap { roots().firstNotNullOf { find(it, text) } }
         }
-
-        /** Taps the view [id] of the scene on top. */
-        fun tap(activity: Activity, id: Int) {
-            waitUntil(1) { false }
-            current(activity).view!!.findViewById<View>(id).performClick()
-        }
-
-        fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(cn.dorretix.android.arch.utils.R.id.tv_toast)?.text.toString()
 
         /** The page of the orders tab in view. */
         fun page(activity: Activity): View? {
@@ -84,12 +67,9 @@ class OrderJobTest : AppTest() {
 
         fun row(activity: Activity, text: String) = texts(rowView(activity, text))
 
-        private var started: ActivityController<MainActivity>? = null
-
-        /** The orders tab of the main screen (started as startMain() does), the seed user logged in. */
+        /** The orders tab of the main screen, the seed user logged in. */
         fun ordersTab(): Activity {
-            UserCertCask.appFirstAgreePrivacy = true
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get()
+            val main = startMain()
             login()
             route(main, "mainto://app/main?tab=orders")
             check(waitUntil { busIdle() }) { "event bus" }
@@ -105,17 +85,8 @@ class OrderJobTest : AppTest() {
             return flow.javaClass.getDeclaredField("bufferSize").apply { isAccessible = true }.getInt(flow) == 0
         }
 
-        /** Ends the main screen, so that its requests and listeners do not run on into the next test. */
-        fun closeMain() {
-            started?.pause()?.stop()?.destroy()
-            started = null
-        }
-
         fun order(orderNo: String) = Backend.state.find("orders", "orderNo", orderNo)!!
     }
-
-    @After
-    fun close() = closeMain()
 
     @Test
     fun job13_ordersTabListsTheOrdersAndACancelledOneShowsClosed() {
@@ -151,7 +122,7 @@ class OrderJobTest : AppTest() {
         val main = ordersTab()
         route(main, "mainto://app/refund_shot?orderNo=S2025030100001")
         assertTrue(screen(main).toString(), waitUntil { "Cash ¥199.0, gift card ¥0.0" in screen(main) })
-        tap(main, R.id.flRefundFirstReason)
+        tap { byId(main, R.id.flRefundFirstReason) }
         click("行程有变，无法到店")
         click("Confirm")
         click("Confirm")
@@ -168,12 +139,12 @@ class OrderJobTest : AppTest() {
         assertTrue(waitUntil { "Order no.: S2025030100001" in screen(main) })
         click("Confirm")
         assertTrue(toast(), waitUntil { toast() == "Please choose a refund reason" })
-        tap(main, R.id.flRefundFirstReason)
+        tap { byId(main, R.id.flRefundFirstReason) }
         click("对门店服务不满意")
         click("Confirm")
         click("Confirm")
         assertTrue(toast(), waitUntil { toast() == "Please choose what you are unhappy with" })
-        tap(main, R.id.clRefundSecondReason)
+        tap { byId(main, R.id.clRefundSecondReason) }
         click("门店态度不好")
         click("Confirm")
         click("Confirm")
@@ -211,7 +182,7 @@ class OrderJobTest : AppTest() {
         assertTrue(waitUntil { retail()?.let { "Request refund" in texts(it) } == true })
         retail()!!.findViewById<View>(R.id.tvRetailState).performClick()
         assertTrue(waitUntil { current(main) is RetailRefundDetailScene })
-        tap(main, R.id.flRefundReason)
+        tap { byId(main, R.id.flRefundReason) }
         click("不想要了")
         click("Confirm")
         current(main).view!!.findViewById<EditText>(R.id.etAlipayName).setText("林晓")

@@ -10,12 +10,9 @@ import backend.Backend
 import cn.dorretix.android.module.community.scene.CommunityPublishScene
 import cn.dorretix.android.module.home.scene.ShootingRemindScene
 import cn.dorretix.android.module.order.OrderJobTest.Companion.click
-import cn.dorretix.android.module.order.OrderJobTest.Companion.closeMain
 import cn.dorretix.android.module.order.OrderJobTest.Companion.ordersTab
 import cn.dorretix.android.module.order.OrderJobTest.Companion.order
 import cn.dorretix.android.module.order.OrderJobTest.Companion.rowView
-import cn.dorretix.android.module.order.OrderJobTest.Companion.tap
-import cn.dorretix.android.module.order.OrderJobTest.Companion.toast
 import cn.dorretix.android.module.order.OrderJobTest.Companion.windows
 import cn.dorretix.android.module.order.scene.AppointmentPhotoSuccessScene
 import cn.dorretix.android.module.order.scene.ExchangeBirthdayScene
@@ -23,7 +20,6 @@ import cn.dorretix.android.module.order.scene.RetailPickUpScene
 import cn.dorretix.android.service.map.scene.StoreMapScene
 import cn.dorretix.android.service.web.scene.WebScene
 import cn.dorretix.maintoapp.AppTest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,9 +29,6 @@ import java.time.LocalDate
 /** Jobs 15 (pick-up codes, the birthday gift), 16 (shooting reminder), 17 (photo viewing), 20 (share) and 21 (NPS). */
 @Config(qualifiers = "h2000dp")
 class OrderServiceJobTest : AppTest() {
-    @After
-    fun close() = closeMain()
-
     @Test
     fun job15_aRetailOrderShowsItsPickUpCode() {
         val main = ordersTab()
@@ -52,7 +45,7 @@ class OrderServiceJobTest : AppTest() {
         // as the orders list's birthday gift action opens it (no row of the list offers that action)
         current(main).push(ExchangeBirthdayScene::class.java, bundleOf("order_id" to 3001L, "order_no" to "S2025030100001"))
         assertTrue(screen(main).toString(), waitUntil { "生日定制相框" in screen(main) })
-        tap(main, R.id.confirmBtn)
+        tap { byId(main, R.id.confirmBtn) }
         assertTrue(waitUntil(10) { current(main) is RetailPickUpScene })
         val code = Backend.state.list("pickUps").single()["code"].toString()
         assertTrue(screen(main).toString(), waitUntil { code in screen(main) })
@@ -69,13 +62,13 @@ class OrderServiceJobTest : AppTest() {
         assertTrue(waitUntil { current(main) is ShootingRemindScene })
         assertTrue(screen(main).toString(), waitUntil { "杭州市西湖区文三路1号" in screen(main) })
         assertTrue(screen(main).toString(), "2030-06-01 10:00" in screen(main))
-        tap(main, R.id.clCustomService)
+        tap { byId(main, R.id.clCustomService) }
         assertTrue(waitUntil { windows().any { "Store phone: 0571-88880001" in texts(it) } })
         latestDialog()!!.dismiss()
-        tap(main, R.id.llShowAddress)
+        tap { byId(main, R.id.llShowAddress) }
         current(main).view!!.findViewById<RecyclerView>(R.id.recycler).scrollToPosition(1)
         assertTrue(waitUntil { current(main).view!!.findViewById<View>(R.id.mapClickView) != null })
-        tap(main, R.id.mapClickView)
+        tap { byId(main, R.id.mapClickView) }
         assertTrue(waitUntil { current(main) is StoreMapScene })
         assertTrue(screen(main).toString(), waitUntil { "杭州市西湖区文三路1号" in screen(main) })
     }
@@ -133,7 +126,7 @@ class OrderServiceJobTest : AppTest() {
     private fun lookPhotoTimes(activity: Activity): Activity {
         route(activity, "mainto://app/appointment_look_photo?orderNo=S2025030500002")
         assertTrue(screen(activity).toString(), waitUntil { "Book photo viewing" in screen(activity) })
-        tap(activity, R.id.btnAppointmentStoreViewPhoto)
+        tap { byId(activity, R.id.btnAppointmentStoreViewPhoto) }
         assertTrue(waitUntil { current(activity).view!!.findViewById<RecyclerView>(R.id.rvSchedules).adapter!!.itemCount > 0 })
         click(day.dayOfMonth.toString())
         return activity

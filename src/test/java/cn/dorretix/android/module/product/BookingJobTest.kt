@@ -16,16 +16,11 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /** Jobs 9 (book a slot at a store and submit the order) and 10 (move a booking to another slot), and the slot rules. */
 class BookingJobTest : AppTest() {
     private val tomorrow = LocalDate.now().plusDays(1)
-
-    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
-        .map { it.view?.findViewById<TextView>(cn.dorretix.android.arch.ui.R.id.tv_toast)?.text.toString() }
 
     private lateinit var before: Set<Any?>
 

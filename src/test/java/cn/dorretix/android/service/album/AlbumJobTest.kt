@@ -5,12 +5,9 @@ import android.app.Activity
 import android.content.pm.PackageInfo
 import android.graphics.Matrix
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
-import cn.dorretix.android.base.cask.GuideCask
 import cn.dorretix.android.module.mine.R
 import cn.dorretix.android.module.mine.scene.AlbumGalleryScene
 import cn.dorretix.android.module.mine.scene.AlbumScene
@@ -27,43 +24,27 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs 18 (the album: view, share) and 19 (ID-photo crop), from the album links. */
 class AlbumJobTest : AppTest() {
     private lateinit var main: Activity
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The seed users have accepted the current agreements (else a logged-in start first asks to, over the screens). */
     @Before
-    fun agreementsAccepted() {
-        val latest = Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }
-        Backend.state.list("users").forEach { it["_agreements"] = latest.toMutableMap() }
-    }
+    fun agreementsAccepted() = agreed()
 
     private fun <T : View> on(id: Int): T = current(main).view!!.findViewById(id)
-
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
-
-    private fun shown(root: View, text: String): View? = when {
-        root is TextView && root.isShown && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
-        else -> null
-    }
 
     /** The album row of a shooting day (date as the row shows it). */
     private fun albumRow(date: String): View {
         val rows = on<RecyclerView>(R.id.rvAlbum)
-        return (0 until rows.childCount).map { rows.getChildAt(it) }.first { shown(it, "拍摄时间：$date") != null }
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.first { "拍摄时间：$date" in texts(it) }
     }
 
     private fun photo(row: View, index: Int) = row.findViewById<RecyclerView>(R.id.rvPhotos).getChildAt(index)
 
     private fun open(link: String, phone: String = "13800000001") {
-        GuideCask.guideMine = true
-        login(phone)
-        main = startMain()
-        assertTrue(waitUntil { main.findViewById<View>(cn.dorretix.maintoapp.R.id.tab_mine) != null })
+        main = startLoggedIn(phone)
         route(main, link)
         assertTrue(screen(main).toString(), waitUntil { current(main) is AlbumScene && "拍摄时间：2025-02-15" in screen(main) })
     }
@@ -125,7 +106,7 @@ class AlbumJobTest : AppTest() {
         photo(albumRow("2025-02-15"), 1).performClick()
         on<View>(R.id.btnCrop).performClick()
         assertTrue(waitUntil { current(main) is SelectCropSizeScene && "一寸" in screen(main) })
-        shown(current(main).view!!, "一寸")!!.performClick()
+        view(main, "一寸").performClick()
         assertTrue(waitUntil { current(main) is CropScene && "Size: 一寸" in screen(main) })
 
         // The backend's crop for 25x35 in the 3000x4000 photo is 2857 wide: the photo is zoomed so that crop fills the frame.

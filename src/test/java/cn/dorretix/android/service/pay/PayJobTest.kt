@@ -1,7 +1,6 @@
 package cn.dorretix.android.service.pay
 
 import android.app.Activity
-import android.widget.TextView
 import backend.Backend
 import backend.PayApi
 import cn.dorretix.android.module.product.scene.SubmitOrderSuccessScene
@@ -9,7 +8,6 @@ import cn.dorretix.maintoapp.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -17,9 +15,6 @@ import org.robolectric.Shadows.shadowOf
  * unpaid and stays payable until the payment provider (the test) reports it paid. (A free order: BookingJobTest.)
  */
 class PayJobTest : AppTest() {
-    private fun toasts() = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
-        .map { it.view?.findViewById<TextView>(cn.dorretix.android.arch.ui.R.id.tv_toast)?.text.toString() }
-
     /** The order's pay button, tapped again while the list settles, until the pay dialog shows. */
     private fun openPayDialog(main: Activity) =
         assertTrue(shown(main).toString(), waitUntil { "WeChat Pay" in shown(main) || click(main, "去付款").let { false } })

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
-import android.view.ViewGroup
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import cn.dorretix.android.base.cask.UserCertCask
@@ -37,25 +36,13 @@ class WebJobsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val page = "https://m.photostudio.example/index.html#/member/level"
 
-    /** The seed user has accepted the current agreements (else a logged-in start first asks to, over the screens). */
-    private fun agreed() {
-        Backend.state.find("users", "userId", 10001)!!["_agreements"] =
-            Backend.state.list("agreements").associate { it["userProtocolKey"].toString() to it["latestVersion"] }.toMutableMap()
-    }
-
     private fun tab(main: Activity) = main.findViewById<BottomNavigationView>(cn.dorretix.maintoapp.R.id.bottomNav).selectedItemId
-
-    private fun webViews(v: View): List<android.webkit.WebView> = when (v) {
-        is android.webkit.WebView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** Opens [url] in the web scene of a logged-in main screen and answers its view's bridge. */
     private fun openPage(main: Activity, url: String): android.webkit.WebView {
         route(main, "mainto://app/web?url=" + URLEncoder.encode(url, "UTF-8"))
         check(waitUntil { current(main) is WebScene })
-        return webViews(main.window.decorView).single()
+        return views(main).filterIsInstance<android.webkit.WebView>().single()
     }
 
     /** Runs the page the web view loaded in Rhino, with the app's bridge as "android", then [js]. */
@@ -113,7 +100,7 @@ class WebJobsTest : AppTest() {
         val main = startMain()
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, tapPush("url", page))
         assertTrue(waitUntil { current(main) is WebScene })
-        assertEquals(page, shadowOf(webViews(main.window.decorView).single()).lastLoadedUrl)
+        assertEquals(page, shadowOf(views(main).filterIsInstance<android.webkit.WebView>().single()).lastLoadedUrl)
     }
 
     @Test
