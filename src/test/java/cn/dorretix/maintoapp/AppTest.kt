@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,11 +24,16 @@ import cn.dorretix.maintoapp.activity.MainActivity
 import com.bytedance.scene.SceneDelegate
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
+import org.mozilla.javascript.Context
+import org.mozilla.javascript.ScriptableObject
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -153,6 +159,35 @@ abstract class AppTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
 
+        /** Runs the loaded page's script in Rhino, with the app's bridge as "android" and a bare DOM, then [js]. */
+        fun runPage(web: WebView, js: String): String {
+            val page = shadowOf(web).lastLoadedUrl
+            val html = OkHttpClient().newCall(Request.Builder().url(page).build()).execute().body!!.string()
+            val cx = Context.enter()
+            try {
+                cx.wrapFactory.isJavaPrimitiveWrap = false
+                val scope = cx.initStandardObjects()
+                ScriptableObject.putProperty(scope, "android", Context.javaToJS(shadowOf(web).getJavascriptInterface("android"), scope))
+                ScriptableObject.putProperty(scope, "http", Context.javaToJS(Http(page.substringBefore("/index.html")), scope))
+                cx.evaluateString(scope, """
+                    var window = this; var location = {hash: '#${page.substringAfter('#')}', href: '$page'};
+                    function XMLHttpRequest() { this.h = {}; }
+                    XMLHttpRequest.prototype.open = function (m, u) { this.m = m; this.u = u; };
+                    XMLHttpRequest.prototype.setRequestHeader = function (k, v) { this.h[k] = v; };
+                    XMLHttpRequest.prototype.send = function (b) { this.responseText = String(http.call(this.m, this.u, this.h['x-stream-id'], b)); };
+                    function El() { this.style = {}; this.children = []; }
+                    El.prototype.appendChild = function (c) { this.children.push(c); };
+                    var els = {};
+                    var document = {body: new El(), createElement: function () { return new El(); },
+                        getElementById: function (id) { return els[id] || (els[id] = new El()); }};
+                """.trimIndent(), "shim", 1, null)
+                cx.evaluateString(scope, html.substringAfter("<script>").substringBefore("</script>"), "page", 1, null)
+                return Context.toString(cx.evaluateString(scope, js, "test", 1, null))
+            } finally {
+                Context.exit()
+            }
+        }
+
         private val started = mutableListOf<ActivityController<*>>()
 
         /** The main screen, started past the first-start consent; closed after the test. */
@@ -189,6 +224,13 @@ abstract class AppTest {
             GlobalScope.launch { with(UserStore) { UserStore.SINGLETON.action.pbcLoginByPassword(phone, password) }; done = true }
             check(waitUntil { done && UserCask.isLogin }) { "login" }
         }
+    }
+
+    /** The page's own requests, from Rhino's XMLHttpRequest shim, over OkHttp with the page's origin. */
+    class Http(private val origin: String) {
+        fun call(method: String, path: String, token: String?, body: String?): String =
+            OkHttpClient().newCall(Request.Builder().url(origin + path).header("x-stream-id", token ?: "")
+                .method(method, body?.toRequestBody()).build()).execute().body!!.string()
     }
 
     /** Each test starts with the backend at its seed and the app logged out. */

@@ -30,15 +30,10 @@ import cn.dorretix.android.service.agreement.dialog.UserAgreementUpdateDialog
 import cn.dorretix.android.service.web.scene.WebScene
 import cn.dorretix.maintoapp.AppTest
 import com.yalantis.ucrop.UCropActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.mozilla.javascript.Context
-import org.mozilla.javascript.ScriptableObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -212,42 +207,6 @@ class MineJobTest : AppTest() {
         assertTrue(waitUntil { current(main) is AboutScene })
         on<View>(R.id.btnCheckVersion).performClick()
         assertTrue(waitUntil { toast() == "You have the latest version" })
-    }
-
-    /** The page's own requests, from Rhino's XMLHttpRequest shim, over OkHttp with the page's origin. */
-    class Http(private val origin: String) {
-        fun call(method: String, path: String, token: String?, body: String?): String =
-            OkHttpClient().newCall(Request.Builder().url(origin + path).header("x-stream-id", token ?: "")
-                .method(method, body?.toRequestBody()).build()).execute().body!!.string()
-    }
-
-    /** Runs the loaded page's script in Rhino, with the app's bridge as "android" and a bare DOM, then [js]. */
-    private fun runPage(web: WebView, js: String): String {
-        val page = shadowOf(web).lastLoadedUrl
-        val html = OkHttpClient().newCall(Request.Builder().url(page).build()).execute().body!!.string()
-        val cx = Context.enter()
-        try {
-            cx.wrapFactory.isJavaPrimitiveWrap = false
-            val scope = cx.initStandardObjects()
-            ScriptableObject.putProperty(scope, "android", Context.javaToJS(shadowOf(web).getJavascriptInterface("android"), scope))
-            ScriptableObject.putProperty(scope, "http", Context.javaToJS(Http(page.substringBefore("/index.html")), scope))
-            cx.evaluateString(scope, """
-                var window = this; var location = {hash: '#${page.substringAfter('#')}', href: '$page'};
-                function XMLHttpRequest() { this.h = {}; }
-                XMLHttpRequest.prototype.open = function (m, u) { this.m = m; this.u = u; };
-                XMLHttpRequest.prototype.setRequestHeader = function (k, v) { this.h[k] = v; };
-                XMLHttpRequest.prototype.send = function (b) { this.responseText = String(http.call(this.m, this.u, this.h['x-stream-id'], b)); };
-                function El() { this.style = {}; this.children = []; }
-                El.prototype.appendChild = function (c) { this.children.push(c); };
-                var els = {};
-                var document = {body: new El(), createElement: function () { return new El(); },
-                    getElementById: function (id) { return els[id] || (els[id] = new El()); }};
-            """.trimIndent(), "shim", 1, null)
-            cx.evaluateString(scope, html.substringAfter("<script>").substringBefore("</script>"), "page", 1, null)
-            return Context.toString(cx.evaluateString(scope, js, "test", 1, null))
-        } finally {
-            Context.exit()
-        }
     }
 
     @Test

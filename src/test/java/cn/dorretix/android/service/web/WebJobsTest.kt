@@ -9,7 +9,6 @@ import backend.Backend
 import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.module.login.activity.SplashActivity
 import cn.dorretix.android.service.appupdate.dialog.CheckVersionDialog
-import cn.dorretix.android.service.web.bridge.JsBridge
 import cn.dorretix.android.service.web.scene.WebScene
 import cn.dorretix.appupdate.services.DownloadApkService
 import cn.dorretix.maintoapp.AppTest
@@ -17,14 +16,10 @@ import cn.dorretix.maintoapp.activity.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.umeng.message.PushAgent
 import com.umeng.message.entity.UMessage
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.mozilla.javascript.Context
-import org.mozilla.javascript.ScriptableObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,23 +38,6 @@ class WebJobsTest : AppTest() {
         route(main, "mainto://app/web?url=" + URLEncoder.encode(url, "UTF-8"))
         check(waitUntil { current(main) is WebScene })
         return views(main).filterIsInstance<android.webkit.WebView>().single()
-    }
-
-    /** Runs the page the web view loaded in Rhino, with the app's bridge as "android", then [js]. */
-    private fun runPage(web: android.webkit.WebView, js: String): String {
-        val url = shadowOf(web).lastLoadedUrl
-        val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
-        val cx = Context.enter()
-        try {
-            cx.wrapFactory.isJavaPrimitiveWrap = false
-            val scope = cx.initStandardObjects()
-            ScriptableObject.putProperty(scope, "android", Context.javaToJS(shadowOf(web).getJavascriptInterface("android") as JsBridge, scope))
-            cx.evaluateString(scope, "var window = this; var location = {hash: '#${url.substringAfter('#')}', href: '$url'};", "shim", 1, null)
-            cx.evaluateString(scope, html.substringAfter("<script>").substringBefore("</script>"), "page", 1, null)
-            return Context.toString(cx.evaluateString(scope, js, "test", 1, null))
-        } finally {
-            Context.exit()
-        }
     }
 
     /** The launch up to the update check, with [version] on the backend. */
