@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import cn.dorretix.android.module.community.scene.CommunityPublishScene
@@ -39,18 +38,28 @@ class OrderServiceJobTest : AppTest() {
         assertTrue(current(main).view!!.findViewById<ImageView>(R.id.ivPickUpCode).drawable is BitmapDrawable)
     }
 
+    /** Opens the birthday gift from the "more" menu of the order row reading [orderNo]. */
+    private fun exchangeBirthdayGift(main: Activity, orderNo: String) {
+        assertTrue(waitUntil { rowView(main, orderNo) != null })
+        waitUntil(1) { false }
+        rowView(main, orderNo)!!.findViewById<View>(R.id.llMoreBtn).performClick()
+        click("兑换生日礼遇")
+        assertTrue(waitUntil { current(main) is ExchangeBirthdayScene })
+    }
+
     @Test
     fun job15_theBirthdayGiftIsExchangedOnce() {
+        order("S2025030800003")["birthGiftStatus"] = "waiting" // a second order offers it too: one gift per user
         val main = ordersTab()
-        // as the orders list's birthday gift action opens it (no row of the list offers that action)
-        current(main).push(ExchangeBirthdayScene::class.java, bundleOf("order_id" to 3001L, "order_no" to "S2025030100001"))
+        exchangeBirthdayGift(main, "Order no. S2025030100001")
         assertTrue(screen(main).toString(), waitUntil { "生日定制相框" in screen(main) })
         tap { byId(main, R.id.confirmBtn) }
         assertTrue(waitUntil(10) { current(main) is RetailPickUpScene })
         val code = Backend.state.list("pickUps").single()["code"].toString()
         assertTrue(screen(main).toString(), waitUntil { code in screen(main) })
         assertEquals("exchanged", order("S2025030100001")["birthGiftStatus"])
-        current(main).push(ExchangeBirthdayScene::class.java, bundleOf("order_id" to 3003L, "order_no" to "S2025030800003"))
+        route(main, "mainto://app/main?tab=orders")
+        exchangeBirthdayGift(main, "Order no. S2025030800003")
         assertTrue(toast(), waitUntil { toast() == "生日礼遇已兑换" })
     }
 

@@ -986,6 +986,9 @@ class OrderListAdapter(internal val scene: BaseScene) : LoadAdapter() {
         if (retailOrder != null && retailOrder.isTakeTheGoods) {
             secondaryOptions.add(OrderOperate.PICK_RETAIL)
         }
+        if (order.birthGiftStatus == Order.BirthdayGiftStatus.WAITING) {
+            secondaryOptions.add(OrderOperate.EXCHANGE_BIRTHDAY)
+        }
         // OTHER_QUESTION is always added, so the list is never empty here and the "more" button
         // always shows.
         secondaryOptions.add(OrderOperate.OTHER_QUESTION)
