@@ -96,7 +96,8 @@ class MineJobTest : AppTest() {
         latestDialog()!!.dismiss()
 
         val benefits = main.findViewById<RecyclerView>(R.id.rvBenefits)
-        // Benefits come by descending sort: the fourth is the yearly retouch (one item fills this screen's width).
+        // Benefits come by descending sort, side by side: the first two show at once, the fourth is the yearly retouch.
+        assertTrue(waitUntil { shown(benefits, "加急出片") != null && shown(benefits, "专属预约") != null })
         benefits.scrollToPosition(3)
         assertTrue(waitUntil { shown(benefits, "会员精修") != null })
         generateSequence(shown(benefits, "会员精修")) { it.parent as? View }.first { it.id == R.id.draweeLabel }.performClick()
