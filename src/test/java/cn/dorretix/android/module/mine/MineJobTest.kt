@@ -74,7 +74,7 @@ class MineJobTest : AppTest() {
 
         val benefits = main.findViewById<RecyclerView>(R.id.rvBenefits)
         // Benefits come by descending sort, side by side: the first two show at once, the fourth is the yearly retouch.
-        assertTrue(waitUntil { shown(benefits, "加急出片") != null && shown(benefits, "专属预约") != null })
+        assertTrue(waitUntil { texts(benefits).containsAll(listOf("加急出片", "专属预约")) })
         benefits.scrollToPosition(3)
         assertTrue(waitUntil { "会员精修" in texts(benefits) })
         generateSequence(view(main, "会员精修")) { it.parent as? View }.first { it.id == R.id.draweeLabel }.performClick()
