@@ -117,6 +117,14 @@ class OrderJobTest : AppTest() {
         assertTrue(waitUntil { row(main, "Order no. S2025031500007").isEmpty() })
     }
 
+    /** Fills in the Alipay account of the refund and confirms it twice. */
+    private fun giveAlipayAccount(main: Activity) {
+        current(main).view!!.findViewById<EditText>(R.id.etAlipayName).setText("林晓")
+        current(main).view!!.findViewById<EditText>(R.id.etAlipayAccount).setText("linxiao@example.com")
+        click("Confirm", current(main).view)
+        click("Confirm")
+    }
+
     @Test
     fun job14_aRefundWithAReasonClosesTheOrder() {
         val main = ordersTab()
@@ -149,10 +157,7 @@ class OrderJobTest : AppTest() {
         click("Confirm")
         click("Confirm")
         assertTrue(waitUntil { current(main) is ReplenishAliAccountScene })
-        current(main).view!!.findViewById<EditText>(R.id.etAlipayName).setText("林晓")
-        current(main).view!!.findViewById<EditText>(R.id.etAlipayAccount).setText("linxiao@example.com")
-        click("Confirm", current(main).view)
-        click("Confirm")
+        giveAlipayAccount(main)
         assertTrue(toast(), waitUntil { toast() == "Refund sent to Alipay" })
         val refund = order("S2025030100001")["_refund"] as Map<*, *>
         assertEquals(listOf(3L, 31L), refund["reasonIds"])
@@ -166,10 +171,7 @@ class OrderJobTest : AppTest() {
         val main = ordersTab()
         route(main, "mainto://app/replenish_alipay_account?orderNo=S2025030100001")
         assertTrue(waitUntil { current(main) is ReplenishAliAccountScene })
-        current(main).view!!.findViewById<EditText>(R.id.etAlipayName).setText("林晓")
-        current(main).view!!.findViewById<EditText>(R.id.etAlipayAccount).setText("linxiao@example.com")
-        click("Confirm", current(main).view)
-        click("Confirm")
+        giveAlipayAccount(main)
         assertTrue(toast(), waitUntil { toast() == "Refund sent to Alipay" })
         assertEquals("linxiao@example.com", (order("S2025030100001")["_refund"] as Map<*, *>)["userAccount"])
     }
@@ -185,10 +187,7 @@ class OrderJobTest : AppTest() {
         tap { byId(main, R.id.flRefundReason) }
         click("不想要了")
         click("Confirm")
-        current(main).view!!.findViewById<EditText>(R.id.etAlipayName).setText("林晓")
-        current(main).view!!.findViewById<EditText>(R.id.etAlipayAccount).setText("linxiao@example.com")
-        click("Confirm", current(main).view)
-        click("Confirm")
+        giveAlipayAccount(main)
         assertTrue(toast(), waitUntil { toast() == "Refund sent to Alipay" })
         val item = Backend.state.list("orders").flatMap { retails(it) }.single { it["retailOrderNo"] == "R2025030800001" }
         assertEquals("pending", item["refundStatus"])

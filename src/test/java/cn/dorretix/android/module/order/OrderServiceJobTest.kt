@@ -38,6 +38,12 @@ class OrderServiceJobTest : AppTest() {
         assertTrue(current(main).view!!.findViewById<ImageView>(R.id.ivPickUpCode).drawable is BitmapDrawable)
     }
 
+    /** Taps [text] in the order row reading [orderNo], once the orders tab shows that row. */
+    private fun clickInRow(main: Activity, orderNo: String, text: String) {
+        assertTrue(waitUntil { rowView(main, orderNo) != null })
+        click(text, rowView(main, orderNo))
+    }
+
     /** Opens the birthday gift from the "more" menu of the order row reading [orderNo]. */
     private fun exchangeBirthdayGift(main: Activity, orderNo: String) {
         assertTrue(waitUntil { rowView(main, orderNo) != null })
@@ -66,8 +72,7 @@ class OrderServiceJobTest : AppTest() {
     @Test
     fun job16_theShootingReminderShowsTheStoreAndItsPhone() {
         val main = ordersTab()
-        assertTrue(waitUntil { rowView(main, "Order no. S2025030100001") != null })
-        click("拍前提醒", rowView(main, "Order no. S2025030100001"))
+        clickInRow(main, "Order no. S2025030100001", "拍前提醒")
         assertTrue(waitUntil { current(main) is ShootingRemindScene })
         assertTrue(screen(main).toString(), waitUntil { "杭州市西湖区文三路1号" in screen(main) })
         assertTrue(screen(main).toString(), "2030-06-01 10:00" in screen(main))
@@ -85,16 +90,14 @@ class OrderServiceJobTest : AppTest() {
     @Test
     fun job20_aServedOrderIsSharedToTheCommunity() {
         val main = ordersTab()
-        assertTrue(waitUntil { rowView(main, "Order no. S2025011000005") != null })
-        click("发布圈圈", rowView(main, "Order no. S2025011000005"))
+        clickInRow(main, "Order no. S2025011000005", "发布圈圈")
         assertTrue(waitUntil { current(main) is CommunityPublishScene })
     }
 
     @Test
     fun job21_downloadingThePhotosAsksTheSurveyFirst() {
         val main = ordersTab()
-        assertTrue(waitUntil { rowView(main, "Order no. S2025011000005") != null })
-        click("下载成片", rowView(main, "Order no. S2025011000005"))
+        clickInRow(main, "Order no. S2025011000005", "下载成片")
         assertTrue(windows().map { texts(it) }.toString(), waitUntil { windows().any { "摄影师: 阿杰" in texts(it) } })
         click("Submit")
         assertTrue(toast(), waitUntil { toast() == "Please rate the staff" })
@@ -117,8 +120,7 @@ class OrderServiceJobTest : AppTest() {
     @Test
     fun job21_anOrderNotYetConfirmedAsksToConfirmTheServiceInstead() {
         val main = ordersTab()
-        assertTrue(waitUntil { rowView(main, "Order no. S2025021000004") != null })
-        click("下载成片", rowView(main, "Order no. S2025021000004"))
+        clickInRow(main, "Order no. S2025021000004", "下载成片")
         assertTrue(waitUntil { windows().any { "Submit" in texts(it) } })
         val dialog = windows().first { "Submit" in texts(it) }
         click("Submit", dialog)
