@@ -1,14 +1,20 @@
 // Stand-in for the studio backend: the "mine" tab (banners, member rules and benefits, milestones, medals), the
-// photo album (list, share, delete a shared album) and ID-photo crop, the profile (edit, tags, preferences,
-// professions), account security (phone state, password and SMS checks, phone change, appeal, password change)
+// photo album (list, share, delete a shared album, the photos themselves) and ID-photo crop, the profile (edit,
+// tags, preferences, professions), account security (phone state, password and SMS checks, phone change, appeal, password change)
 // and the privacy and personalisation settings.
 package backend
 
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import javax.imageio.ImageIO
 import kotlin.math.roundToInt
 import kotlin.random.Random
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
 
 /**
  * Album records are state.list("photoAlbums"): an order's photos ("orderNum", "userId", "module", "storeId",
@@ -25,6 +31,9 @@ object MineApi : Domain {
     /** The size groups the crop page offers for a picture type. */
     private val MEASURE_GROUPS = mapOf("identification" to listOf("identification", "visa", "wechat"),
         "visa" to listOf("identification", "visa", "wechat"), "marriage" to listOf("marriage", "wechat"))
+
+    /** The plain JPEG pictures served for album photos, by width and height (they depend on nothing else). */
+    private val pictures = mutableMapOf<Pair<Int, Int>, ByteArray>()
 
     /** Days between two phone changes. */
     private const val PHONE_CHANGE_DAYS = 180L
@@ -126,6 +135,17 @@ object MineApi : Domain {
             ok(state.list("photoMeasures").filter { it["type"] in groups })
         },
         get("project_support_domain/crop_tool/crop/detail/v1") { ok(crop(query("picturePath"), query("radio"))) },
+        // An album photo's own address: a plain picture of the photo's listed size.
+        get("album/{orderNum}/{file}") {
+            val photo = albumPhoto(path)
+            val size = num(photo["_width"]).toInt() to num(photo["_height"]).toInt()
+            val bytes = pictures.getOrPut(size) {
+                val image = BufferedImage(size.first, size.second, BufferedImage.TYPE_INT_RGB)
+                image.createGraphics().run { color = Color(0xD8E2EC); fillRect(0, 0, image.width, image.height); dispose() }
+                ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
+            }
+            MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(bytes))
+        },
 
         // The profile.
         post("appointment_platform/user/user/edit_info/v1") {
@@ -268,20 +288,23 @@ object MineApi : Domain {
         ?.takeIf { it["userId"].toString() == requireUser()["userId"].toString() }
         ?: throw HttpError(fail("A0404", "订单不存在"))
 
+    /** The album photo listed at [path] (e.g. "/album/S2025021000004/1.jpg"). */
+    private fun Call.albumPhoto(path: String?) = state.list("photoAlbums").flatMap { it["photos"] as List<Map<String, Any?>> }
+        .firstOrNull { it["path"] == path } ?: throw HttpError(fail("A0404", "照片不存在"))
+
     /**
      * The largest crop of the size's ratio (e.g. "35x45") inside the picture, moved to centre the face and kept inside:
      * its offset (dx, dy) and size (tempW x tempH), in the picture's pixels.
      */
     private fun Call.crop(path: String?, ratio: String?): Map<String, Any?> {
-        val photo = state.list("photoAlbums").flatMap { it["photos"] as List<Map<String, Any?>> }
-            .firstOrNull { it["path"] == path } ?: throw HttpError(fail("A0404", "照片不存在"))
+        val photo = albumPhoto(path)
         val (w, h) = ratio.orEmpty().split("x").map { it.toDoubleOrNull() ?: 0.0 }.takeIf { it.size == 2 && it.all { v -> v > 0 } }
             ?: throw HttpError(fail("A0400", "尺寸不正确"))
         val imgW = num(photo["_width"])
         val imgH = num(photo["_height"])
         val scale = minOf(imgW / w, imgH / h)
-        val tempW = w * scale
-        val tempH = h * scale
+        val tempW = minOf(w * scale, imgW)
+        val tempH = minOf(h * scale, imgH)
         val dx = (num(photo["_faceX"]) - tempW / 2).coerceIn(0.0, imgW - tempW)
         val dy = (num(photo["_faceY"]) - tempH / 2).coerceIn(0.0, imgH - tempH)
         return mapOf("dx" to dx.roundToInt(), "dy" to dy.roundToInt(), "ratio" to w / h, "tempW" to tempW.roundToInt(),

@@ -3,7 +3,10 @@ package cn.dorretix.android.service.album
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageInfo
+import android.graphics.BitmapFactory
 import android.graphics.Matrix
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 
 /** Jobs 18 (the album: view, share) and 19 (ID-photo crop), from the album links. */
 class AlbumJobTest : AppTest() {
@@ -102,19 +106,29 @@ class AlbumJobTest : AppTest() {
     @Test
     fun job19_anIdPhotoIsCroppedToTheChosenSize() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The crop is saved to the pictures: the first image added to the media store here.
+        val saved = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(
+            Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/1"), saved)
         open("mainto://app/album_crop")
         photo(albumRow("2025-02-15"), 1).performClick()
         on<View>(R.id.btnCrop).performClick()
-        assertTrue(waitUntil { current(main) is SelectCropSizeScene && "一寸" in screen(main) })
-        view(main, "一寸").performClick()
-        assertTrue(waitUntil { current(main) is CropScene && "Size: 一寸" in screen(main) })
+        assertTrue(waitUntil { current(main) is SelectCropSizeScene && "泰国签证" in screen(main) })
+        view(main, "泰国签证").performClick()
+        assertTrue(waitUntil { current(main) is CropScene && "Size: 泰国签证" in screen(main) })
 
-        // The backend's crop for 25x35 in the 3000x4000 photo is 2857 wide: the photo is zoomed so that crop fills the frame.
+        // The backend's crop for 40x60 in the 3000x4000 photo is 2667 wide: the photo is zoomed so that crop fills the frame.
         val zoom = FloatArray(9)
         assertTrue(waitUntil { on<ZoomableDraweeView>(R.id.ivPhoto).zoomableController.transform.getValues(zoom); zoom[Matrix.MSCALE_X] != 1f })
-        assertEquals(3000f / 2857, zoom[Matrix.MSCALE_X], 0.001f)
+        assertEquals(3000f / 2667, zoom[Matrix.MSCALE_X], 0.001f)
+        // The photo takes the page's room at the size's ratio.
+        val frame = on<ZoomableDraweeView>(R.id.ivPhoto)
+        assertTrue(frame.height > 0)
+        assertEquals(40f / 60, frame.width.toFloat() / frame.height, 0.01f)
         on<View>(R.id.btn2).performClick()
         assertTrue(waitUntil { current(main) is CropResultScene && "Crop result" in screen(main) })
+        val picture = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        assertEquals(40f / 60, picture.width.toFloat() / picture.height, 0.01f)
     }
 
     @Test
