@@ -17,6 +17,9 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
 
+import cn.dorretix.android.arch.utils.bus.Event
+import cn.dorretix.android.base.utils.BUS
+import cn.dorretix.android.service.appupdate.utils.Constant
 import cn.dorretix.appupdate.R
 
 import java.io.File
@@ -65,6 +68,8 @@ class DownloadApkService : Service() {
                     intent.setDataAndType(data, "application/vnd.android.package-archive")
                     startActivity(intent)
                     notificationManager.cancel(NOTIFICATION_ID)
+                    Constant.isDownloading = false
+                    BUS.send(Event<Any>("event_download_finish"))
                     stopSelf()
                 }
                 MSG_DOWNLOAD_ERROR -> {
@@ -79,6 +84,8 @@ class DownloadApkService : Service() {
                         .setSmallIcon(R.drawable.ic_notification_small)
                         .build()
                     notificationManager.notify(NOTIFICATION_ID, notification)
+                    Constant.isDownloading = false
+                    BUS.send(Event<Any>("event_download_fail"))
                     stopSelf()
                 }
                 else -> {
@@ -109,6 +116,7 @@ class DownloadApkService : Service() {
             notificationManager.notify(NOTIFICATION_ID, notification)
             Thread(UpdateRunnable()).start()
             isDownloading = true
+            Constant.isDownloading = true
         }
         return super.onStartCommand(intent, flags, startId)
     }
@@ -179,6 +187,7 @@ class DownloadApkService : Service() {
                 lastProgress += 2
                 val notification = createNotification(progress)
                 notificationManager.notify(NOTIFICATION_ID, notification)
+                BUS.send("event_download_progress", progress.toLong())
             }
         } finally {
             conn?.disconnect()

@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
+import android.widget.ProgressBar
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.module.login.activity.SplashActivity
 import cn.dorretix.android.service.appupdate.dialog.CheckVersionDialog
+import cn.dorretix.android.service.appupdate.utils.Constant
 import cn.dorretix.android.service.web.scene.WebScene
 import cn.dorretix.appupdate.services.DownloadApkService
 import cn.dorretix.maintoapp.AppTest
@@ -51,6 +53,12 @@ class WebJobsTest : AppTest() {
         }
     }
 
+    /** Runs the download service that the update button started. */
+    private fun runDownload() {
+        val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == DownloadApkService::class.java.name }
+        Robolectric.buildService(DownloadApkService::class.java, service).create().startCommand(0, 1)
+    }
+
     /**
      * A tap on a push notification: the push SDK hands it to the click handler the app set. Its agent is a singleton
      * made with the first application of the JVM, so the tap is handed over with this test's.
@@ -87,10 +95,13 @@ class WebJobsTest : AppTest() {
             assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).any { "1.2.0" in it })
             assertTrue(dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btnClose).isShown)
             dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).performClick()
-            val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == DownloadApkService::class.java.name }
-            Robolectric.buildService(DownloadApkService::class.java, service).create().startCommand(0, 1)
+            runDownload()
+            assertTrue(Constant.isDownloading)
             assertTrue(waitUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
             assertTrue(File(app.filesDir, "latest.apk").readText().contains("1.2.0"))
+            // The dialog's bar follows the download to its end.
+            assertTrue(waitUntil { dialog.findViewById<ProgressBar>(cn.dorretix.android.service.appupdate.R.id.progress_bar).progress == 100 })
+            assertFalse(Constant.isDownloading)
         }
     }
 
@@ -100,6 +111,13 @@ class WebJobsTest : AppTest() {
             assertFalse(dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btnClose).isShown)
             dialog.onBackPressed()
             assertTrue(dialog.isShowing)
+            // The file is gone from the server: the failed download offers the update again.
+            Backend.state.list("appVersions")[0]["downloadUrl"] = "https://cdn.studio.example/app/removed.apk"
+            dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).performClick()
+            runDownload()
+            assertTrue(waitUntil { dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).isShown })
+            assertFalse(dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.progress_bar).isShown)
+            assertFalse(Constant.isDownloading)
         }
     }
 
