@@ -68,6 +68,8 @@ public class AndroidBuild {
             run(cmd);
             writeAarR(build.resolve("R.txt"), aarPackages, gen);
             compile(gen, build.resolve("classes"));
+            // javac inlines the R ids: with R renumbered, every Java file is compiled again, not only the changed ones
+            deleteTree(build.resolve("maven-status/maven-compiler-plugin"));
             Files.writeString(stamp, key);
         }
 
