@@ -22,6 +22,7 @@ import cn.dorretix.maintoapp.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
@@ -65,6 +66,7 @@ class OrderServiceJobTest : AppTest() {
         assertTrue(screen(main).toString(), waitUntil { code in screen(main) })
         assertEquals("exchanged", order("S2025030100001")["birthGiftStatus"])
         route(main, "mainto://app/main?tab=orders")
+        assertTrue(waitUntil { "Pick-up code" in OrderJobTest.row(main, "Order no. S2025030100001") })
         exchangeBirthdayGift(main, "Order no. S2025030800003")
         assertTrue(toast(), waitUntil { toast() == "生日礼遇已兑换" })
     }
@@ -78,7 +80,8 @@ class OrderServiceJobTest : AppTest() {
         assertTrue(screen(main).toString(), "2030-06-01 10:00" in screen(main))
         tap { byId(main, R.id.clCustomService) }
         assertTrue(waitUntil { windows().any { "Store phone: 0571-88880001" in texts(it) } })
-        latestDialog()!!.dismiss()
+        click("400-000-0000")
+        assertEquals("tel:400-000-0000", shadowOf(main).nextStartedActivity.data.toString())
         tap { byId(main, R.id.llShowAddress) }
         current(main).view!!.findViewById<RecyclerView>(R.id.recycler).scrollToPosition(1)
         assertTrue(waitUntil { current(main).view!!.findViewById<View>(R.id.mapClickView) != null })
@@ -101,10 +104,11 @@ class OrderServiceJobTest : AppTest() {
         assertTrue(windows().map { texts(it) }.toString(), waitUntil { windows().any { "摄影师: 阿杰" in texts(it) } })
         click("Submit")
         assertTrue(toast(), waitUntil { toast() == "Please rate the staff" })
-        for (staff in listOf("总体满意度: ", "摄影师: 阿杰", "化妆师: 小雨")) {
+        for ((staff, score) in listOf("总体满意度: " to R.id.cbScoreA, "摄影师: 阿杰" to R.id.cbScoreC, "化妆师: 小雨" to R.id.cbScoreA)) {
             val row = windows().firstNotNullOf { OrderJobTest.find(it, staff) }.parent as View
-            row.findViewById<View>(R.id.cbScoreA).performClick()
+            row.findViewById<View>(score).performClick()
         }
+        (windows().firstNotNullOf { OrderJobTest.find(it, "摄影师: 阿杰") }.parent as View).findViewById<View>(R.id.cbScoreB).performClick()
         val survey = windows().first { "Submit" in texts(it) }
         survey.findViewById<View>(R.id.llOrderServiceFinished).performClick()
         survey.findViewById<View>(R.id.llShareInvolved).performClick()
@@ -113,6 +117,8 @@ class OrderServiceJobTest : AppTest() {
         val answer = order("S2025011000005")["_nps"] as Map<*, *>
         assertEquals(10.0, (answer["npsAll"] as Number).toDouble(), 0.0)
         assertEquals(2, (answer["staffs"] as List<*>).size)
+        assertEquals(mapOf("阿杰" to 7.5, "小雨" to 10.0), (answer["staffs"] as List<*>).map { it as Map<*, *> }
+            .associate { it["staffName"] to (it["score"] as Number).toDouble() })
         assertTrue(waitUntil { windows().none { "Submit" in texts(it) } })
         assertTrue(current(main) is WebScene)
     }

@@ -87,11 +87,9 @@ class NPSNewDialog(context: Context,private val orderNO:String,private val nps: 
         //初始化列表
         adapter = StaffAdapter()
         // d is the score picked for this staff. A new Staff copy is stored with that score and
-        // without the sort index from questionList.
+        // without the sort index from questionList, in place of any earlier copy of that staff.
         adapter.onCheckClick = { _, d, staff ->
-            if (staffList.contains(staff)) {
-                staffList.remove(staff)
-            }
+            staffList.removeAll { it.staffId == staff.staffId && it.staffType == staff.staffType }
             staffList.add(
                 Staff(
                     staffId = staff.staffId,
@@ -151,8 +149,8 @@ class NPSNewDialog(context: Context,private val orderNO:String,private val nps: 
         }
         binding.btnSubmit.setOnClickListener {
             // Submission requires one score per listed staff. Re-scoring the same staff replaces
-            // the earlier entry, so staffList grows only once per staff, as judged by Staff
-            // equality. The checks run in order: scores first, then service completion, then the
+            // the earlier entry, so staffList grows only once per staff, as judged by its staffId
+            // and staffType. The checks run in order: scores first, then service completion, then the
             // share choice. Only the first failing check shows a toast.
             if(totalStaffList.size != staffList.size){
                 Toaster.toast(R.string.nps_toast_staff_score)
