@@ -16,6 +16,16 @@ object HomeApi : Domain {
             ok(state.list("homeRecommends").map { it + ("data" to (it["data"] as List<*>).filter { p -> inCity(p as Map<*, *>, query("cityId")) }) })
         },
         get("project_guide_domain/resource/resource/list/v1") { ok(state.list("homeResources").filter { it["type"] == query("type") }) },
+        // ConfigTipBody: the type's resources in the city for any of the products or packages asked (a resource naming none holds for all).
+        post("project_guide_domain/resource/resource/list/v2") {
+            val meant = { r: Map<*, *>, key: String ->
+                val asked = (json[key] as? List<*>).orEmpty().map { it.toString() }
+                (r[key] as? List<*>).let { it.isNullOrEmpty() || it.any { id -> id.toString() in asked } }
+            }
+            ok(state.list("homeResources").filter {
+                it["type"] == json["type"] && inCity(it, json["cityId"]?.toString()) && meant(it, "productIds") && meant(it, "packageIds")
+            })
+        },
 
         post("appointment_platform/store/store/get_cities/v2") { ok(state.list("cities")) },
         post("appointment_platform/product/product_discount/get_city_product_discount/v1") {
