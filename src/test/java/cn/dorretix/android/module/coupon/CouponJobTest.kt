@@ -3,18 +3,22 @@ package cn.dorretix.android.module.coupon
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.Backend
-import androidx.core.os.bundleOf
-import cn.dorretix.android.base.ui.ext.route
-import cn.dorretix.android.bu.user.model.SelectedCouponInfo
-import cn.dorretix.android.bu.user.model.SelectedCouponResult
+import cn.dorretix.android.bu.store.model.City
+import cn.dorretix.android.bu.store.state.CityStore
 import cn.dorretix.android.module.coupon.scene.CouponTabsScene
 import cn.dorretix.android.module.coupon.scene.SelectCouponTabsScene
-import com.bytedance.scene.interfaces.PushOptions
+import cn.dorretix.android.module.product.scene.SelectShopTimeScene
+import cn.dorretix.android.module.product.scene.SubmitOrderScene
 import cn.dorretix.maintoapp.AppTest
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.LocalDate
+import cn.dorretix.maintoapp.R as AppR
 
 /** Job 12: coupons listed, a code redeemed from the coupon tabs, picked at checkout. */
 class CouponJobTest : AppTest() {
@@ -46,19 +50,39 @@ class CouponJobTest : AppTest() {
 
     @Test
     fun atCheckoutThePickerHandsBackTheTickedUsableCoupon() {
+        // 标准证件照 (¥199) in the cart, in Hangzhou.
+        Backend.state.list("cartItems").add(mutableMapOf("shopCartId" to "sc1", "isEntity" to false, "module" to "blue", "num" to 1,
+            "peopleNum" to 1, "productId" to 101, "categoryId" to 101, "services" to emptyList<Any>(), "jxjyNum" to emptyList<Any>(),
+            "packageId" to 0, "subPackageId" to 0, "userId" to 10001, "cityId" to 1))
+        GlobalScope.launch { with(CityStore) { CityStore.SINGLETON.mutation.selectCity(City(1, "杭州市")) } }
         val main = couponTabs()
         redeem(main, "SPRING50")
         check(waitUntil { "全部门店、全部产品可用，立减50元" in screen(main) })
         val id = Backend.state.list("coupons").last()["couponId"].toString().toLong()
-        var picked: SelectedCouponResult? = null
-        // As the checkout opens it: the combination's usable coupons worked out by the price calculator.
-        current(main).route("mainto://app/select_coupon", bundleOf("selected_coupon_info" to SelectedCouponInfo(0, -1, false, mutableListOf(id), mutableListOf())),
-            PushOptions.Builder().setPushResultCallback { picked = it as SelectedCouponResult }.build())
-        assertTrue(waitUntil { current(main) is SelectCouponTabsScene && main.findViewById<View>(R.id.cbUsage)?.isShown == true })
-        main.findViewById<View>(R.id.cbUsage).performClick()
-        main.findViewById<View>(R.id.btnConfirm).performClick()
-        assertTrue(waitUntil { picked != null })
-        assertEquals(SelectedCouponResult(0, id, false), picked)
+        // As the user goes: the cart's buy, a free slot tomorrow, the refund rules, then the order form's coupon row.
+        route(main, "mainto://app/main_all_products")
+        check(waitUntil { byId(main, AppR.id.ib_cart_float) != null })
+        byId(main, AppR.id.ib_cart_float)!!.performClick()
+        check(waitUntil { views(main).any { it is TextView && it.id == AppR.id.tvSelectedInfo && it.text == "标准证件照" } })
+        byId(main, AppR.id.cbBlueSelectAll)!!.performClick()
+        byId(main, AppR.id.btnBuy)!!.performClick()
+        check(waitUntil { current(main) is SelectShopTimeScene && "10:00" in shown(main) })
+        click(main, LocalDate.now().plusDays(1).dayOfMonth.toString(), AppR.id.tvDayOfMonth)
+        waitUntil(2) { false }
+        click(main, "10:00")
+        click(main, "Confirm")
+        check(waitUntil { "Refund rules" in shown(main) })
+        click(main, "Confirm")
+        check(waitUntil { current(main) is SubmitOrderScene })
+        click(main, "优惠券")
+        assertTrue(shown(main).toString(), waitUntil { current(main) is SelectCouponTabsScene && byId(main, R.id.cbUsage) != null })
+        assertTrue("(1) usable coupons" in shown(main))
+        byId(main, R.id.cbUsage)!!.performClick()
+        byId(main, R.id.btnConfirm)!!.performClick()
+        assertTrue(waitUntil { current(main) is SubmitOrderScene })
+        val checkout = current(main) as SubmitOrderScene
+        assertEquals(listOf(id to false), checkout.selectedCouponInfoList.map { it.selectedCouponId to it.notUseCoupon })
+        assertTrue(shown(main).toString(), waitUntil { "Pay ¥149.00" in shown(main) })
     }
 
     @Test

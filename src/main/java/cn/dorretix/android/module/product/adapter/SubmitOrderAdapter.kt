@@ -641,12 +641,12 @@ class SubmitOrderAdapter(
             if (calcResult != null) {
                 (discountItem.root as View).setOnClickListener {
                     // Coupons already chosen for the other combinations are passed in
-                    // canUsedCouponIds. The selector page can then see them alongside this
-                    // combination's own selection.
+                    // usedCouponIds. The selector page then marks them taken among this
+                    // combination's usable coupons.
                     val ids = selectedCouponInfoList.filter { it.combinationId != bindCombination.localId }
                         .map { it.selectedCouponId }
                     val bundle = bundleOf(
-                        "selected_coupon_info" to selectedCouponInfo?.copy(canUsedCouponIds = ids.toMutableList())
+                        "selected_coupon_info" to selectedCouponInfo?.copy(usedCouponIds = ids.toMutableList())
                     )
                     val options = PushOptions.Builder()
                         .setPushResultCallback { result ->
