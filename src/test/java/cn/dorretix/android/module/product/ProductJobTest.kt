@@ -129,8 +129,9 @@ class ProductJobTest : AppTest() {
     fun job6_productAndPackageDetailsShowTheirPrices() {
         cityChosen(hangzhou)
         val main = startMain()
-        route(main, "mainto://app/product_detail?id=101&module=himo_blue")
-        assertTrue(shown(main).toString(), waitUntil { shown(main).containsAll(listOf("标准证件照", "¥199.0", "¥259.0")) })
+        // 职业照 is in the package 职业照套餐: its detail shows the package block with the package's price.
+        route(main, "mainto://app/product_detail?id=302&module=himo_blue")
+        assertTrue(shown(main).toString(), waitUntil { shown(main).containsAll(listOf("职业照", "¥399.0", "¥459.0", "1 packages", "职业照套餐", "¥499.0")) })
         route(main, "mainto://app/package_detail?id=301&module=himo_blue")
         assertTrue(shown(main).toString(), waitUntil { shown(main).containsAll(listOf("职业照套餐", "¥499.0", "¥549.0")) })
     }
