@@ -42,6 +42,8 @@ class CartJobTest : AppTest() {
         click(main, "Submit Blue")
         assertTrue(waitUntil { cart().isNotEmpty() })
         assertEquals(2, (cart().single()["peopleNum"] as Number).toInt())
+        // The chooser covers the cart icon until the app has taken the backend's answer and closed it.
+        assertTrue(waitUntil { "Submit Blue" !in shown(main) })
 
         byId(main, R.id.ivShoppingCart)!!.performClick()
         assertTrue(shown(main).toString(), waitUntil { text(main, R.id.tvProdName) == "证件照" && text(main, R.id.tvPrice) == "¥298.00" })
