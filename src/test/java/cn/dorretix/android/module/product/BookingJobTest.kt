@@ -16,9 +16,11 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 
 /** Jobs 9 (book a slot at a store and submit the order) and 10 (move a booking to another slot), and the slot rules. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookingJobTest : AppTest() {
     private val tomorrow = LocalDate.now().plusDays(1)
 
