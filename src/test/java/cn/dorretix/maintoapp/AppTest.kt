@@ -19,7 +19,11 @@ import cn.dorretix.android.base.ui.dialog.SceneDialog
 import cn.dorretix.android.base.ui.ext.route
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.bu.user.cask.UserCask
+import cn.dorretix.android.bu.store.model.City
+import cn.dorretix.android.bu.store.state.CityStore
 import cn.dorretix.android.bu.user.state.UserStore
+import cn.dorretix.android.module.product.scene.SelectShopTimeScene
+import cn.dorretix.android.module.product.scene.SubmitOrderScene
 import cn.dorretix.maintoapp.activity.MainActivity
 import com.bytedance.scene.SceneDelegate
 import kotlinx.coroutines.GlobalScope
@@ -28,6 +32,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -43,6 +48,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.time.LocalDate
 
 /**
  * What the job tests share: the backend stand-in, started before the app is created and back at its seed for each
@@ -217,6 +223,41 @@ abstract class AppTest {
 
         /** Opens a mainto://app/ link from the scene on top, as the program's own links do. */
         fun route(activity: Activity, uri: String) = current(activity).route(uri)
+
+        /** 标准证件照 (product 101, one person) in seed user 10001's cart in Hangzhou, with Hangzhou chosen. */
+        fun idPhotoInCart() {
+            Backend.state.list("cartItems").add(mutableMapOf("shopCartId" to "sc1", "isEntity" to false, "module" to "blue", "num" to 1,
+                "peopleNum" to 1, "productId" to 101, "categoryId" to 101, "services" to emptyList<Any>(), "jxjyNum" to emptyList<Any>(),
+                "packageId" to 0, "subPackageId" to 0, "userId" to 10001, "cityId" to 1))
+            GlobalScope.launch { with(CityStore) { CityStore.SINGLETON.mutation.selectCity(City(1, "杭州市")) } }
+        }
+
+        /** The products tab's cart with 标准证件照, its blue products bought: the store and time page. */
+        fun buyTheCart(main: Activity) {
+            route(main, "mainto://app/main_all_products")
+            waitUntil { byId(main, R.id.ib_cart_float) != null }
+            byId(main, R.id.ib_cart_float)!!.performClick()
+            assertTrue(shown(main).toString(), waitUntil { views(main).any { it is TextView && it.id == R.id.tvSelectedInfo && it.text == "标准证件照" } })
+            byId(main, R.id.cbBlueSelectAll)!!.performClick()
+            byId(main, R.id.btnBuy)!!.performClick()
+            assertTrue(shown(main).toString(), waitUntil { current(main) is SelectShopTimeScene && "西湖店" in shown(main) && "10:00" in shown(main) })
+        }
+
+        /** Tomorrow's [time] picked on the store and time page. */
+        fun pickSlot(main: Activity, time: String) {
+            click(main, LocalDate.now().plusDays(1).dayOfMonth.toString(), R.id.tvDayOfMonth)
+            waitUntil(2) { false }
+            click(main, time)
+        }
+
+        /** Tomorrow's [time] picked and the refund rules accepted: the order form. */
+        fun toOrderForm(main: Activity, time: String) {
+            pickSlot(main, time)
+            click(main, "Confirm")
+            assertTrue(waitUntil { "Refund rules" in shown(main) })
+            click(main, "Confirm")
+            assertTrue(waitUntil { current(main) is SubmitOrderScene })
+        }
 
         /** Logs in through the app's own password login (seed user 13800000001 by default). */
         fun login(phone: String = "13800000001", password: String = "abc12345") {

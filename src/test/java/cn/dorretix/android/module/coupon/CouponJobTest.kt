@@ -3,22 +3,14 @@ package cn.dorretix.android.module.coupon
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import backend.Backend
-import cn.dorretix.android.bu.store.model.City
-import cn.dorretix.android.bu.store.state.CityStore
 import cn.dorretix.android.module.coupon.scene.CouponTabsScene
 import cn.dorretix.android.module.coupon.scene.SelectCouponTabsScene
-import cn.dorretix.android.module.product.scene.SelectShopTimeScene
 import cn.dorretix.android.module.product.scene.SubmitOrderScene
 import cn.dorretix.maintoapp.AppTest
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.time.LocalDate
-import cn.dorretix.maintoapp.R as AppR
 
 /** Job 12: coupons listed, a code redeemed from the coupon tabs, picked at checkout. */
 class CouponJobTest : AppTest() {
@@ -50,30 +42,14 @@ class CouponJobTest : AppTest() {
 
     @Test
     fun atCheckoutThePickerHandsBackTheTickedUsableCoupon() {
-        // 标准证件照 (¥199) in the cart, in Hangzhou.
-        Backend.state.list("cartItems").add(mutableMapOf("shopCartId" to "sc1", "isEntity" to false, "module" to "blue", "num" to 1,
-            "peopleNum" to 1, "productId" to 101, "categoryId" to 101, "services" to emptyList<Any>(), "jxjyNum" to emptyList<Any>(),
-            "packageId" to 0, "subPackageId" to 0, "userId" to 10001, "cityId" to 1))
-        GlobalScope.launch { with(CityStore) { CityStore.SINGLETON.mutation.selectCity(City(1, "杭州市")) } }
+        idPhotoInCart()
         val main = couponTabs()
         redeem(main, "SPRING50")
         check(waitUntil { "全部门店、全部产品可用，立减50元" in screen(main) })
         val id = Backend.state.list("coupons").last()["couponId"].toString().toLong()
         // As the user goes: the cart's buy, a free slot tomorrow, the refund rules, then the order form's coupon row.
-        route(main, "mainto://app/main_all_products")
-        check(waitUntil { byId(main, AppR.id.ib_cart_float) != null })
-        byId(main, AppR.id.ib_cart_float)!!.performClick()
-        check(waitUntil { views(main).any { it is TextView && it.id == AppR.id.tvSelectedInfo && it.text == "标准证件照" } })
-        byId(main, AppR.id.cbBlueSelectAll)!!.performClick()
-        byId(main, AppR.id.btnBuy)!!.performClick()
-        check(waitUntil { current(main) is SelectShopTimeScene && "10:00" in shown(main) })
-        click(main, LocalDate.now().plusDays(1).dayOfMonth.toString(), AppR.id.tvDayOfMonth)
-        waitUntil(2) { false }
-        click(main, "10:00")
-        click(main, "Confirm")
-        check(waitUntil { "Refund rules" in shown(main) })
-        click(main, "Confirm")
-        check(waitUntil { current(main) is SubmitOrderScene })
+        buyTheCart(main)
+        toOrderForm(main, "10:00")
         click(main, "优惠券")
         assertTrue(shown(main).toString(), waitUntil { current(main) is SelectCouponTabsScene && byId(main, R.id.cbUsage) != null })
         assertTrue("(1) usable coupons" in shown(main))

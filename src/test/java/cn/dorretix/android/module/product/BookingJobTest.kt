@@ -1,7 +1,6 @@
 package cn.dorretix.android.module.product
 
 import android.app.Activity
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import cn.dorretix.android.bu.store.model.City
@@ -35,35 +34,14 @@ class BookingJobTest : AppTest() {
     /** Logged in, in Hangzhou, with 标准证件照 in the cart: the cart's buy goes to the store and time choice. */
     private fun openStoreAndTime(): Activity {
         before = Backend.state.list("orders").map { it["orderNo"] }.toSet()
-        Backend.state.list("cartItems").add(mutableMapOf("shopCartId" to "sc1", "isEntity" to false, "module" to "blue", "num" to 1,
-            "peopleNum" to 1, "productId" to 101, "categoryId" to 101, "services" to emptyList<Any>(), "jxjyNum" to emptyList<Any>(),
-            "packageId" to 0, "subPackageId" to 0, "userId" to 10001, "cityId" to 1))
+        idPhotoInCart()
         login()
-        GlobalScope.launch { with(CityStore) { CityStore.SINGLETON.mutation.selectCity(City(1, "杭州市")) } }
-        val main = startMain()
-        route(main, "mainto://app/main_all_products")
-        waitUntil { byId(main, R.id.ib_cart_float) != null }
-        byId(main, R.id.ib_cart_float)!!.performClick()
-        assertTrue(shown(main).toString(), waitUntil { views(main).any { it is TextView && it.id == R.id.tvSelectedInfo && it.text == "标准证件照" } })
-        byId(main, R.id.cbBlueSelectAll)!!.performClick()
-        byId(main, R.id.btnBuy)!!.performClick()
-        assertTrue(shown(main).toString(), waitUntil { current(main) is SelectShopTimeScene && "西湖店" in shown(main) && "10:00" in shown(main) })
-        return main
-    }
-
-    private fun pickSlot(main: Activity, time: String) {
-        click(main, tomorrow.dayOfMonth.toString(), R.id.tvDayOfMonth)
-        waitUntil(2) { false }
-        click(main, time)
+        return startMain().also { buyTheCart(it) }
     }
 
     /** Tomorrow's [time] picked, the refund rules accepted and a gender chosen: the order form is ready to submit. */
     private fun formFilled(main: Activity, time: String) {
-        pickSlot(main, time)
-        click(main, "Confirm")
-        assertTrue(waitUntil { "Refund rules" in shown(main) })
-        click(main, "Confirm")
-        assertTrue(waitUntil { current(main) is SubmitOrderScene })
+        toOrderForm(main, time)
         byId(main, R.id.llGender)!!.performClick()
         click(main, "Confirm")
     }
