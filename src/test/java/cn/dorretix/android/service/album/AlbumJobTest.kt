@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import cn.dorretix.android.base.cask.UserCertCask
+import cn.dorretix.android.module.login.activity.SplashActivity
 import cn.dorretix.android.module.mine.R
 import cn.dorretix.android.module.mine.scene.AlbumGalleryScene
 import cn.dorretix.android.module.mine.scene.AlbumScene
@@ -21,12 +23,15 @@ import cn.dorretix.android.module.mine.scene.SelectCropSizeScene
 import cn.dorretix.android.module.mine.utils.Constant
 import cn.dorretix.android.module.mine.widget.zoomdrawee.ZoomableDraweeView
 import cn.dorretix.maintoapp.AppTest
+import com.facebook.drawee.view.SimpleDraweeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 
 /** Jobs 18 (the album: view, share) and 19 (ID-photo crop), from the album links. */
@@ -48,6 +53,12 @@ class AlbumJobTest : AppTest() {
     private fun photo(row: View, index: Int) = row.findViewById<RecyclerView>(R.id.rvPhotos).getChildAt(index)
 
     private fun open(link: String, phone: String = "13800000001") {
+        // From the program's start, which loads the config naming the photo hosts.
+        UserCertCask.appFirstAgreePrivacy = true
+        Robolectric.buildActivity(SplashActivity::class.java).use {
+            val splash = it.setup().get()
+            check(waitUntil { shadowOf(splash).nextStartedActivity != null })
+        }
         main = startLoggedIn(phone)
         route(main, link)
         assertTrue(screen(main).toString(), waitUntil { current(main) is AlbumScene && "拍摄时间：2025-02-15" in screen(main) })
@@ -104,6 +115,7 @@ class AlbumJobTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // drawees attach, so their pictures load, in a visible window
     fun job19_anIdPhotoIsCroppedToTheChosenSize() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // The crop is saved to the pictures: the first image added to the media store here.
@@ -111,18 +123,22 @@ class AlbumJobTest : AppTest() {
         shadowOf(app.contentResolver).registerOutputStream(
             Uri.parse("${MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/1"), saved)
         open("mainto://app/album_crop")
+        // The album shows the photo across its column.
+        val thumb = { photo(albumRow("2025-02-15"), 1).findViewById<SimpleDraweeView>(R.id.ivPhoto) }
+        assertTrue(waitUntil { thumb().hierarchy.hasImage() && thumb().width == photo(albumRow("2025-02-15"), 1).width })
         photo(albumRow("2025-02-15"), 1).performClick()
         on<View>(R.id.btnCrop).performClick()
         assertTrue(waitUntil { current(main) is SelectCropSizeScene && "泰国签证" in screen(main) })
         view(main, "泰国签证").performClick()
         assertTrue(waitUntil { current(main) is CropScene && "Size: 泰国签证" in screen(main) })
+        assertTrue(waitUntil { on<ZoomableDraweeView>(R.id.ivPhoto).hierarchy.hasImage() })
 
         // The backend's crop for 40x60 in the 3000x4000 photo is 2667 wide: the photo is zoomed so that crop fills the frame.
         val zoom = FloatArray(9)
-        assertTrue(waitUntil { on<ZoomableDraweeView>(R.id.ivPhoto).zoomableController.transform.getValues(zoom); zoom[Matrix.MSCALE_X] != 1f })
-        assertEquals(3000f / 2667, zoom[Matrix.MSCALE_X], 0.001f)
-        // The photo takes the page's room at the size's ratio.
         val frame = on<ZoomableDraweeView>(R.id.ivPhoto)
+        assertTrue(waitUntil { frame.zoomableController.transform.getValues(zoom); zoom[Matrix.MSCALE_X] != 1f })
+        assertEquals(frame.width.toFloat(), frame.mImageBounds.width() * zoom[Matrix.MSCALE_X] * 2667 / 3000, 1f)
+        // The photo takes the page's room at the size's ratio.
         assertTrue(frame.height > 0)
         assertEquals(40f / 60, frame.width.toFloat() / frame.height, 0.01f)
         on<View>(R.id.btn2).performClick()

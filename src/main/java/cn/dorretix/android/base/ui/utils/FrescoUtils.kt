@@ -5,6 +5,8 @@ import com.facebook.cache.disk.DiskCacheConfig
 import com.facebook.common.util.ByteConstants
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
 import com.facebook.imagepipeline.cache.MemoryCacheParams
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.decoder.SimpleProgressiveJpegConfig
 import okhttp3.OkHttpClient
@@ -35,6 +37,9 @@ object FrescoUtils {
             .setDownsampleEnabled(true)
             .setProgressiveJpegConfig(SimpleProgressiveJpegConfig())
             .setResizeAndRotateEnabledForNetwork(false)
+            // Fetched bytes are held in direct buffers and JPEGs resized in Java, without Fresco's native libraries.
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
             .setBitmapMemoryCacheParamsSupplier {
                 // Caps both the total and the evictable bitmap cache at the same byte budget;
                 // entry counts and single-entry size are left unbounded by Int.MAX_VALUE.
