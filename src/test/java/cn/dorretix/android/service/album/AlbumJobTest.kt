@@ -57,7 +57,8 @@ class AlbumJobTest : AppTest() {
         UserCertCask.appFirstAgreePrivacy = true
         Robolectric.buildActivity(SplashActivity::class.java).use {
             val splash = it.setup().get()
-            check(waitUntil { shadowOf(splash).nextStartedActivity != null })
+            check(waitUntil { shadowOf(splash).peekNextStartedActivity() != null })
+            shadowOf(splash).clearNextStartedActivities()
         }
         main = startLoggedIn(phone)
         route(main, link)
