@@ -42,8 +42,8 @@ class CouponJobTest : AppTest() {
 
     @Test
     fun atCheckoutThePickerHandsBackTheTickedUsableCoupon() {
-        idPhotoInCart()
         val main = couponTabs()
+        idPhotoInCart()
         redeem(main, "SPRING50")
         check(waitUntil { "全部门店、全部产品可用，立减50元" in screen(main) })
         val id = Backend.state.list("coupons").last()["couponId"].toString().toLong()

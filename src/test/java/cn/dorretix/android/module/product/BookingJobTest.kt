@@ -34,8 +34,8 @@ class BookingJobTest : AppTest() {
     /** Logged in, in Hangzhou, with 标准证件照 in the cart: the cart's buy goes to the store and time choice. */
     private fun openStoreAndTime(): Activity {
         before = Backend.state.list("orders").map { it["orderNo"] }.toSet()
-        idPhotoInCart()
         login()
+        idPhotoInCart()
         return startMain().also { buyTheCart(it) }
     }
 
