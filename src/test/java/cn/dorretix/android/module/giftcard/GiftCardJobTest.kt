@@ -30,7 +30,7 @@ class GiftCardJobTest : AppTest() {
     }
 
     private fun bind(main: Activity, code: String) {
-        main.findViewById<View>(R.id.btnGiftCodeBind).performClick()
+        tap { main.findViewById(R.id.btnGiftCodeBind) }
         check(waitUntil { latestDialog()?.findViewById<EditText>(R.id.etGiftCode) != null })
         latestDialog()!!.findViewById<EditText>(R.id.etGiftCode).setText(code)
         latestDialog()!!.findViewById<View>(R.id.btnBind).performClick()

@@ -66,6 +66,7 @@ class AccountJobTest : AppTest() {
         on<View>(R.id.tvSendSmsCode).performClick()
         passCaptcha()
         assertTrue(waitUntil { Backend.state.smsCodes["13800000001"] != null })
+        settle()
     }
 
     @Test
