@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 24: gift cards bound by code or bought, shown in my cards with their balance and in the records. */
 class GiftCardJobTest : AppTest() {
@@ -31,9 +32,11 @@ class GiftCardJobTest : AppTest() {
 
     private fun bind(main: Activity, code: String) {
         tap { main.findViewById(R.id.btnGiftCodeBind) }
-        check(waitUntil { latestDialog()?.findViewById<EditText>(R.id.etGiftCode) != null })
-        latestDialog()!!.findViewById<EditText>(R.id.etGiftCode).setText(code)
-        latestDialog()!!.findViewById<View>(R.id.btnBind).performClick()
+        // The bind dialog, wherever it stands: the home's personalisation tip may open after it.
+        val dialog = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<EditText>(R.id.etGiftCode) != null } }
+        check(waitUntil { dialog() != null })
+        dialog()!!.findViewById<EditText>(R.id.etGiftCode).setText(code)
+        dialog()!!.findViewById<View>(R.id.btnBind).performClick()
     }
 
     private fun total(main: Activity) = main.findViewById<TextView>(R.id.tvTotalMoney).text.toString()
