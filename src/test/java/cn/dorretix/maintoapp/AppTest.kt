@@ -224,13 +224,15 @@ abstract class AppTest {
         /** Opens a mainto://app/ link from the scene on top, as the program's own links do. */
         fun route(activity: Activity, uri: String) = current(activity).route(uri)
 
-        /** 标准证件照 (product 101, one person) in seed user 10001's cart in Hangzhou, with Hangzhou chosen once logged in (the choice loads the cart). */
+        /** 标准证件照 (product 101, one person) in seed user 10001's cart in Hangzhou. */
         fun idPhotoInCart() {
             Backend.state.list("cartItems").add(mutableMapOf("shopCartId" to "sc1", "isEntity" to false, "module" to "blue", "num" to 1,
                 "peopleNum" to 1, "productId" to 101, "categoryId" to 101, "services" to emptyList<Any>(), "jxjyNum" to emptyList<Any>(),
                 "packageId" to 0, "subPackageId" to 0, "userId" to 10001, "cityId" to 1))
-            GlobalScope.launch { with(CityStore) { CityStore.SINGLETON.mutation.selectCity(City(1, "杭州市")) } }
         }
+
+        /** Hangzhou chosen as the city. */
+        fun hangzhouChosen() = GlobalScope.launch { with(CityStore) { CityStore.SINGLETON.mutation.selectCity(City(1, "杭州市")) } }
 
         /** The products tab's cart with 标准证件照, its blue products bought: the store and time page. */
         fun buyTheCart(main: Activity) {

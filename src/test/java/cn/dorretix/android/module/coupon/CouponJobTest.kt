@@ -42,8 +42,9 @@ class CouponJobTest : AppTest() {
 
     @Test
     fun atCheckoutThePickerHandsBackTheTickedUsableCoupon() {
-        val main = couponTabs()
         idPhotoInCart()
+        hangzhouChosen()
+        val main = couponTabs()
         redeem(main, "SPRING50")
         check(waitUntil { "全部门店、全部产品可用，立减50元" in screen(main) })
         val id = Backend.state.list("coupons").last()["couponId"].toString().toLong()

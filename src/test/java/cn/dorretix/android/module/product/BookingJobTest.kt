@@ -3,15 +3,11 @@ package cn.dorretix.android.module.product
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
-import cn.dorretix.android.bu.store.model.City
-import cn.dorretix.android.bu.store.state.CityStore
 import cn.dorretix.android.module.product.scene.SelectShopTimeScene
 import cn.dorretix.android.module.product.scene.SubmitOrderScene
 import cn.dorretix.android.module.product.scene.SubmitOrderSuccessScene
 import cn.dorretix.maintoapp.AppTest
 import cn.dorretix.maintoapp.R
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,8 +30,9 @@ class BookingJobTest : AppTest() {
     /** Logged in, in Hangzhou, with 标准证件照 in the cart: the cart's buy goes to the store and time choice. */
     private fun openStoreAndTime(): Activity {
         before = Backend.state.list("orders").map { it["orderNo"] }.toSet()
-        login()
         idPhotoInCart()
+        login()
+        hangzhouChosen()
         return startMain().also { buyTheCart(it) }
     }
 
@@ -112,7 +109,7 @@ class BookingJobTest : AppTest() {
         val order = Backend.state.find("orders", "orderNo", "S2025030800003")!!
         order["reserveTime"] = "$tomorrow 10:00:00"
         login()
-        GlobalScope.launch { with(CityStore) { CityStore.SINGLETON.mutation.selectCity(City(1, "杭州市")) } }
+        hangzhouChosen()
         val main = startMain()
         route(main, "mainto://app/main_orders")
         assertTrue(waitUntil { "Order no. S2025030800003" in shown(main) })
