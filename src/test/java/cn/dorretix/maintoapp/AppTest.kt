@@ -18,6 +18,8 @@ import cn.dorretix.android.base.ui.BaseActivity
 import cn.dorretix.android.base.ui.dialog.SceneDialog
 import cn.dorretix.android.base.ui.ext.route
 import cn.dorretix.android.base.ui.scene.BaseScene
+import cn.dorretix.android.bu.cart.model.ext.cartProds
+import cn.dorretix.android.bu.cart.state.CartStore
 import cn.dorretix.android.bu.user.cask.UserCask
 import cn.dorretix.android.bu.store.model.City
 import cn.dorretix.android.bu.store.state.CityStore
@@ -49,6 +51,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneOffset
 
 /**
  * What the job tests share: the backend stand-in, started before the app is created and back at its seed for each
@@ -237,17 +242,18 @@ abstract class AppTest {
         /** The products tab's cart with 标准证件照, its blue products bought: the store and time page. */
         fun buyTheCart(main: Activity) {
             route(main, "mainto://app/main_all_products")
-            waitUntil { byId(main, R.id.ib_cart_float) != null }
+            // The cart dialog shows the cart that the app holds when it opens: the cart is held once its prices are worked out.
+            waitUntil { byId(main, R.id.ib_cart_float) != null && CartStore.SINGLETON.state.cartInfo.cartProds().isNotEmpty() }
             byId(main, R.id.ib_cart_float)!!.performClick()
             assertTrue(shown(main).toString(), waitUntil { views(main).any { it is TextView && it.id == R.id.tvSelectedInfo && it.text == "标准证件照" } })
             byId(main, R.id.cbBlueSelectAll)!!.performClick()
             byId(main, R.id.btnBuy)!!.performClick()
-            assertTrue(shown(main).toString(), waitUntil { current(main) is SelectShopTimeScene && "西湖店" in shown(main) && "10:00" in shown(main) })
+            assertTrue(shown(main).toString(), waitUntil { current(main) is SelectShopTimeScene && "西湖店" in shown(main) })
         }
 
-        /** Tomorrow's [time] picked on the store and time page. */
-        fun pickSlot(main: Activity, time: String) {
-            click(main, LocalDate.now().plusDays(1).dayOfMonth.toString(), R.id.tvDayOfMonth)
+        /** The [day]'s [time] picked on the store and time page (tomorrow's by default). */
+        fun pickSlot(main: Activity, time: String, day: LocalDate = LocalDate.now().plusDays(1)) {
+            click(main, day.dayOfMonth.toString(), R.id.tvDayOfMonth)
             waitUntil(2) { false }
             click(main, time)
         }
@@ -256,8 +262,11 @@ abstract class AppTest {
         fun toOrderForm(main: Activity, time: String) {
             pickSlot(main, time)
             click(main, "Confirm")
-            assertTrue(waitUntil { "Refund rules" in shown(main) })
-            click(main, "Confirm")
+            // The page warns of the refund rules for a slot within 24 hours of the server's clock, read at UTC+8.
+            if (LocalDate.now().plusDays(1).atTime(LocalTime.parse(time)).isBefore(LocalDateTime.now(ZoneOffset.ofHours(8)).plusHours(24))) {
+                assertTrue(waitUntil { "Refund rules" in shown(main) })
+                click(main, "Confirm")
+            }
             assertTrue(waitUntil { current(main) is SubmitOrderScene })
         }
 

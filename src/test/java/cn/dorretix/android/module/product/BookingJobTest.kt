@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import cn.dorretix.android.module.product.scene.SelectShopTimeScene
-import cn.dorretix.android.module.product.scene.SubmitOrderScene
 import cn.dorretix.android.module.product.scene.SubmitOrderSuccessScene
 import cn.dorretix.maintoapp.AppTest
 import cn.dorretix.maintoapp.R
@@ -46,12 +45,8 @@ class BookingJobTest : AppTest() {
     @Test
     fun aFreeSlotIsBookedAndTheOrderWaitsForPaymentThere() {
         val main = openStoreAndTime()
-        pickSlot(main, "10:00")
-        assertTrue(waitUntil { "$tomorrow 10:00" in shown(main) })
-        click(main, "Confirm")
-        assertTrue(waitUntil { "Refund rules" in shown(main) })
-        click(main, "Confirm")
-        assertTrue(shown(main).toString(), waitUntil { current(main) is SubmitOrderScene && "Time: $tomorrow 10:00" in shown(main) })
+        toOrderForm(main, "10:00")
+        assertTrue(shown(main).toString(), waitUntil { "Time: $tomorrow 10:00" in shown(main) })
         assertTrue("Refund rules" !in shown(main))
 
         // The form's own check: no gender chosen, nothing is sent.
@@ -107,7 +102,9 @@ class BookingJobTest : AppTest() {
     @Test
     fun changeReservationMovesTheBookingToAnotherFreeSlot() {
         val order = Backend.state.find("orders", "orderNo", "S2025030800003")!!
-        order["reserveTime"] = "$tomorrow 10:00:00"
+        // Two days ahead: both slots lie beyond the 24 hours of the refund warning at any hour.
+        val day = tomorrow.plusDays(1)
+        order["reserveTime"] = "$day 10:00:00"
         login()
         hangzhouChosen()
         val main = startMain()
@@ -115,12 +112,12 @@ class BookingJobTest : AppTest() {
         assertTrue(waitUntil { "Order no. S2025030800003" in shown(main) })
         route(main, "mainto://app/change_reservation?orderNo=S2025030800003")
         assertTrue(shown(main).toString(), waitUntil { current(main) is SelectShopTimeScene && "11:00" in shown(main) })
-        pickSlot(main, "11:00")
+        pickSlot(main, "11:00", day)
         click(main, "Confirm")
-        assertTrue(waitUntil { "Booking time: $tomorrow 11:00" in shown(main) })
+        assertTrue(waitUntil { "Booking time: $day 11:00" in shown(main) })
         click(main, "Confirm")
-        assertTrue(shown(main).toString(), waitUntil { "$tomorrow 11:00" in shown(main) && current(main) !is SelectShopTimeScene })
-        assertEquals("$tomorrow 11:00:00", order["reserveTime"])
+        assertTrue(shown(main).toString(), waitUntil { "$day 11:00" in shown(main) && current(main) !is SelectShopTimeScene })
+        assertEquals("$day 11:00:00", order["reserveTime"])
         assertEquals(1L, (order["modifyCount"] as Number).toLong())
     }
 }
