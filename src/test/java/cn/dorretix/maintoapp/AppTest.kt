@@ -96,6 +96,9 @@ abstract class AppTest {
 
         fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
+        /** The shown dialog holding view [id], wherever it stands: the home's personalisation tip may open after it. */
+        fun dialogWith(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
         /** The texts of the shown views, depth first. */
         fun texts(view: View?): List<String> = when {
             view == null || !view.isShown -> emptyList()

@@ -63,8 +63,8 @@ class CommunityJobTest : AppTest() {
         main.findViewById<View>(R.id.btnPublish).performClick()
         check(waitUntil { current(main) is CommunityPublishScene })
         (view(main, "Add photo").parent as View).performClick()
-        check(waitUntil { latestDialog()?.findViewById<View>(R.id.view_himo_album) != null })
-        latestDialog()!!.findViewById<View>(R.id.view_himo_album).performClick()
+        check(waitUntil { dialogWith(R.id.view_himo_album) != null })
+        dialogWith(R.id.view_himo_album)!!.findViewById<View>(R.id.view_himo_album).performClick()
         check(waitUntil { current(main) is SelectOrderPhotoScene && views(main).any { it is CheckBox } })
         // A tap presses the box before it clicks.
         views(main).first { it is CheckBox }.apply { isPressed = true }.performClick()

@@ -26,8 +26,8 @@ class CouponJobTest : AppTest() {
     /** Redeems [code] through the exchange alert. */
     private fun redeem(main: Activity, code: String) {
         main.findViewById<View>(R.id.btnExchange).performClick()
-        check(waitUntil { latestDialog()?.findViewById<EditText>(R.id.etCode) != null })
-        val dialog = latestDialog()!!
+        check(waitUntil { dialogWith(R.id.etCode) != null })
+        val dialog = dialogWith(R.id.etCode)!!
         dialog.findViewById<EditText>(R.id.etCode).setText(code)
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
     }

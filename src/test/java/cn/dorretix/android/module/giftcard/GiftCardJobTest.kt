@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Job 24: gift cards bound by code or bought, shown in my cards with their balance and in the records. */
 class GiftCardJobTest : AppTest() {
@@ -32,8 +31,7 @@ class GiftCardJobTest : AppTest() {
 
     private fun bind(main: Activity, code: String) {
         tap { main.findViewById(R.id.btnGiftCodeBind) }
-        // The bind dialog, wherever it stands: the home's personalisation tip may open after it.
-        val dialog = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<EditText>(R.id.etGiftCode) != null } }
+        val dialog = { dialogWith(R.id.etGiftCode) }
         check(waitUntil { dialog() != null })
         dialog()!!.findViewById<EditText>(R.id.etGiftCode).setText(code)
         dialog()!!.findViewById<View>(R.id.btnBind).performClick()
@@ -77,8 +75,8 @@ class GiftCardJobTest : AppTest() {
         main.findViewById<View>(R.id.flGivingTips).performClick()
         assertTrue(waitUntil { main.findViewById<View>(R.id.btnCancelGive)?.isShown == true })
         main.findViewById<View>(R.id.btnCancelGive).performClick()
-        assertTrue(waitUntil { latestDialog()?.findViewById<View>(R.id.btnConfirm) != null })
-        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(waitUntil { dialogWith(R.id.btnConfirm) != null })
+        dialogWith(R.id.btnConfirm)!!.findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(toasts().toString(), waitUntil { "Cancelled" in toasts() })
         assertEquals("canceled", Backend.state.list("giftCards").first { it["giftCardId"].toString() == "7002" }["giveStatus"])
     }
@@ -96,10 +94,10 @@ class GiftCardJobTest : AppTest() {
         main.findViewById<ViewGroup>(R.id.rvParValue).getChildAt(1).findViewById<View>(R.id.flParValue).performClick()
         main.findViewById<View>(R.id.ivGiftCardConstitution).performClick()
         main.findViewById<View>(R.id.btnPay).performClick()
-        assertTrue(waitUntil { latestDialog() != null })
-        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
-        assertTrue(waitUntil { latestDialog()?.findViewById<View>(R.id.llWxPay)?.isShown == true })
-        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(waitUntil { dialogWith(R.id.btnConfirm) != null })
+        dialogWith(R.id.btnConfirm)!!.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(waitUntil { dialogWith(R.id.llWxPay)?.findViewById<View>(R.id.llWxPay)?.isShown == true })
+        dialogWith(R.id.llWxPay)!!.findViewById<View>(R.id.btnConfirm).performClick()
         val order = Backend.state.list("giftCardOrders").single()
         assertEquals(500.0, (order["payMoney"] as Number).toDouble(), 0.0)
         // The payment provider's notice marks the order paid; the screen comes back from the payment app.

@@ -90,7 +90,7 @@ class MineJobTest : AppTest() {
         assertTrue(waitUntil { current(main) is MilestoneScene && "To redeem" in screen(main) })
         val button = view(main, "To redeem") as TextView
         button.performClick()
-        latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
+        dialogWith(R.id.btnConfirm)!!.findViewById<View>(R.id.btnConfirm).performClick()
 
         assertTrue(waitUntil { button.text == "Redeemed" && !button.isEnabled })
         assertEquals(listOf("61"), user["_receivedMilestones"])
