@@ -65,6 +65,7 @@ class BookingJobTest : AppTest() {
         assertEquals(501L, ((order["storeInfo"] as Map<*, *>)["storeId"] as Number).toLong())
 
         // Back from the payment app, which paid nothing: the order waits for payment in the orders tab.
+        settle()
         leaveAndComeBack()
         assertTrue(shown(main).toString(), waitUntil { "Payment failed" in toasts() && "Order no. ${order["orderNo"]}" in shown(main) })
         assertTrue("Awaiting payment" in shown(main))
