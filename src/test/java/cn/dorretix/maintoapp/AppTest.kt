@@ -271,6 +271,8 @@ abstract class AppTest {
                 click(main, "Confirm")
             }
             assertTrue(waitUntil { current(main) is SubmitOrderScene })
+            // The form's submit stays disabled while the prices are worked out.
+            settle()
         }
 
         /** Logs in through the app's own password login (seed user 13800000001 by default). */
