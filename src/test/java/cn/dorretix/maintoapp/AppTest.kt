@@ -99,6 +99,9 @@ abstract class AppTest {
         /** The shown dialog holding view [id], wherever it stands: the home's personalisation tip may open after it. */
         fun dialogWith(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
+        /** The shown dialog of type [T], wherever it stands. */
+        inline fun <reified T : Dialog> shownDialog(): T? = ShadowDialog.getShownDialogs().lastOrNull { it is T && it.isShowing } as T?
+
         /** The texts of the shown views, depth first. */
         fun texts(view: View?): List<String> = when {
             view == null || !view.isShown -> emptyList()

@@ -69,8 +69,8 @@ class MineJobTest : AppTest() {
         val tip = pages.getChildAt(0).findViewById<TextView>(R.id.tvTipNextLevel)
         assertEquals("380 more points or 1 more visits to reach Silver", tip.text.toString())
         tip.performClick()
-        assertTrue(latestDialog() is LevelProgressDialog && "120/500" in screen(main))
-        latestDialog()!!.dismiss()
+        assertTrue(shownDialog<LevelProgressDialog>() != null && "120/500" in screen(main))
+        shownDialog<LevelProgressDialog>()!!.dismiss()
 
         val benefits = main.findViewById<RecyclerView>(R.id.rvBenefits)
         // Benefits come by descending sort, side by side: the first two show at once, the fourth is the yearly retouch.
@@ -78,7 +78,7 @@ class MineJobTest : AppTest() {
         benefits.scrollToPosition(3)
         assertTrue(waitUntil { "会员精修" in texts(benefits) })
         generateSequence(view(main, "会员精修")) { it.parent as? View }.first { it.id == R.id.draweeLabel }.performClick()
-        assertTrue(waitUntil { latestDialog() is MemberBenefitsDialog && "到店出示取件码领取" in screen(main) })
+        assertTrue(waitUntil { shownDialog<MemberBenefitsDialog>() != null && "到店出示取件码领取" in screen(main) })
     }
 
     @Test

@@ -90,7 +90,9 @@ class StoreJobTest : AppTest() {
         assertTrue(waitUntil { current(main) is ShootingRemindScene && "2030-06-01 10:00" in shown(main) })
         tap { byId(main, HomeR.id.llShowAddress) }
         (byId(main, HomeR.id.recycler) as RecyclerView).scrollToPosition(1)
-        assertTrue(waitUntil { byId(main, HomeR.id.mapClickView) != null })
+        // The map's tap is wired once the store's location is on the map.
+        assertTrue(waitUntil { byId(main, HomeR.id.mapClickView)?.hasOnClickListeners() == true })
+        settle()
         tap { byId(main, HomeR.id.mapClickView) }
         assertTrue(waitUntil { current(main) is StoreMapScene })
         assertTrue(shown(main).toString(), shown(main).containsAll(listOf("西湖店", "杭州市西湖区文三路1号")))
