@@ -264,7 +264,7 @@ abstract class AppTest {
             click(main, time)
         }
 
-        /** Tomorrow's [time] picked and the refund rules accepted: the order form. */
+        /** Tomorrow's [time] picked and the refund rules accepted where the page shows them: the order form. */
         fun toOrderForm(main: Activity, time: String) {
             pickSlot(main, time)
             click(main, "Confirm")

@@ -3,12 +3,8 @@ package cn.dorretix.android.service.cart
 import android.app.Activity
 import android.widget.TextView
 import backend.Backend
-import cn.dorretix.android.bu.store.model.City
-import cn.dorretix.android.bu.store.state.CityStore
 import cn.dorretix.maintoapp.AppTest
 import cn.dorretix.maintoapp.R
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +20,7 @@ class CartJobTest : AppTest() {
         // The service standard block of the blue detail is not under test here.
         Backend.state.find("productCategories", "categoryId", 101)!!["serviceExplanation"] = null
         login()
-        GlobalScope.launch { with(CityStore) { CityStore.SINGLETON.mutation.selectCity(City(1, "杭州市")) } }
+        hangzhouChosen()
         val main = startMain()
         route(main, "mainto://app/product_detail?id=101&module=himo_blue")
         assertTrue(shown(main).toString(), waitUntil { "¥199.0" in shown(main) && "Add Shopping Cart" in shown(main) })
