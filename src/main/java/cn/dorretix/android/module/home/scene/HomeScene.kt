@@ -1239,7 +1239,7 @@ class HomeScene : BaseScene() {
             // A subPackageId greater than 0 routes to the package page. Anything else routes to
             // the product page by categoryId.
             if (it.subPackageId > 0) {
-                asyncScope.launch { route("mainto://app/package_detail?id=${it.subPackageId}") }
+                asyncScope.launch { route("mainto://app/package_detail?id=${it.packageId}&module=${it.module}") }
             } else {
                 asyncScope.launch { route("mainto://app/product_detail?id=${it.categoryId}") }
             }

@@ -531,7 +531,7 @@ class MineScene : BaseScene() {
                 collectBannerData(bannerId = 0L, bannerAreaName = "账户icon", bannerTitle = "徽章", bannerRank = 2)
                 badgeMedal.isVisible = false
                 BUS.send("event_show_tab_mine_badge", false)
-                route("mainto://app/medal")
+                route("mainto://app/web?url=${urlEncode(Constant.MEDAL_URL)}")
             }
         }
         llMemorialNum.debounceClick { // 纪念值

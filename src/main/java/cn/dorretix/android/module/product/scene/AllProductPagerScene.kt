@@ -113,10 +113,10 @@ class AllProductPagerScene : BaseScene() {
         cartDialog.onProdItemClick = {
             if (it.subPackageId > 0) {
                 // Routing runs in asyncScope from the dialog's item callback. Items with a
-                // positive subPackageId open the sub-package page; all others open the product
+                // positive subPackageId open their package page; all others open the product
                 // detail page by productId.
                 asyncScope.launch {
-                    route("mainto://app/sub_package?id=${it.subPackageId}")
+                    route("mainto://app/package_detail?id=${it.packageId}&module=${it.module}")
                 }
             } else {
                 asyncScope.launch {

@@ -32,7 +32,7 @@ class SceneRouterTest : AppTest() {
         assertEquals("MainScene" to mapOf("tab" to "orders"), parse("mainto://app/main_orders"))
         assertEquals("SelectShopTimeScene" to mapOf("order_no" to "S1", "source" to "change_appoint"),
             parse("mainto://app/change_reservation?orderNo=S1&source=other"))
-        assertEquals(null, parse("mainto://app/medal"))
+        assertEquals(null, parse("mainto://app/no_such_page"))
         assertEquals(null, parse("https://m.studio.example/product_detail?id=12"))
     }
 }
