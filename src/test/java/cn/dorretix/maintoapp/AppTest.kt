@@ -207,17 +207,18 @@ abstract class AppTest {
 
         private val started = mutableListOf<ActivityController<*>>()
 
-        /** The main screen, started past the first-start consent; closed after the test. */
+        /** The main screen, started past the first-start consent, once its tabs show; closed after the test. */
         fun startMain(): MainActivity {
             UserCertCask.appFirstAgreePrivacy = true
             return Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+                .also { main -> check(waitUntil { main.findViewById<View>(R.id.tab_mine) != null }) { "tabs" } }
         }
 
-        /** The main screen of the logged-in user [phone], past the mine tab's guide, once its tabs show. */
+        /** The main screen of the logged-in user [phone], past the mine tab's guide. */
         fun startLoggedIn(phone: String = "13800000001"): MainActivity {
             GuideCask.guideMine = true
             login(phone)
-            return startMain().also { main -> check(waitUntil { main.findViewById<View>(R.id.tab_mine) != null }) { "tabs" } }
+            return startMain()
         }
 
         /** The user leaves the main screen for another app and comes back to it. */

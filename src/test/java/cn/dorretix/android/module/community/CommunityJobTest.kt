@@ -60,7 +60,7 @@ class CommunityJobTest : AppTest() {
 
     /** The publish scene with the first photo of the user's order album picked. */
     private fun publishWithAPhoto(main: Activity) {
-        main.findViewById<View>(R.id.btnPublish).performClick()
+        if (current(main) !is CommunityPublishScene) main.findViewById<View>(R.id.btnPublish).performClick()
         check(waitUntil { current(main) is CommunityPublishScene })
         (view(main, "Add photo").parent as View).performClick()
         check(waitUntil { dialogWith(R.id.view_himo_album) != null })
