@@ -84,6 +84,7 @@ class StoreJobTest : AppTest() {
     @Test
     fun theStoreOfABookingOpensOnAMapThatOffersTheInstalledMapApp() {
         userAt(null)
+        agreed()
         login()
         val main = startMain()
         route(main, "mainto://app/shooting_remind?order_no=S2025030100001")
