@@ -78,7 +78,7 @@ class MineJobTest : AppTest() {
         benefits.scrollToPosition(3)
         assertTrue(waitUntil { "会员精修" in texts(benefits) })
         generateSequence(view(main, "会员精修")) { it.parent as? View }.first { it.id == R.id.draweeLabel }.performClick()
-        assertTrue(waitUntil { shownDialog<MemberBenefitsDialog>() != null && "到店出示取件码领取" in screen(main) })
+        assertTrue(waitUntil { "到店出示取件码领取" in texts(shownDialog<MemberBenefitsDialog>()?.window?.decorView) })
     }
 
     @Test
@@ -100,6 +100,7 @@ class MineJobTest : AppTest() {
         main = startLoggedIn()
         route(main, "mainto://app/profile")
         assertTrue(waitUntil { current(main) is ProfileScene && "林晓" in screen(main) })
+        settle()
         on<View>(item).performClick()
         if (opens != null) assertTrue(waitUntil { opens.isInstance(current(main)) })
     }

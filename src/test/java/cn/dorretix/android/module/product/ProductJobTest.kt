@@ -50,7 +50,7 @@ class ProductJobTest : AppTest() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun history(userId: String) = (Backend.state.obj("searchHistory")[userId] as List<Map<*, *>>).map { it["content"] }
+    private fun history(userId: String) = (Backend.state.obj("searchHistory")[userId] as List<Map<*, *>>?)?.map { it["content"] }
 
     @Test
     fun job5_productsTabListsTheBrandsCategoriesAndSearchFindsProductsByKeyword() {
@@ -67,7 +67,7 @@ class ProductJobTest : AppTest() {
         tap { byId(main, R.id.btnSearch) }
         assertTrue(shown(main).toString(), waitUntil { "职业妆造" in shown(main) })
         assertFalse("标准证件照" in shown(main))
-        assertEquals(listOf("职业"), history("10001"))
+        assertTrue(waitUntil { history("10001") == listOf("职业") })
     }
 
     @Test
