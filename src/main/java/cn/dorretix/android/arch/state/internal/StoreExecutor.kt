@@ -3,6 +3,7 @@ package cn.dorretix.android.arch.state.internal
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 
 val STORE_THREAD_FACTORY = StoreThreadFactory()
@@ -12,6 +13,6 @@ val STORE_THREAD_FACTORY = StoreThreadFactory()
  * thread.
  */
 val STORE_SCOPE: CoroutineScope =
-    CoroutineScope(Executors.newSingleThreadExecutor(STORE_THREAD_FACTORY).asCoroutineDispatcher())
+    CoroutineScope(SupervisorJob() + Executors.newSingleThreadExecutor(STORE_THREAD_FACTORY).asCoroutineDispatcher())
 
 val STORE_CONTEXT: CoroutineContext = STORE_SCOPE.coroutineContext
