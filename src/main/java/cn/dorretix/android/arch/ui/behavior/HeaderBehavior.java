@@ -86,7 +86,7 @@ public abstract class HeaderBehavior<V extends View> extends CoordinatorLayout.B
                 return lastY != -1;
             case MotionEvent.ACTION_MOVE:
                 if (lastY == -1) return false;
-                setHeaderTopBottomOffset(parent, child, getTopAndBottomOffset() + y - lastY, Integer.MIN_VALUE, Integer.MAX_VALUE);
+                setHeaderTopBottomOffset(parent, child, getTopAndBottomOffset() + y - lastY, -child.getHeight(), 0);
                 lastY = y;
                 return true;
             default:
