@@ -100,8 +100,11 @@ class Exposure(
 
     override fun onWindowDetached() {
         log("on window detached")
-        // Detaching drops the listeners; reattach goes through startObserve again.
-        stopObserve()
+        // Detaching ends the current spell and drops the draw listener; the attach listener stays so
+        // reattach goes through startObserve again.
+        tryStopRecord()
+        viewTreeObserver?.takeIf { it.isAlive }?.removeOnPreDrawListener(this@Exposure)
+        outerListener?.removeExposure(this@Exposure)
         lockExposure = false
     }
 
