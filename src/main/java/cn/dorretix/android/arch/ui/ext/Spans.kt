@@ -32,53 +32,53 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 fun buildSpan(text: CharSequence) = SpannableStringBuilder(text)
 
 /**
- * Every span helper covers start until start + length. By default that is the whole text.
+ * Every span helper covers start until start + length. By default that runs to the end of the text.
  * INCLUSIVE_EXCLUSIVE means text typed at the span's start gets the style, and text typed at its
  * end does not.
  */
-fun SpannableStringBuilder.bold(start: Int = 0, length: Int = this.length) = also {
+fun SpannableStringBuilder.bold(start: Int = 0, length: Int = this.length - start) = also {
     setSpan(StyleSpan(Typeface.BOLD), start, start + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 }
 
-fun SpannableStringBuilder.italic(start: Int = 0, length: Int = this.length) = also {
+fun SpannableStringBuilder.italic(start: Int = 0, length: Int = this.length - start) = also {
     setSpan(StyleSpan(Typeface.ITALIC), start, start + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 }
 
-fun SpannableStringBuilder.underline(start: Int = 0, length: Int = this.length) = also {
+fun SpannableStringBuilder.underline(start: Int = 0, length: Int = this.length - start) = also {
     setSpan(UnderlineSpan(), start, start + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 }
 
-fun SpannableStringBuilder.strikeThrough(start: Int = 0, length: Int = this.length) = also {
+fun SpannableStringBuilder.strikeThrough(start: Int = 0, length: Int = this.length - start) = also {
     setSpan(StrikethroughSpan(), start, start + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 }
 
 /**
  * proportion multiplies the current text size, so 0.5f draws the range at half size.
  */
-fun SpannableStringBuilder.scale(proportion: Float, start: Int = 0, length: Int = this.length) =
+fun SpannableStringBuilder.scale(proportion: Float, start: Int = 0, length: Int = this.length - start) =
     also {
         setSpan(RelativeSizeSpan(proportion), start, start + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     }
 
-fun SpannableStringBuilder.superscript(start: Int = 0, length: Int = this.length) = also {
+fun SpannableStringBuilder.superscript(start: Int = 0, length: Int = this.length - start) = also {
     setSpan(SuperscriptSpan(), start, start + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 }
 
-fun SpannableStringBuilder.subscript(start: Int = 0, length: Int = this.length) = also {
+fun SpannableStringBuilder.subscript(start: Int = 0, length: Int = this.length - start) = also {
     setSpan(SubscriptSpan(), start, start + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 }
 
-fun SpannableStringBuilder.color(color: Int, start: Int = 0, length: Int = this.length) = also {
+fun SpannableStringBuilder.color(color: Int, start: Int = 0, length: Int = this.length - start) = also {
     setSpan(ForegroundColorSpan(color), start, start + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 }
 
-fun SpannableStringBuilder.bg(color: Int, start: Int = 0, length: Int = this.length) = also {
+fun SpannableStringBuilder.bg(color: Int, start: Int = 0, length: Int = this.length - start) = also {
     setSpan(BackgroundColorSpan(color), start, start + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 }
 
 fun SpannableStringBuilder.click(
     start: Int = 0,
-    length: Int = this.length,
+    length: Int = this.length - start,
     @ColorInt linkColor: Int? = null,
     underline: Boolean = true,
     click: (View) -> Unit,
@@ -118,7 +118,7 @@ fun SpannableStringBuilder.imageSpan(
     context: Context,
     @DrawableRes resId: Int,
     start: Int = 0,
-    length: Int = this.length,
+    length: Int = this.length - start,
     verticalAlignment: Int = DynamicDrawableSpan.ALIGN_BASELINE,
 ) = also {
     setSpan(
@@ -131,7 +131,7 @@ fun SpannableStringBuilder.imageSpan(
 
 fun SpannableStringBuilder.imageSpan(
     drawable: Drawable, start: Int = 0,
-    length: Int = this.length,
+    length: Int = this.length - start,
     verticalAlignment: Int = DynamicDrawableSpan.ALIGN_BASELINE,
 ) = also {
     setSpan(
@@ -145,6 +145,6 @@ fun SpannableStringBuilder.imageSpan(
 /**
  * Use this for any span type that has no helper above.
  */
-fun SpannableStringBuilder.spanned(span: Any, start: Int = 0, length: Int = this.length) = also {
+fun SpannableStringBuilder.spanned(span: Any, start: Int = 0, length: Int = this.length - start) = also {
     setSpan(span, start, start + length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 }
