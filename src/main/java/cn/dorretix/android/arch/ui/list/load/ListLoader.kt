@@ -36,17 +36,20 @@ abstract class ListLoader(
     internal var isLoading: Boolean = false
 
     /**
-     * Drops a call while another load is running; if load throws, isLoading stays true and
-     * onLoadEnd is skipped, blocking every later load.
+     * Drops a call while another load is running; isLoading is cleared and onLoadEnd runs
+     * even if load throws.
      */
     internal suspend inline fun loadWrap(page: Int, pageSize: Int) {
         if (isLoading) return
         isLoading = true
-        load(page, pageSize)
-        isLoading = false
-        // Runs after the flag is cleared so the footer and refresh state reflect the info that
-        // load just set.
-        onLoadEnd()
+        try {
+            load(page, pageSize)
+        } finally {
+            isLoading = false
+            // Runs after the flag is cleared so the footer and refresh state reflect the info that
+            // load just set.
+            onLoadEnd()
+        }
     }
 
     val page: Int
