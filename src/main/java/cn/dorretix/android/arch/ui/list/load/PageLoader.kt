@@ -1,6 +1,7 @@
 package cn.dorretix.android.arch.ui.list.load
 
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import cn.dorretix.android.arch.ui.list.adapter.LoadAdapter
 
@@ -66,6 +67,13 @@ abstract class PageLoader(
                 }
                 onDrag2Header(reachHeader)
             }
+        }
+    }
+
+    init {
+        // A list that is already attached gets no attach callback, so register the scroll listener now.
+        if (ViewCompat.isAttachedToWindow(recycler)) {
+            recycler.addOnScrollListener(scrollListener)
         }
     }
 
