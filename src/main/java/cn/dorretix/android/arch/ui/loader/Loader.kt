@@ -46,9 +46,12 @@ fun StateView.listLoad(
             // shows empty or content from current data.
             if (!listLoader.isLoading) {
                 listLoader.isLoading = true
-                listLoader.load(1, pageSize)
-                // Only reached on success; if load throws, isLoading stays true.
-                listLoader.isLoading = false
+                try {
+                    listLoader.load(1, pageSize)
+                } finally {
+                    listLoader.isLoading = false
+                }
+                // Only reached on success; isLoading is cleared whether load succeeds or throws.
                 listLoader.onLoadEnd()
             }
             if (listLoader.isEmpty) {
