@@ -62,20 +62,23 @@ class RespProcessor<T> {
 
     suspend inline fun request(block: (() -> Response<Msg<T>>)) {
         onStart?.invoke()
-        val resp = block()
-        // parseError runs on every response, including successful ones; for a 2xx the error body
-        // is null, so apiError becomes API_ERROR_NET and is never passed to onError.
-        apiError = parseError(resp)
-        val success = resp.success()
-        if (!success) onError?.invoke(apiError)
-        else {
-            onResp?.invoke(resp)
-            resp.data()?.let {
-                onData?.invoke(it)
+        try {
+            val resp = block()
+            // parseError runs on every response, including successful ones; for a 2xx the error body
+            // is null, so apiError becomes API_ERROR_NET and is never passed to onError.
+            apiError = parseError(resp)
+            val success = resp.success()
+            if (!success) onError?.invoke(apiError)
+            else {
+                onResp?.invoke(resp)
+                resp.data()?.let {
+                    onData?.invoke(it)
+                }
             }
+        } finally {
+            // onEnd runs after either branch, and also when block() or a callback throws.
+            onEnd?.invoke()
         }
-        // onEnd runs after either branch, but it is skipped if block() or a callback throws.
-        onEnd?.invoke()
     }
 
     suspend inline fun process(block: (() -> Response<Msg<T>>)) = request(block)
@@ -84,30 +87,33 @@ class RespProcessor<T> {
 
     suspend inline fun requestJavaApi(block: (() -> Response<JavaMsg<T>>)) {
         onStart?.invoke()
-        val resp = block()
-        if (resp.isSuccessful) {
-            val body = resp.body()
-            // A 2xx response with a null body or success == false goes through parseJavaError,
-            // whose 401/404 branches cannot match here, so the error comes from the body fields.
-            if (body != null && body.success) {
-                val data = body.msg
-                // onData and onJavaResp are mutually exclusive: onJavaResp fires only when success
-                // carries no msg.
-                if (data != null) {
-                    this.onData?.invoke(data)
+        try {
+            val resp = block()
+            if (resp.isSuccessful) {
+                val body = resp.body()
+                // A 2xx response with a null body or success == false goes through parseJavaError,
+                // whose 401/404 branches cannot match here, so the error comes from the body fields.
+                if (body != null && body.success) {
+                    val data = body.msg
+                    // onData and onJavaResp are mutually exclusive: onJavaResp fires only when success
+                    // carries no msg.
+                    if (data != null) {
+                        this.onData?.invoke(data)
+                    } else {
+                        this.onJavaResp?.invoke(resp)
+                    }
                 } else {
-                    this.onJavaResp?.invoke(resp)
+                    apiError = parseJavaError(resp)
+                    this.onError?.invoke(apiError)
                 }
             } else {
-                apiError = parseJavaError(resp)
-                this.onError?.invoke(apiError)
+                // Non-2xx Java API responses are always reported as a network error, whatever the
+                // status code.
+                this.onError?.invoke(API_ERROR_NET)
             }
-        } else {
-            // Non-2xx Java API responses are always reported as a network error, whatever the
-            // status code.
-            this.onError?.invoke(API_ERROR_NET)
+        } finally {
+            onEnd?.invoke()
         }
-        onEnd?.invoke()
     }
 
     fun defaultOnError(error: ApiError) {
