@@ -50,8 +50,9 @@ open class FullScreenDialog(context: Context) : Dialog(context) {
 
     override fun setContentView(layoutResID: Int) {
         // Inflating with container as root adds the view and returns the container, so the
-        // container itself is what is made clickable.
-        View.inflate(context, layoutResID, container).isClickable = true
+        // newly added child is what is made clickable.
+        View.inflate(context, layoutResID, container)
+        container.getChildAt(container.childCount - 1).isClickable = true
     }
 
     override fun setCancelable(flag: Boolean) {
