@@ -73,13 +73,13 @@ class SelectCityDialog(context: Context) : FullScreenDialog(context) {
             // Resetting the value before shrinking the range keeps it from pointing past the new
             // maximum.
             value = 0
-            maxValue = selectedProvince!!.cities.size - 1
-            displayedValues = selectedProvince!!.cities.map { it.name }.toTypedArray()
+            maxValue = maxOf(selectedProvince!!.cities.size - 1, 0)
+            displayedValues = selectedProvince!!.cities.map { it.name }.ifEmpty { listOf("") }.toTypedArray()
             // After a province change the old city is not found here, so the city falls back to
-            // the first entry. Each province needs at least one city, or index 0 throws.
+            // the first entry, or to none when the province has no city.
             val index = selectedProvince!!.cities.indexOf(selectedCity)
             if (index == -1) {
-                selectedCity = selectedProvince!!.cities[0]
+                selectedCity = selectedProvince!!.cities.firstOrNull()
                 value = 0
             } else {
                 this.value = index

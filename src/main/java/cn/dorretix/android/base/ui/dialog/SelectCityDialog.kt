@@ -11,9 +11,10 @@ class SelectCityDialog(context: Context) : FullScreenDialog(context) {
     var provinces: List<Province> = listOf()
         set(value) {
             field = value
-            // An empty list gives maxValue -1; the wheel shows index 0 as its first entry.
-            binding.pickerProvince.maxValue = value.size - 1
-            binding.pickerProvince.displayedValues = value.map { p -> p.name }.toTypedArray()
+            // An empty list keeps one blank entry; the wheel shows index 0 as its first entry.
+            binding.pickerProvince.displayedValues = null
+            binding.pickerProvince.maxValue = maxOf(value.size - 1, 0)
+            binding.pickerProvince.displayedValues = value.map { p -> p.name }.ifEmpty { listOf("") }.toTypedArray()
         }
     private var selectedProvince: Province? = null
     private var selectedCity: Province.City? = null
@@ -64,15 +65,15 @@ class SelectCityDialog(context: Context) : FullScreenDialog(context) {
                 // a displayedValues array shorter than its range.
                 pickerCity.displayedValues = null
                 pickerCity.value = 0
-                // An empty city list gives maxValue -1, and the cities[0] read below then throws.
-                pickerCity.maxValue = selectedProvince!!.cities.size - 1
-                pickerCity.displayedValues = selectedProvince!!.cities.map { c -> c.name }.toTypedArray()
+                // An empty city list keeps one blank entry, and no city is chosen below.
+                pickerCity.maxValue = maxOf(selectedProvince!!.cities.size - 1, 0)
+                pickerCity.displayedValues = selectedProvince!!.cities.map { c -> c.name }.ifEmpty { listOf("") }.toTypedArray()
 
                 // A city left from another province is not found (-1), so the first city of the
                 // new province is picked.
                 val cIndex = selectedProvince!!.cities.indexOf(selectedCity)
                 if (cIndex == -1) {
-                    selectedCity = selectedProvince!!.cities[0]
+                    selectedCity = selectedProvince!!.cities.firstOrNull()
                     pickerCity.value = 0
                 } else {
                     pickerCity.value = cIndex
