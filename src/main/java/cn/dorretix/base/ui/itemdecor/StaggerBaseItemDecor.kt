@@ -135,9 +135,9 @@ open class StaggerBaseItemDecor(
             // Here i is the index among attached children, not the adapter position, so i %
             // spanCount gives the lane only while the visible children fill lanes in order.
             if (i >= spanCount) {//左侧画纵向（列与列之间的分割），第一列不需要画
-                // Subtracting the translation keeps the line fixed while the child is moved by an
+                // Adding the translation keeps the line on the child while it is moved by an
                 // item animation.
-                val left = bounds.left - child.translationX
+                val left = bounds.left + child.translationX
                 val right = left + .5f * dividerHeight
                 // 列偏移值，第一列和最后一列靠边界，中间需区分后再确定是否裁减分割线
                 val spanIndex: Int = i % spanCount
@@ -150,7 +150,7 @@ open class StaggerBaseItemDecor(
 
             //右侧画纵向（列与列之间的分割）
             if (i < childCount - spanCount) {//最后一列不需要画
-                val right = bounds.right - child.translationX
+                val right = bounds.right + child.translationX
                 val left = right - .5f * dividerHeight
                 // 列偏移值，第一列和最后一列靠边界，中间需区分后再确定是否裁减分割线
                 val spanIndex: Int = i % spanCount
@@ -162,13 +162,13 @@ open class StaggerBaseItemDecor(
             //画横向（行与行之间的分割）
             val spanIndex: Int = i % spanCount
             if (spanIndex != spanCount - 1) {//最后一行不需要画
-                val top = bounds.top - child.translationY
+                val top = bounds.top + child.translationY
                 val bottom = top + .5f * dividerHeight
                 c.drawRect(bounds.left.toFloat(), top, bounds.right.toFloat(), bottom, dividerPaint!!)
             }
 
             if (spanIndex != 0) {//第一行不需要画
-                val bottom: Float = bounds.bottom - child.translationY
+                val bottom: Float = bounds.bottom + child.translationY
                 val top = bottom - .5f * dividerHeight
                 c.drawRect(bounds.left.toFloat(), top, bounds.right.toFloat(), bottom, dividerPaint!!)
             }
@@ -187,19 +187,19 @@ open class StaggerBaseItemDecor(
 
             // 画纵向（列与列之间的分割）
             if (i % spanCount != 0) {//第一列不需要画
-                val left = bounds.left - child.translationX
+                val left = bounds.left + child.translationX
                 val right = left + .5f * dividerHeight
                 c.drawRect(left, bounds.top.toFloat(), right, bounds.bottom.toFloat(), dividerPaint!!)
             }
             //右侧画纵向（列与列之间的分割）
             if (i % spanCount != spanCount - 1) {//最后一列不需要画
-                val right = bounds.right - child.translationX
+                val right = bounds.right + child.translationX
                 val left = right - .5f * dividerHeight
                 c.drawRect(left, bounds.top.toFloat(), right, bounds.bottom.toFloat(), dividerPaint!!)
             }
             // 画横向（行与行之间的分割）
             if (i >= spanCount) {//第一行不需要画
-                val top = bounds.top - child.translationY
+                val top = bounds.top + child.translationY
                 val bottom = top + .5f * dividerHeight
 
                 // 列偏移值，第一列和最后一列靠边界，中间需区分后再确定是否裁减分割线
@@ -212,7 +212,7 @@ open class StaggerBaseItemDecor(
             }
             //下部画横向（行与行之间的分割）
             if (i < childCount - spanCount) {//最后一行不需要画
-                val bottom = bounds.bottom - child.translationY
+                val bottom = bounds.bottom + child.translationY
                 val top = bottom - .5f * dividerHeight
                 // 列偏移值，第一列和最后一列靠边界，中间需区分后再确定是否裁减分割线
                 val spanIndex: Int = i % spanCount

@@ -125,9 +125,9 @@ open class LinearItemDecorator(
                 val child = parent[i]
                 val layoutManager = parent.layoutManager!!
                 layoutManager.getDecoratedBoundsWithMargins(child, bounds)
-                // The edge comes from the decorated bounds including margins, shifted back by
+                // The edge comes from the decorated bounds including margins, shifted by
                 // translationX.
-                val right = bounds.right - child.translationX
+                val right = bounds.right + child.translationX
                 // The rect begins at the child's right edge and extends dividerHeight further
                 // right.
                 val left = right + dividerHeight
@@ -168,7 +168,7 @@ open class LinearItemDecorator(
                 val child = parent[i]
                 val layoutManager = parent.layoutManager!!
                 layoutManager.getDecoratedBoundsWithMargins(child, bounds)
-                val bottom = bounds.bottom - child.translationY
+                val bottom = bounds.bottom + child.translationY
                 // The divider is centred on the child's bottom edge. For example, bottom 100 and
                 // dividerHeight 4 give a rect from 98 to 102.
                 val top = bottom - dividerHeight * 0.5f
