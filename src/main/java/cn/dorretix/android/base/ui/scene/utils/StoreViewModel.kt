@@ -39,9 +39,9 @@ class StoreViewModel<S : State, STORE : Store<S>>(
                 ViewModelProvider.AndroidViewModelFactory.getInstance(BaseApp.APP_CONTEXT)
             ).get(init.javaClass.canonicalName!!, VM::class.java) as VM<S, STORE>
 
-            // A VM that already held a store from an earlier delegate is overwritten with this
-            // init.
-            vm!!.holdStore = init
+            // A VM that already held a store from an earlier delegate keeps it; otherwise it
+            // takes this init.
+            if (vm!!.holdStore == null) vm!!.holdStore = init
 
             return vm!!.holdStore!!
         }
