@@ -190,11 +190,11 @@ class SnapHeaderBehavior(
     private fun isTouchRecycler(ev: MotionEvent): Boolean {
         recycler ?: return false
 
-        val x = ev.x
-        val y = ev.y
+        val x = ev.rawX
+        val y = ev.rawY
 
-        // Window coordinates, so the check assumes ev is in the same frame.
-        recycler.getLocationInWindow(locationArr)
+        // Screen coordinates, matching the raw event position.
+        recycler.getLocationOnScreen(locationArr)
 
         val left = locationArr[0]
         val top = locationArr[1]

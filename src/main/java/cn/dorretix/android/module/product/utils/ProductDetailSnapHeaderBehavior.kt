@@ -194,14 +194,14 @@ class ProductDetailSnapHeaderBehavior(
 
     private fun isTouchRecycler(ev: MotionEvent): Boolean {
         val recycler = this.recycler ?: return false
-        val x = ev.x
-        val y = ev.y
-        recycler.getLocationInWindow(locationArr)
+        val x = ev.rawX
+        val y = ev.rawY
+        recycler.getLocationOnScreen(locationArr)
         val recyclerX = locationArr[0]
         val recyclerY = locationArr[1]
         val recyclerRight = recyclerX + recycler.width
         val recyclerBottom = recyclerY + recycler.height
-        // Compares the event's own coordinates against window coordinates, with strict edges so
+        // Compares the raw event position against screen coordinates, with strict edges so
         // touches on the border do not count.
         return (x > recyclerX && x < recyclerRight) && (y > recyclerY && y < recyclerBottom)
     }
