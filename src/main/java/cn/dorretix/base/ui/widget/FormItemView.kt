@@ -58,8 +58,8 @@ class FormItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // writes value back and setText fires the watcher again.
         if (binding.content.text?.toString() != new) {
             binding.content.setText(new)
-            // The caret is moved to the end of the new text; a null value puts it at 0.
-            binding.content.setSelection(new?.length ?: 0)
+            // The caret is moved to the end of the text the field actually holds.
+            binding.content.setSelection(binding.content.text?.length ?: 0)
         }
     }
     var hint: String? by observable(null) { _, _, new ->

@@ -77,8 +77,8 @@ class FormItemView @JvmOverloads constructor(
         if (binding.content.text.isNullOrEmpty().not() || new.isNullOrEmpty().not()) {
             if (binding.content.text?.toString() != new) {
                 binding.content.setText(new)
-                // Puts the cursor after the last character; a null value counts as length 0.
-                binding.content.setSelection(new?.length ?: 0)
+                // Puts the cursor after the last character of the text the field actually holds.
+                binding.content.setSelection(binding.content.text?.length ?: 0)
             }
         }
     }
@@ -263,9 +263,9 @@ class FormItemView @JvmOverloads constructor(
             dividerShow = getBoolean(R.styleable.FormItemView_dividerShow, false)
             iconSize = getDimensionPixelSize(R.styleable.FormItemView_iconSize, DEFAULT_ICON_SIZE)
             iconStartSize =
-                getDimensionPixelSize(R.styleable.FormItemView_iconStartSize, DEFAULT_ICON_SIZE)
+                getDimensionPixelSize(R.styleable.FormItemView_iconStartSize, iconSize)
             iconEndSize =
-                getDimensionPixelSize(R.styleable.FormItemView_iconEndSize, DEFAULT_ICON_SIZE)
+                getDimensionPixelSize(R.styleable.FormItemView_iconEndSize, iconSize)
             labelWidth =
                 getDimensionPixelSize(R.styleable.FormItemView_labelWidth, DEFAULT_LABEL_WIDTH)
             contentInsertStart = getDimensionPixelSize(R.styleable.FormItemView_insetStart, 0)
