@@ -129,9 +129,12 @@ class LinePagerIndicator @JvmOverloads constructor(
             drawable.setTintList(indicatorColor)
             indicatorView.background = drawable
             indicatorView.isSelected = (selectedPosition == it)
-            // Width is measuredWidth divided by sum, so the bars are zero-sized if this runs
-            // before measurement, as the setters in init do.
-            val viewParams = LayoutParams(measuredWidth / sum, measuredHeight)
+            // Width is the measuredWidth left after the margins divided by sum, so the bars are
+            // zero-sized if this runs before measurement, as the setters in init do.
+            val viewParams = LayoutParams(
+                ((measuredWidth - sum * 2 * gap.toInt()) / sum).coerceAtLeast(0),
+                measuredHeight
+            )
             viewParams.marginStart = gap.toInt()
             viewParams.marginEnd = gap.toInt()
             addView(indicatorView, viewParams)
