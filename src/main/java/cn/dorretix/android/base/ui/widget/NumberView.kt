@@ -107,9 +107,9 @@ class NumberView @JvmOverloads constructor(
                         binding.etCurrentNum.setText("1")
                         currentNum = 1
                     } else {
-                        // Only two-digit input is clamped to maxNumber; longer text is taken as
-                        // is, and text beyond Int range makes toInt() throw.
-                        currentNum = if (it.length == 2) {
+                        // Input of any length above maxNumber is clamped to it; text beyond Int
+                        // range makes toInt() throw.
+                        currentNum = if (it.toInt() > maxNumber) {
                             if (it.toInt() > maxNumber) {
                                 binding.etCurrentNum.setText(maxNumber.toString())
                                 maxNumber
