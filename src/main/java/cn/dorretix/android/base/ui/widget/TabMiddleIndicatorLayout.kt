@@ -40,6 +40,7 @@ class TabMiddleIndicatorLayout @JvmOverloads constructor(
     private var tabList = ArrayList<Tab>()
     private var tabHorizontalPadding: Float = 0f
     private var currentSelectedPosition = -1
+    private var pageReported = false
     private var defaultTextSize: Float = 0f
     private var selectedTextSize: Float = 0f
     private var defaultTextColor: Int = 0
@@ -53,8 +54,9 @@ class TabMiddleIndicatorLayout @JvmOverloads constructor(
             super.onPageSelected(position)
             // A page change reports the tab through tabClick as well, so listeners see swipes and
             // taps alike; a tap runs selectTab, which sets the pager's item and so can also
-            // trigger this callback.
+            // trigger this callback, which then reports the tap in place of the click listener.
             tabClick?.invoke(getTabAt(position), position)
+            pageReported = true
             changeTabState(position)
         }
     }
@@ -187,10 +189,11 @@ class TabMiddleIndicatorLayout @JvmOverloads constructor(
     }
 
     fun removeTabAt(position: Int) {
-        // Tags are not renumbered, so after removing a tab the later tabs report their old index
-        // on click and may point past the end of tabList.
+        // Tags are renumbered, so after removing a tab the later tabs report their new index
+        // on click.
         val item = tabList.removeAt(position)
         containerRootView.removeView(item.tabItem)
+        tabList.forEachIndexed { i, tab -> tab.tabItem.tag = i }
     }
 
     fun setTabBadger(position: Int, style: TabBadger) {
@@ -258,8 +261,10 @@ class TabMiddleIndicatorLayout @JvmOverloads constructor(
             tabItem.setOnClickListener {
                 // The tag is the index set in addTabs, so a Tab whose view was never added through
                 // addTabs has a null tag and toString().toInt() throws here.
-                selectTab(tabItem.tag.toString().toInt())
-                tabClick?.invoke(this, tabItem.tag.toString().toInt())
+                val position = tabItem.tag.toString().toInt()
+                pageReported = false
+                selectTab(position)
+                if (!pageReported) tabClick?.invoke(this, position)
             }
         }
 
@@ -268,20 +273,18 @@ class TabMiddleIndicatorLayout @JvmOverloads constructor(
             // Posted so tabView has been measured; before layout its width is 0 and the tab would
             // get only the padding as its width.
             tabItem.tabView.post {
-                // This marks the tab selected on every setText, even though unSelected styling
-                // stays in place until select or unSelected runs.
-                isTabSelected = true
                 if (tabMode == TabMode.EQUALLY) {
                     // In EQUALLY mode this zeroes the padding shared by the whole layout, so later
                     // tabs in LEFT terms would also lose it.
                     tabHorizontalPadding = 0f
                 }
-                // This replaces any width set by addTabs in EQUALLY mode with the text width,
-                // because it runs after that layout pass.
-                tabItem.setWidthAndHeight(
-                    tabItem.tabView.width + tabHorizontalPadding.toInt(),
-                    containerRootView.height
-                )
+                // In EQUALLY mode the width set by addTabs is kept; otherwise the text width is used.
+                if (tabMode != TabMode.EQUALLY) {
+                    tabItem.setWidthAndHeight(
+                        tabItem.tabView.width + tabHorizontalPadding.toInt(),
+                        containerRootView.height
+                    )
+                }
                 tabItem.tabView.gravity = Gravity.CENTER
             }
             return this
