@@ -214,6 +214,7 @@ class TabUnderIndicatorLayout @JvmOverloads constructor(
         // An empty list is ignored, so the previously added tabs stay in place.
         if (tabList.isEmpty()) return
         this.tabList.clear()
+        containerRootView.removeAllViews()
         this.tabList.addAll(tabList)
         val wm:WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val screenSize = Point()
@@ -274,6 +275,7 @@ class TabUnderIndicatorLayout @JvmOverloads constructor(
         // container after it leaves the list.
         val tab = tabList.removeAt(position)
         containerRootView.removeView(tab.tabItem)
+        tabList.forEachIndexed { i, t -> t.tabItem.tag = i }
     }
 
     /**
@@ -405,16 +407,15 @@ class TabUnderIndicatorLayout @JvmOverloads constructor(
             tabItem.tabView.post {
                 // The post delays this until the text has been laid out, so tabView.width reflects
                 // the content.
-                isTabSelected = true
                 if (tabMode == TabMode.EQUALLY){
                     // In EQUALLY mode the padding is set to zero for the whole layout, so every
                     // later tab is sized to its text width alone.
                     tabHorizontalPadding = 0F
                 }
                 tabItem.setIndicatorWidthAndHeight(indicatorWidth,indicatorHeight,indicatorTopMargin,selectedTabIndicatorImage)
-                // These LinearLayout params replace any params set in addTabView. The height is
-                // taken from the container, which is only valid once it has been laid out.
-                tabItem.setWidthAndHeight(tabItem.tabView.width + tabHorizontalPadding.toInt(),containerRootView.height)
+                // Outside EQUALLY mode these LinearLayout params replace the ones set in addTabView.
+                // The height is taken from the container, which is only valid once it has been laid out.
+                if (tabMode != TabMode.EQUALLY) tabItem.setWidthAndHeight(tabItem.tabView.width + tabHorizontalPadding.toInt(),containerRootView.height)
                 tabItem.tabView.gravity = Gravity.CENTER
             }
             return this
