@@ -2,6 +2,7 @@ package cn.dorretix.android.base.utils
 
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.Locale
 
 /**
  * Masks the middle four digits of an 11-digit phone number: 138****5678.
@@ -25,6 +26,6 @@ fun priceShow(price: Double): String = price.priceShow()
  */
 fun discountShow(discount: Float): String = BigDecimal(discount.toString()).stripTrailingZeros().toPlainString()
 
-fun Float.toFix(fix: Int): Float = String.format("%.${fix}f", this).toFloat()
+fun Float.toFix(fix: Int): Float = String.format(Locale.ROOT, "%.${fix}f", this).toFloat()
 
 fun Float.round(scale: Int): Float = BigDecimal(toString()).setScale(scale, RoundingMode.HALF_UP).toFloat()
