@@ -243,10 +243,14 @@ object GlideUtils {
                     callback?.onDownloadSuccess(resource)
                 }
 
-                // Glide calls this when the target is cleared; the fail callback is only reached
-                // from here and receives the placeholder drawable, which may be null.
+                // Glide calls this when the load fails; the fail callback receives the error
+                // drawable, which may be null.
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    callback?.onDownloadFail(errorDrawable)
+                }
+
+                // Glide calls this when the target is cleared; nothing is reported here.
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    callback?.onDownloadFail(placeholder)
                 }
             })
     }
