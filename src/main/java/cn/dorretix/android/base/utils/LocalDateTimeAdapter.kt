@@ -5,7 +5,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
+import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
@@ -37,7 +39,7 @@ internal class LocalDateTimeAdapter : JsonAdapter<LocalDateTime>() {
                 } catch (e: DateTimeParseException) {
                     try {
                         //UTC时间
-                        LocalDateTime.parse(it, DateTimeFormatter.ISO_INSTANT)
+                        LocalDateTime.ofInstant(DateTimeFormatter.ISO_INSTANT.parse(it, Instant::from), ZoneId.systemDefault())
                     } catch (e: DateTimeParseException) {
                         // A string matching neither format yields null instead of failing the
                         // whole document.
