@@ -27,7 +27,10 @@ class RVAdapterExposureTracker {
     }
 
     fun onViewDetachedFromWindow(position: Int): RVAdapterExposureTracker {
-        timeMap.remove(position)
+        val bean = timeMap.remove(position)
+        if (bean != null && bean.visible && bean.time != -1L) {
+            mOnItemViewInvisible?.invoke(position, SystemClock.elapsedRealtime() - bean.time)
+        }
         return this
     }
 
