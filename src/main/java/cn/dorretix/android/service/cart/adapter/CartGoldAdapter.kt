@@ -395,7 +395,7 @@ internal class CartGoldAdapter(private val scene: BaseScene) : ViewBindingAdapte
         // each, and the group with id 0 is split into single rows. The outer position counter is
         // shared across groups, so typeMap keys stay contiguous from 0 and getItemCount() can
         // return typeMap.size.
-        blueCart?.showItems()?.groupBy { it.subPackageId }?.takeIf { it.isNotEmpty() }?.let {
+        blueCart?.showItems("gold")?.groupBy { it.subPackageId }?.takeIf { it.isNotEmpty() }?.let {
             it.forEach { (subPkgId, prods) ->
                 if (subPkgId > 0) {
                     // 套餐

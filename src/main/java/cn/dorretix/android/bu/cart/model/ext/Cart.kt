@@ -60,23 +60,23 @@ fun Cart.pkgRetailSkus() : List<CartRetailSku> {
 fun Cart.showItems() : List<CartProdShow> {
     val list = mutableListOf<CartProdShow>()
     blue?.let {
-        list.addAll(it.showItems())
+        list.addAll(it.showItems("blue"))
     }
     gold?.let {
-        list.addAll(it.showItems())
+        list.addAll(it.showItems("gold"))
     }
     return list
 }
 
 
 //模块所有展示项，按套餐倒序、商品正序排列
-fun Cart.CartModule.showItems() : List<CartProdShow> {
+fun Cart.CartModule.showItems(module: String = "blue") : List<CartProdShow> {
     val list = mutableListOf<CartProdShow>()
     products.forEach {
         list.add(it.toShow(it.module))
     }
     retailSkus.forEach {
-        list.add(it.toShow("blue"))
+        list.add(it.toShow(module))
     }
     // sortedByDescending is stable, so items sharing a subPackageId keep the ascending productId
     // order from the first sort; reversing the two sorts would lose that secondary order.
