@@ -112,13 +112,13 @@ class GiftCardStore : Store<GiftCardStore.GiftCardState>() {
             type: String = "all"
         ): Unit =
             withContext(Dispatchers.IO) {
-                // A failed or empty response leaves the previous card list in state, so a filter
-                // switch that returns nothing keeps showing the earlier results.
+                // A failed response leaves the previous card list in state; an empty one clears it,
+                // so a filter switch that returns nothing shows no cards.
                 GiftCardService.API.getGiftCardList(type).also {
                     if (!it.success()) Toaster.toast("${it.error().message ?: "小海马迷路了～"}")
                     else
                         if (it.notEmpty()) store.mutation.replaceGiftCardList(it.data()!!)
-                        else Logger.d("resp of ${List::class.java} is empty!")
+                        else store.mutation.replaceGiftCardList(listOf())
                 }
             }
 
