@@ -26,7 +26,7 @@ data class MemberAct(
         val imagePath: String = "",
         val platform: Array<String> = emptyArray(),
         val desc: String = ""
-    )
+    ) : Serializable
 
     enum class Type {
         COMPLETE_INFO, // 完善用户信息
