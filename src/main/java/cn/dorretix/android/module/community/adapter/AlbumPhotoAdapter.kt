@@ -48,6 +48,7 @@ class AlbumPhotoAdapter : BriefAdapter<Photo>() {
                 }
             } else {
                 binding.tvSelected.visibility = View.GONE
+                binding.cbUsage.visibility = View.VISIBLE
                 binding.cbUsage.isChecked = false
             }
             // 是否显示遮挡图标
