@@ -85,12 +85,12 @@ class CommunityIndexAdapter(private val scene: BaseScene) : ViewBindingAdapter()
 
     /**
      * Appends after the existing cards; the start index passed to notifyItemRangeInserted is a
-     * _data index, not shifted by the banner row.
+     * _data index shifted by the banner row when it is shown.
      */
     fun addAll(list:Collection<CommunityDetail>){
         val preEndIndex = _data.size
         _data.addAll(list)
-        notifyItemRangeInserted(preEndIndex,list.size)
+        notifyItemRangeInserted((if (himoData.size > 0) 1 else 0) + preEndIndex,list.size)
     }
 
     fun addNewCommunity(newData:CommunityDetail){
@@ -151,8 +151,8 @@ class CommunityIndexAdapter(private val scene: BaseScene) : ViewBindingAdapter()
         if(_data.isEmpty()){
             notifyDataSetChanged()
         }else {
-            notifyItemRemoved(position)
-            notifyItemRangeChanged(position, data.size - position)
+            notifyItemRemoved((if (himoData.size > 0) 1 else 0) + position)
+            notifyItemRangeChanged((if (himoData.size > 0) 1 else 0) + position, data.size - position)
         }
     }
 
@@ -218,7 +218,7 @@ class CommunityIndexAdapter(private val scene: BaseScene) : ViewBindingAdapter()
                 MotionEvent.ACTION_MOVE ->{
                     v.parent.requestDisallowInterceptTouchEvent(true)
                 }
-                MotionEvent.ACTION_UP ->{
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->{
                     v.parent.requestDisallowInterceptTouchEvent(false)
                     isPressHimoImg = false
                 }
