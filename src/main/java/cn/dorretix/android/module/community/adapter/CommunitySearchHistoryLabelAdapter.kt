@@ -2,6 +2,7 @@ package cn.dorretix.android.module.community.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.ext.debounceClick
 import cn.dorretix.android.arch.ui.list.adapter.BriefAdapter
@@ -29,6 +30,7 @@ class CommunitySearchHistoryLabelAdapter : BriefAdapter<SearchWordInfo>() {
     override fun bind(binding: ViewBinding, item: SearchWordInfo, position: Int) {
         binding as CommunityItemSearchLabelBinding
         binding.btnLabelName.text = item.searchWord
+        binding.ivDelete.isVisible = isShowAllDeleteState || showDeletePosition == position
         binding.root.debounceClick {
             doDeleteLabel(item, position)
         }
