@@ -172,16 +172,18 @@ class SelectOrderPhotoAdapter : BriefLoadAdapter<AlbumPhoto>() {
         mAllowSelectCount = allowSelectCount
         mIsModify = isModify
         mOrderNum = orderNum
+        val photos = selectedPhotos.toList()
         mSelectedPhotoList.clear()
-        mSelectedPhotoList.addAll(selectedPhotos)
+        mSelectedPhotoList.addAll(photos)
 
         super.replace(data, true)
     }
 
     fun updateSelect(orderNum: String, selectedPhotos: Collection<Photo>) {
         mOrderNum = orderNum
+        val photos = selectedPhotos.toList()
         mSelectedPhotoList.clear()
-        mSelectedPhotoList.addAll(selectedPhotos)
+        mSelectedPhotoList.addAll(photos)
         // A full refresh rebinds every row so the disabled state and check marks pick up the new
         // order.
         notifyDataSetChanged()
