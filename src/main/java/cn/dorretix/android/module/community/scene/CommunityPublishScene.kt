@@ -177,6 +177,7 @@ class CommunityPublishScene : BaseScene(), View.OnClickListener {
             }
             // Only labels whose tagId matches are shown. If no label matches, the list is replaced
             // with an empty one and the tag passed in is dropped.
+            communitySelectTimeDialog.setSelectedLabels(list)
             communityTimeLabelAdapter.replace(list)
             defaultTagId = -1
         }
