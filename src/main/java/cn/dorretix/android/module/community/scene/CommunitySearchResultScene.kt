@@ -233,8 +233,8 @@ class CommunitySearchResultScene : BaseScene() {
                 "content_type" to "圈圈",
                 "is_like" to isLike,
                 "title" to title,
-                "tags" to ArrayList<Boolean>(userTags.size).apply {
-                    userTags.forEach { add(it.tagName.isNotBlank()) }
+                "tags" to ArrayList<String>(userTags.size).apply {
+                    userTags.forEach { add(it.tagName) }
                 }
             )
         )
