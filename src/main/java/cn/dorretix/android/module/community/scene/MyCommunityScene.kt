@@ -231,7 +231,7 @@ class MyCommunityScene : BaseScene() {
                 "content_type" to "圈圈",
                 "is_like" to isLike,
                 "title" to title,
-                "tags" to userTags.map { it.tagName.isNotBlank() }
+                "tags" to userTags.map { it.tagName }.filter { it.isNotBlank() }
             )
         )
     }

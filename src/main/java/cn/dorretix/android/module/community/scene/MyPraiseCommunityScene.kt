@@ -193,7 +193,7 @@ class MyPraiseCommunityScene : BaseScene() {
                 "content_type" to "圈圈",
                 "is_like" to false,
                 "title" to title,
-                "tags" to userTags.map { it.tagName.isNotBlank() },
+                "tags" to userTags.map { it.tagName }.filter { it.isNotBlank() },
             )
         )
     }
