@@ -31,9 +31,9 @@ class PicItemClickListener(
 
     override fun onImgPreview(position: Int) {
         val images = scene.allPhotoList.map {
-            // A non-negative photoId marks a remote photo whose full URL is host plus path; any
+            // A positive photoId marks a remote photo whose full URL is host plus path; any
             // other photo is previewed from its local path alone.
-            if (it.photoId >= 0) it.host + it.path else it.path
+            if (it.photoId > 0) it.host + it.path else it.path
         }
         val bundle = bundleOf(
             "img_list" to images,
