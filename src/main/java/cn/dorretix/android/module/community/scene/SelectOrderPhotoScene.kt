@@ -82,9 +82,9 @@ class SelectOrderPhotoScene : BaseScene() {
     }
 
     private fun handlerRequestList(page: Int) {
-        // A null order number also falls through to the combination request, so only a non-null
-        // blank number loads the plain album list.
-        if (mOrderNum?.isBlank() == true) requestList(page)
+        // A null or blank order number loads the plain album list; otherwise the combination list
+        // for that order is requested.
+        if (mOrderNum.isNullOrBlank()) requestList(page)
         else requestCombinationList(page)
     }
 
