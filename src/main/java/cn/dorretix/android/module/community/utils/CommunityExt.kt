@@ -103,7 +103,7 @@ fun TextView.addTags(
     topAndBottomPadding: Float = 2f
 ) {
     // With no tags a single space is appended so the text is never just content.
-    val result = "$content ${if (tags.isNotEmpty()) tags.joinToString(" ") else " "}"
+    val result = "$content ${if (tags.isNotEmpty()) tags.joinToString(" ") { it.ifEmpty { " " } } else " "}"
     val ssb = SpannableStringBuilder(result)
 
     tags.forEachIndexed { index, tag ->
@@ -156,8 +156,8 @@ fun TextView.addTags(
         ImageSpan(context, bitmap).apply {
             // Start skips content, the leading space, earlier tags and one space between each,
             // e.g. content "ab", tags ["x","yy"]: "yy" spans 5..7.
-            ssb.setSpan(this, content.length + tags.take(index).sumOf { it.length } + index + 1,
-                content.length + tags.take(index).sumOf { it.length } + index + 1 + tag.length,
+            ssb.setSpan(this, content.length + tags.take(index).sumOf { it.ifEmpty { " " }.length } + index + 1,
+                content.length + tags.take(index).sumOf { it.ifEmpty { " " }.length } + index + 1 + tag.ifEmpty { " " }.length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
     }
