@@ -27,6 +27,12 @@ class CouponChangeDialog(context: Context, private val coupon: Coupon) : FullScr
         false
     )
 
+    /**
+     * Declared before init, so the initializer runs before render() and keeps the selection
+     * made during render().
+     */
+    private var selectedType = CHANGE_TYPE_PRODUCT
+
     init {
         setContentView(binding.root)
         render()
@@ -36,12 +42,6 @@ class CouponChangeDialog(context: Context, private val coupon: Coupon) : FullScr
         const val CHANGE_TYPE_PRODUCT = 1
         const val CHANGE_TYPE_GIFT_CARD = 2
     }
-
-    /**
-     * Declared after init, so the initializer runs after render(); any selection made during
-     * render() is reset to product here.
-     */
-    private var selectedType = CHANGE_TYPE_PRODUCT
 
     private fun render() {
         binding.let {
@@ -53,7 +53,7 @@ class CouponChangeDialog(context: Context, private val coupon: Coupon) : FullScr
             replaceRule?.let { rule ->
                 if (rule.containsKey("productCard")) {
                     it.llGiftCard.visibility = View.VISIBLE
-                    selectedProductView()
+                    if (rule.containsKey("giftCard")) selectedProductView() else selectedGiftCardView()
                 } else {
                     it.llGiftCard.visibility = View.GONE
                 }
