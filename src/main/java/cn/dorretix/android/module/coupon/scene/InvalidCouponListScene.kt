@@ -63,8 +63,9 @@ class InvalidCouponListScene : SwipeListScene() {
         // hidden here, since this is already that list.
         binding.state.emptyView?.findViewById<TextView>(R.id.tvInvalidCoupon)?.visibility = View.GONE
         recycler.layoutManager = LinearLayoutManager(getContext())
-        // Set before the adapter is attached, so rows bind with the right coupon kind; this relies
-        // on onViewCreated reading arguments before initView runs.
+        // Set before the adapter is attached, so rows bind with the right coupon kind; the flag is
+        // read from arguments here because initView runs before onViewCreated.
+        isProductCouponList = arguments?.getBoolean("is_product_coupon_list") ?: false
         couponAdapter.isProductCouponList = isProductCouponList
         recycler.adapter = couponAdapter
     }
