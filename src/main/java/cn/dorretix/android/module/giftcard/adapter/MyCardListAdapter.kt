@@ -40,8 +40,9 @@ class MyCardListAdapter : BriefAdapter<GiftCard>() {
                 onUsageRulesClick?.invoke(item)
             }
 
-            // The date row is left unchanged when stopUsage is null.
+            // The date text is cleared when stopUsage is null.
             tvPrice.text = formatPrice(item.balance)
+            tvExpirationDate.text = ""
             item.stopUsage?.toLocalDate()?.also {
                 tvExpirationDate.text =
                     resString(getContext(), R.string.gift_card_expire_date, it)
@@ -75,6 +76,8 @@ class MyCardListAdapter : BriefAdapter<GiftCard>() {
                 } else if(item.refundId > 0) {
                     tvFromSource.text = resString(getContext(), R.string.gift_card_from_refund)
                     tvFromSource.isVisible = true
+                } else {
+                    tvFromSource.isVisible = false
                 }
             }
 
