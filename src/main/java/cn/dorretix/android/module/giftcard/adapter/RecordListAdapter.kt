@@ -39,10 +39,10 @@ class RecordListAdapter : BriefAdapter<GiftCard>() {
             binding.svGiftCard.hierarchy.roundingParams = RoundingParams()
             binding.svGiftCard.setImageURI("https://cdn.giftshop.example/user-miniapp/assets/image/new/giftCard/default-bg.png")
         }
-        // Without a stop date the previous text of a recycled view stays in place.
+        // Without a stop date the expiry text is cleared.
         item.stopUsage?.also {
             binding.tvExpirationDate.text = binding.context.resString(R.string.gift_card_expire, it.toLocalDate())
-        }
+        } ?: run { binding.tvExpirationDate.text = "" }
         // Any of these cases makes the card not giftable, so the give button is never shown for
         // it.
         if (item.refundId > 0 //退款的余额卡
@@ -72,16 +72,18 @@ class RecordListAdapter : BriefAdapter<GiftCard>() {
                 )
                 showPrice(binding.tvPrice, item.money)
             } else {
-                // For expired online personal cards neither branch sets the source text, so
-                // recycled text may remain visible.
+                // For expired online personal cards there is no source text, so the label is
+                // hidden.
                 if (item.orderBuyChannel == GiftCard.GiftCardBuyChannel.BUSINESS) { //商家发放的卡
                     binding.tvFromSource.text = binding.context.resString(R.string.gift_card_from_company)
                 } else if (item.refundId > 0) {
                     binding.tvFromSource.text = binding.context.resString(R.string.gift_card_from_refund)
+                } else {
+                    binding.tvFromSource.text = ""
                 }
                 binding.btnGive.visibility = View.GONE
                 binding.btnCancelGive.visibility = View.GONE
-                binding.tvFromSource.visibility = View.VISIBLE
+                binding.tvFromSource.visibility = if (binding.tvFromSource.text.isEmpty()) View.GONE else View.VISIBLE
                 showPrice(binding.tvPrice, item.balance)
             }
         } else {
