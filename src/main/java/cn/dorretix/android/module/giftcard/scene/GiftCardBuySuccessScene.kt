@@ -22,7 +22,6 @@ class GiftCardBuySuccessScene : BaseScene() {
         btnToGiftIndex.setOnClickListener {
             //进入领卡页，判断领卡页是否在晨星栈，不在的花添加
             if (Constant.isExistGiftCardMainScene) {
-                popToRoot()
                 popTo(GiftCardMainScene::class.java)
             } else {
                 push(GiftCardMainScene::class.java)
