@@ -255,10 +255,10 @@ class ShootingRemindAdapter constructor(
                     val serviceSpec = StringBuilder()
                     for (sku in product.retailProductSku) {
                         // Every SKU name is followed by "、", and the trailing one is removed
-                        // below; with no SKUs the builder is empty and deleteCharAt(-1) throws.
+                        // below; with no SKUs the builder stays empty and the spec is blank.
                         serviceSpec.append(sku.retailProductSkuName).append("、")
                     }
-                    tvProductSpec.text = serviceSpec.deleteCharAt(serviceSpec.length - 1)
+                    tvProductSpec.text = if (serviceSpec.isNotEmpty()) serviceSpec.deleteCharAt(serviceSpec.length - 1) else serviceSpec
                     binding.llProducts.addView(root)
                 }
         }
@@ -351,8 +351,9 @@ class ShootingRemindAdapter constructor(
     }
 
     private fun parseOrderData(order: Order) {
-        // Products are appended, never cleared first, so calling setOrderInfo twice lists each
-        // product twice.
+        // Products from any earlier order are cleared before the new ones are added.
+        productData.clear()
+        retailData.clear()
         productData.addAll(order.products)
         retailHostUrl = order.withRetailOrder?.retailHost ?: ""
         // A submitted order shows every retail product; any other status shows only retail orders
