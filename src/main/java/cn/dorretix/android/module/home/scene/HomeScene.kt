@@ -903,6 +903,7 @@ class HomeScene : BaseScene() {
             } else if (!isFold) {
                 tvOpenClose.setCompoundDrawablesWithIntrinsicBounds(R.drawable.home_ic_arrow_go_black, 0, 0, 0)
             }
+            stopWaitPayTickDown()
             when (order.indexStatus) {
                 IndexOrder.Status.SUBMITTED -> {
                     tvOrderState.text = getString(R.string.home_order_status_wait_pay)
