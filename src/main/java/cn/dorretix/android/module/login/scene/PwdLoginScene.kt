@@ -35,6 +35,7 @@ import cn.dorretix.android.service.agreement.cask.UserAgreementCask
 import cn.dorretix.android.service.agreement.dialog.PrivacySceneDialog
 import cn.dorretix.android.service.geetest.GeeTestActor
 import cn.dorretix.android.third.statistic.Statist
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -232,7 +233,17 @@ class PwdLoginScene : BaseScene() {
 
             // Run the request and hand the response to the processor callbacks
             processor.onStart?.invoke()
-            val response = with(UserStore) { userStore.action.pbcLoginByPassword(phone, pwd) }
+            val response = try {
+                with(UserStore) { userStore.action.pbcLoginByPassword(phone, pwd) }
+            } catch (e: Exception) {
+                if (e is CancellationException) {
+                    processor.onEnd?.invoke()
+                    throw e
+                }
+                processor.onError?.invoke(API_ERROR_NET)
+                processor.onEnd?.invoke()
+                return@GeeTestActor
+            }
             if (response.isSuccessful) {
                 // A successful HTTP status can still carry an API failure; success == false is
                 // turned into a parsed API error.
