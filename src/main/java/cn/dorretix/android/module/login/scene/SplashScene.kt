@@ -191,7 +191,7 @@ class SplashScene : BaseScene() {
                 // The activity is looked up by name with Class.forName, so renaming or moving that
                 // class raises ClassNotFoundException here when the code runs.
                 val intent = Intent(sceneContext, Class.forName("cn.dorretix.maintoapp.activity.MainActivity"))
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 activity?.startActivity(intent)
             }
             // enforce must be set before checkVersion is called, so the updater knows whether the
@@ -200,7 +200,7 @@ class SplashScene : BaseScene() {
             appUpdater.checkVersion()
         } else {
             val intent = Intent(sceneContext, Class.forName("cn.dorretix.maintoapp.activity.MainActivity"))
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             activity?.startActivity(intent)
         }
     }
