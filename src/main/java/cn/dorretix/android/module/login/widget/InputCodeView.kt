@@ -29,6 +29,7 @@ internal class InputCodeView @JvmOverloads constructor(context: Context, attrs: 
    */
   private val codes = arrayOfNulls<String>(6)
   private val edits = mutableListOf<PasteEditText>()
+  private var isPasting = false
 
   init {
     edits.add(binding.et0)
@@ -53,7 +54,7 @@ internal class InputCodeView @JvmOverloads constructor(context: Context, attrs: 
     // The box being edited is taken to be the focused one, not the one whose text changed; with no
     // box focused the change is ignored.
     val editIndex = edits.indexOfFirst { it.hasFocus() }
-    if(editIndex == -1) return
+    if(editIndex == -1 || isPasting) return
     val editText = edits[editIndex]
     // An empty slot takes the typed text whole and focus moves on; an empty change to an empty
     // slot is ignored.
@@ -126,10 +127,12 @@ internal class InputCodeView @JvmOverloads constructor(context: Context, attrs: 
 
     // Only a paste of exactly six digits is taken; anything else is ignored.
     if(TextUtils.isDigitsOnly(text) && text.length == 6) {
+      isPasting = true
       text.forEachIndexed { index, c ->
         codes[index] = c.toString()
         edits.getOrNull(index)?.setText(c.toString())
       }
+      isPasting = false
       update()
     }
   }
