@@ -101,16 +101,17 @@ class MemberBenefitDialogAdapter : RecyclerView.Adapter<ViewBindingVH>() {
                 tvV4Desc.text = it[Account.MemberLevel.V4.serial]
             }
 
-            // Only the paths that hide the button or set it for RETAIL_GIFT and BIRTHDAY_GIFT
-            // cover every case; EXCLUSIVE_APPOINT with no account level, and CROP when the level
-            // is not eligible, leave visibility, text and isEnabled from the recycled row.
+            // Every path sets the button's visibility; EXCLUSIVE_APPOINT with no account level,
+            // and CROP when the level is not eligible, hide it.
             when (benefit.extend?.type) {
                 MemberBenefit.Type.EXCLUSIVE_APPOINT -> {
+                    btn.visibility = View.GONE
                     val account = AccountManager.account
                     val memberLevel = account?.userLevel
                     if (memberLevel != null) {
                         if (benefit.memberLevel?.contains(memberLevel) == true) {
                             btn.visibility = View.VISIBLE
+                            btn.isEnabled = true
                             btn.text = "400-000-0000"
                         } else {
                             btn.visibility = View.GONE
@@ -118,12 +119,12 @@ class MemberBenefitDialogAdapter : RecyclerView.Adapter<ViewBindingVH>() {
                     }
                 }
                 MemberBenefit.Type.CROP -> {
+                    btn.visibility = View.GONE
                     val account = AccountManager.account
                     val memberLevel = account?.userLevel
-                    // Unlike EXCLUSIVE_APPOINT, an ineligible level here never hides the button
-                    // and never resets isEnabled.
                     if (memberLevel != null && benefit.memberLevel?.contains(memberLevel) == true) {
                         btn.visibility = View.VISIBLE
+                        btn.isEnabled = true
                         btn.text = binding.root.context.refString(R.string.mine_btn_goto_crop)
                     }
                 }

@@ -118,13 +118,14 @@ class MemberBenefitDialogAdapter constructor(
         item: MemberBenefit
     ) {
         // Exclusive booking is drawn only for a logged-in user whose level is known; with no level
-        // this returns before touching btn, so btn keeps whatever visibility a previously bound
-        // item left on this recycled view.
+        // btn is hidden and this returns.
+        binding.btn.visibility = GONE
         val userLevel = UserCask.user?.memberInfo?.userLevel ?: return
         if (item.memberLevel?.contains(userLevel) == true) {
             // Tapping first reports the click to onBtnClick, then dials the service phone number,
             // which is also the button's label.
             binding.btn.visibility = VISIBLE
+            binding.btn.isEnabled = true
             binding.btn.text = binding.context.resString(R.string.base_service_phone)
             binding.btn.setOnClickListener {
                 onBtnClick?.invoke(item)
@@ -140,12 +141,13 @@ class MemberBenefitDialogAdapter constructor(
         binding: MineItemDialogMemberBenefitBinding,
         item: MemberBenefit
     ) {
-        // With no user level this returns early, and when the level is not in item.memberLevel
-        // there is no else branch either, so in both cases btn keeps the visibility, text and
-        // click listener from the last item bound to this view.
+        // btn is hidden first, so with no user level, or a level not in item.memberLevel, it
+        // stays hidden.
+        binding.btn.visibility = GONE
         val userLevel = UserCask.user?.memberInfo?.userLevel ?: return
         if (item.memberLevel?.contains(userLevel) == true) {
             binding.btn.visibility = VISIBLE
+            binding.btn.isEnabled = true
             binding.btn.text = binding.context.resString(R.string.mine_btn_goto_crop)
             binding.btn.setOnClickListener {
                 onBtnClick?.invoke(item)
