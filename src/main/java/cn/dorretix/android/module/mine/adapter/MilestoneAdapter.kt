@@ -83,8 +83,7 @@ class MilestoneAdapter(private val context: Context) : ViewBindingAdapter() {
                     milestone.integral
                 )
                 // Only the first occurrence of the count's digits in the description is coloured;
-                // if the digits are absent no span is applied and the text set by an earlier bind
-                // of this recycled view is left in place.
+                // if the digits are absent no span is applied and the plain description is shown.
                 val startIndex = milestone.description.indexOf(milestone.count.toString())
                 if (startIndex != -1) {
                     binding.tvBenefit.text = SpannableStringBuilder(milestone.description).apply {
@@ -95,6 +94,8 @@ class MilestoneAdapter(private val context: Context) : ViewBindingAdapter() {
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                     }
+                } else {
+                    binding.tvBenefit.text = milestone.description
                 }
                 binding.ivMilestone.setImageURI("https://cdn.example/" + milestone.rewardIcon)
                 // Progress starts from the previous milestone's integral, or 0 for the first one
