@@ -31,16 +31,20 @@ class LevelProgressDialog(context: Context, val scene: BaseScene) : Dialog(conte
      */
     fun show(userLevel: User.MemberInfo, rule: MemberRule) {
         render(userLevel, rule)
+        val current = userLevel.userLevel
+        val level = rule.level
+        if (current != null && level != null && (level < current || current == MemberLevel.V4)) return
         show()
     }
 
     private fun render(userInfo: User.MemberInfo, rule: MemberRule) {
         val userLevel = userInfo.userLevel ?: return
         val level = rule.level
-        // Dismisses when the rule's level is below the user's, or the user is already V4, but
-        // rendering still continues below.
+        // Dismisses when the rule's level is below the user's, or the user is already V4, and
+        // stops rendering.
         if (level != null && (level < userLevel || userLevel == MemberLevel.V4)) {
             dismiss()
+            return
         }
         binding.tvTitle.text = binding.context.resString(
             R.string.mine_dialog_title_level_progress,
