@@ -34,6 +34,7 @@ import cn.dorretix.android.module.mine.dialog.SelectPhotoBottomDialog
 import com.bytedance.scene.ktx.startActivityForResult
 import java.io.File
 import java.time.LocalDate
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -358,7 +359,14 @@ class AppealDetailScene : BaseScene() {
                 // onData receives the Boolean carried in msg, so gotoNextPage runs only when the
                 // server reports true. A successful body with no msg goes to onJavaResp instead.
                 onStart?.invoke()
-                val resp = with(UserStore) { SINGLETON.action.createAccountAudit(body) }
+                val resp = try {
+                    with(UserStore) { SINGLETON.action.createAccountAudit(body) }
+                } catch (e: Exception) {
+                    onEnd?.invoke()
+                    if (e is CancellationException) throw e
+                    onError?.invoke(API_ERROR_NET)
+                    return@launch
+                }
                 when {
                     resp.isSuccessful -> {
                         val data = resp.body()
@@ -449,7 +457,7 @@ class AppealDetailScene : BaseScene() {
             )
             onGranted {
                 val intent =
-                    Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+                    Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 startActivityForResult(intent, 1001) { resultCode, data ->
                     if (resultCode == Activity.RESULT_OK && data?.data != null) {
                         getFileFromUri(data.data!!, whichPhoto)
@@ -532,6 +540,7 @@ class AppealDetailScene : BaseScene() {
                 }
             } catch (e: Exception) {
                 // Any exception from the upload shows a generic upload-problem toast.
+                modal.dismiss()
                 Toaster.toast("上传遇到了问题")
             }
         }
