@@ -377,7 +377,7 @@ class MineFragment : BaseFragment() {
         startActivityForResult(
             Intent(
                 Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             ),
             REQUEST_CODE_PICK_IMAGE
         )

@@ -1127,7 +1127,7 @@ class MineScene : BaseScene() {
         permissionHandler.onGranted {
             val intent = Intent(
                 Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             )
             startActivityForResult(intent, 1001) { result, data ->
                 if (result == Activity.RESULT_OK) {
