@@ -219,7 +219,7 @@ class ProfileActivity : BaseActivity() {
         startActivityForResult(
             Intent(
                 Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             ), 1001
         )
     }

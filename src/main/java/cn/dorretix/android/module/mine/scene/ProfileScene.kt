@@ -224,7 +224,7 @@ class ProfileScene : BaseScene() {
             onGranted {
                 val intent = Intent(
                     Intent.ACTION_PICK,
-                    MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 )
                 startActivityForResult(intent, 1001) { code, data ->
                     if (code == Activity.RESULT_OK) {
