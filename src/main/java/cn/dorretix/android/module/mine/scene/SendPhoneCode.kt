@@ -39,17 +39,20 @@ suspend fun ChangeOriginPhoneScene.sendPhoneCode(
 
     // Run the request through the processor's start / error / response / data / end callbacks.
     processor.onStart?.invoke()
-    val response: Response<Msg<Void>> = UserStore.sendSmS(phoneNumber, validate.orEmpty(), seccode.orEmpty())
-    // The parsed error is stored before branching, so onError receives the value for this
-    // response.
-    processor.apiError = processor.parseError(response)
-    if (!response.success()) {
-        processor.onError?.invoke(processor.apiError)
-    } else {
-        processor.onResp?.invoke(response)
-        response.data()?.let { processor.onData?.invoke(it) }
+    try {
+        val response: Response<Msg<Void>> = UserStore.sendSmS(phoneNumber, validate.orEmpty(), seccode.orEmpty())
+        // The parsed error is stored before branching, so onError receives the value for this
+        // response.
+        processor.apiError = processor.parseError(response)
+        if (!response.success()) {
+            processor.onError?.invoke(processor.apiError)
+        } else {
+            processor.onResp?.invoke(response)
+            response.data()?.let { processor.onData?.invoke(it) }
+        }
+    } finally {
+        // Runs after either branch, or if the request throws, so the loading modal opened in
+        // onStart is dismissed on failure as well as success.
+        processor.onEnd?.invoke()
     }
-    // Runs after either branch, so the loading modal opened in onStart is dismissed on failure as
-    // well as success.
-    processor.onEnd?.invoke()
 }
