@@ -535,8 +535,7 @@ class OrderListAdapter(internal val scene: BaseScene) : LoadAdapter() {
         if (binding.llProductExtend.visibility == View.VISIBLE) {
             if (cacheExtendStateMap.containsKey(item.orderId)) {
                 // isExtendProduct is one field for the whole adapter. It is reloaded from the
-                // per-order cache on every bind, so the toggle click reads the last bound row, not
-                // always this one.
+                // per-order cache on every bind, and the toggle click reloads it for its own order.
                 isExtendProduct = cacheExtendStateMap[item.orderId]!!
                 if (isExtendProduct) {
                     binding.tvProductExtend.text = binding.context.resString(R.string.order_shrink)
@@ -589,6 +588,7 @@ class OrderListAdapter(internal val scene: BaseScene) : LoadAdapter() {
         }
 
         binding.llProductExtend.debounceClick {
+            isExtendProduct = cacheExtendStateMap[item.orderId] == true
             if (isExtendProduct) {
                 binding.tvProductExtend.text = binding.context.resString(R.string.order_expand)
                 binding.ivProductExtend.setImageResource(R.drawable.base_ic_arrow_down_grey)
@@ -727,8 +727,8 @@ class OrderListAdapter(internal val scene: BaseScene) : LoadAdapter() {
 
     fun addAll(data: Collection<Order>) {
         // New rows are inserted after the invoice row. The range start passed below is the old
-        // data size, not shifted by excessViewTypeCount.
-        val sIndex = _data.size
+        // data size, shifted by excessViewTypeCount.
+        val sIndex = listViewPosition(_data.size)
         _data.addAll(data)
         data.forEach { order ->
             order.lookPhotoInfo?.apply {
