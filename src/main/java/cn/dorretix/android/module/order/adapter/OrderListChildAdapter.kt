@@ -94,6 +94,7 @@ class OrderListChildAdapter(
             // Shares the cloud music check, so both buttons always show or hide together.
             binding.flOrnamentsPickUp.isVisible = isShowCloudMusicBtn(model)
             binding.tvRetailNum.isVisible = false
+            binding.clRetailCustomized.isVisible = false
             binding.flExchangeCloudMusicVip.setOnClickListener {
                 onExchangeCloudMusicVipClick?.invoke(
                     model.productId,
@@ -117,6 +118,8 @@ class OrderListChildAdapter(
             }
             binding.tvRetailNum.text = "x${model.num}"
             binding.tvRetailNum.isVisible = true
+            binding.flExchangeCloudMusicVip.isVisible = false
+            binding.flOrnamentsPickUp.isVisible = false
             binding.tvProductPrice.text = binding.context.resString(R.string.order_money, model.money)
             binding.tvProductTag.isVisible = false
             val retailCustomized = binding.clRetailCustomized
