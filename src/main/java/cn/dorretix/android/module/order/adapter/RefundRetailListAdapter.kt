@@ -75,6 +75,7 @@ class RefundRetailListAdapter: ViewBindingAdapter() {
             binding.svRetailImg.setImageURI(host + data.retailProducts.first().productImage)
             binding.tvRetailCount.text = binding.context.resString(R.string.order_refund_goods_count, data.retailProducts.size)
             if (data.showRefund) {
+                binding.tvRetailState.isVisible = true
                 binding.tvRetailState.text = binding.context.resString(R.string.order_refund_status_request).underline()
                 binding.tvRetailState.setTextColor(binding.context.resColor(R.color.base_theme_green))
                 binding.tvRetailState.setOnClickListener {
@@ -88,8 +89,10 @@ class RefundRetailListAdapter: ViewBindingAdapter() {
                 }
             } else {
                 // Views are recycled, so each branch sets state and description visibility itself.
+                binding.tvRetailState.setOnClickListener(null)
                 when (data.status) {
                     RetailOrder.Status.FINISHED -> {
+                        binding.tvRetailState.isVisible = true
                         binding.tvRetailState.text = binding.context.resString(R.string.order_refund_status_finished)
                         binding.tvRetailState.setTextColor(binding.context.resColor(R.color.base_theme_black))
                         binding.tvRetailDesc.isVisible = true
@@ -97,6 +100,7 @@ class RefundRetailListAdapter: ViewBindingAdapter() {
                     RetailOrder.Status.CLOSED,
                     RetailOrder.Status.AFTER_SALE_CLOSED,
                     RetailOrder.Status.FINANCE_CLOSED -> {
+                        binding.tvRetailState.isVisible = true
                         binding.tvRetailState.text = binding.context.resString(R.string.order_refund_status_closed)
                         binding.tvRetailState.setTextColor(binding.context.resColor(R.color.base_theme_black))
                         binding.tvRetailDesc.isVisible = false
