@@ -41,6 +41,7 @@ class RetailPickUpListAdapter : BriefAdapter<RetailOrder>() {
             }
         } else {
             binding.tvPickUp.visibility = View.GONE
+            binding.root.setOnClickListener(null)
         }
     }
 
