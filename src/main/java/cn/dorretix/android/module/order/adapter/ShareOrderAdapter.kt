@@ -45,7 +45,8 @@ class ShareOrderAdapter : BriefAdapter<ShareOrderCategory>() {
         }
 
         // 监听输入
-        vb.etFeedback.addTextChangedListener(object : TextWatcher {
+        (vb.etFeedback.tag as? TextWatcher)?.let { vb.etFeedback.removeTextChangedListener(it) }
+        val feedbackWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -62,7 +63,9 @@ class ShareOrderAdapter : BriefAdapter<ShareOrderCategory>() {
                     doFeedbackTextChange?.invoke(item.categoryId, s.toString())
                 }
             }
-        })
+        }
+        vb.etFeedback.addTextChangedListener(feedbackWatcher)
+        vb.etFeedback.tag = feedbackWatcher
 
         // Replacing the filters caps feedback at 500 characters and drops any filters set in the
         // layout.
