@@ -118,8 +118,10 @@ class AppointmentPhotoSuccessScene : BaseScene() {
                     render()
                 }
                 // Each emission re-checks the list. A null or empty list hides both the section
-                // and the recycler, and nothing here shows them again.
+                // and the recycler, and a non-empty list shows them again.
                 if (it.guessULikes?.data.isNullOrEmpty().not()) {
+                   binding.llGuessYouLike.visibility = View.VISIBLE
+                   binding.recycler.visibility = View.VISIBLE
                    it.guessULikes?.data?.let {data->
                        adapter.replace(data)
                    }
