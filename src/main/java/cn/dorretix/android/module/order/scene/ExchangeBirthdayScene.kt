@@ -90,6 +90,7 @@ class ExchangeBirthdayScene : BaseScene() {
                         when {
                             resp.success().not() -> {
                                 val msg = resp.error().message
+                                modal.dismiss()
                                 Toaster.toast(msg ?: "小海马迷路了～")
                             }
                             resp.notEmpty() -> {
@@ -115,6 +116,7 @@ class ExchangeBirthdayScene : BaseScene() {
                                 navigator.remove(this@ExchangeBirthdayScene)
                             }
                             else -> {
+                                modal.dismiss()
                                 Logger.d("resp of ${Order::class.java} is empty!")
                             }
                         }
