@@ -527,8 +527,8 @@ class RefundDetailScene : BaseScene() {
                 R.string.order_order_no,
                 refundItem.orderInfo?.orderNo.orEmpty()
             )
-            // first() throws on an empty product list.
-            svProductImg.setImageURI(refundItem.orderInfo?.products?.first()?.productImage)
+            // An empty product list leaves no image to show.
+            svProductImg.setImageURI(refundItem.orderInfo?.products?.firstOrNull()?.productImage)
             tvShotStoreName.text = root.context.resString(
                 R.string.order_shot_store_name,
                 refundItem.orderInfo?.storeInfo?.storeName.orEmpty()
@@ -544,12 +544,11 @@ class RefundDetailScene : BaseScene() {
             refundItem.orderInfo?.products?.forEach {
                 productNamesStringBuilder.append(it.productName).append("、")
             }
-            // With no products the builder is empty and length - 1 is -1, so subSequence throws.
+            // The trailing separator is dropped; with no products the name is empty.
             tvProductName.text =
                 root.context.resString(
                     R.string.order_shot_product,
-                    productNamesStringBuilder.subSequence(0,
-                        productNamesStringBuilder.length - 1)
+                    productNamesStringBuilder.removeSuffix("、")
                 )
             // The line count is known only after layout, so it is read in a posted runnable. Three
             // or more lines enable collapse to two lines, and the first tap collapses.
