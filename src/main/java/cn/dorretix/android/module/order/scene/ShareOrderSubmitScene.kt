@@ -55,7 +55,7 @@ class ShareOrderSubmitScene : BaseScene() {
         }
         adapter.onPhotoSelectedClick = { categoryId, list ->
             if (list.isEmpty()) {
-                photosList.clear()
+                photosList.remove(categoryId)
             } else {
                 photosList[categoryId] = list
             }
