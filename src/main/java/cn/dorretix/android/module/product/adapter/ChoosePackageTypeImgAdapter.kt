@@ -29,6 +29,8 @@ class ChoosePackageTypeImgAdapter(
             // This overwrites the shared host as each row binds.
             host = imgSelect.host
             binding.svProduct.setImageURI("$host${imgSelect.imgForSelect}")
+        } else {
+            binding.svProduct.setImageURI(null as String?)
         }
         val tvProductType = binding.tvProductType
         tvProductType.text = item.name
