@@ -55,10 +55,14 @@ class ProductCategoryPhotosAdapter(
         holder: CategoryPhotoListViewHolder,
         position: Int
     ) {
-        // Cards with no image leave the view as it was last bound, including a recycled view's
-        // earlier picture.
+        // Cards with no image clear the view and use the fixed ratio, so a recycled view does not
+        // keep its earlier picture.
         holder.itemViewBinding.ivPhotoCard.apply {
             val image = dataList[position].image
+            if (image == null) {
+                setAspectRatio(1.3019803f)
+                setImageURI(null as String?)
+            }
             image?.let {
                 // The ratio is width divided by height, computed as a float so it is not rounded
                 // by integer division. For example, 1080 by 720 gives 1.5. A zero or negative
