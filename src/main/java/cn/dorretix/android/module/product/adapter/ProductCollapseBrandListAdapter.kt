@@ -42,16 +42,19 @@ class ProductCollapseBrandListAdapter(
         binding.tvBrandName.typeface =
             Typeface.defaultFromStyle(if (position == selectedPos) Typeface.BOLD else Typeface.NORMAL)
 
-        // Only the image whose scene is "ceiling" is loaded; when none exists nothing is loaded,
-        // so a recycled view can keep the previous brand's logo.
-        dataList[position].images.find { it.scene == "ceiling" }?.url?.let {
+        // Only the image whose scene is "ceiling" is loaded; when none exists the placeholder
+        // logo is shown instead.
+        val logoUrl = dataList[position].images.find { it.scene == "ceiling" }?.url
+        if (logoUrl != null) {
             GlideUtils.loadImageWithPlaceholder(
                 holder.itemViewBinding.getContext(),
-                it,
+                logoUrl,
                 binding.ivBrandLogo,
                 R.drawable.base_ic_place_holder_logo,
                 R.drawable.base_ic_place_holder_logo
             )
+        } else {
+            binding.ivBrandLogo.setImageResource(R.drawable.base_ic_place_holder_logo)
         }
 
         // The indicator, bold text and darker color are all keyed to the same selectedPos, so they

@@ -57,7 +57,7 @@ class ProductExpandBrandListAdapter(
             Typeface.defaultFromStyle(if (position == selectedPos) Typeface.BOLD else Typeface.NORMAL)
 
         // Picks the logo whose scene matches the selection state; if none matches or its url is
-        // null, the recycled ImageView keeps whatever image it last showed.
+        // null, the placeholder logo is shown instead.
         dataList[position].images.firstOrNull {
             it.scene == (if (position== selectedPos) "selected" else "default")
         }?.let {
@@ -67,7 +67,7 @@ class ProductExpandBrandListAdapter(
                     R.drawable.base_ic_place_holder_logo, R.drawable.base_ic_place_holder_logo
                 )
             }
-        }
+        } ?: holder.itemViewBinding.ivBrandLogo.setImageResource(R.drawable.base_ic_place_holder_logo)
     }
 
     /**
