@@ -37,9 +37,9 @@ class ProductPackageBlueAdapter : BriefAdapter<ProductSubPackage>() {
         val productTabBinding: ProductListItemPackageBlueBinding =
             (binding as ProductListItemPackageBlueBinding)
         item.imgSelect?.let {
-            // A value containing "http:" is used as is; any other value, including an "https:"
-            // address, gets the host prefix.
-            if (it.imgForSelect.contains("http:")) {
+            // A value containing "http:" or "https:" is used as is; any other value gets the
+            // host prefix.
+            if (it.imgForSelect.contains("http:") || it.imgForSelect.contains("https:")) {
                 productTabBinding.svProduct.setImageURI(it.imgForSelect)
             } else {
                 productTabBinding.svProduct.setImageURI(it.host + it.imgForSelect)
