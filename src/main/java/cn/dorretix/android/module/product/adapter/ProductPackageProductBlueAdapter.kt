@@ -99,6 +99,9 @@ class ProductPackageProductBlueAdapter: ViewBindingAdapter() {
             binding.etProductName.setText(data.retailProductName)
             binding.etProductName.isFocusable = false
 
+            binding.flProduct.setOnClickListener(null)
+            binding.etProductName.setOnClickListener(null)
+
             binding.ivArrowDown.visibility = View.GONE
             binding.driverArrow.visibility = View.GONE
         }
