@@ -110,6 +110,8 @@ class ProductPackageProductGoldAdapter : ViewBindingAdapter() {
             // Sku rows reuse the product layout but are read-only, so the name field cannot take
             // focus.
             binding.etProductName.isFocusable = false
+            binding.flProduct.setOnClickListener(null)
+            binding.etProductName.setOnClickListener(null)
             binding.ivArrowDown.visibility = View.GONE
             binding.driverArrow.visibility = View.GONE
         }
