@@ -94,9 +94,8 @@ class ProductTagAdapter(val data: List<Tag>) :
     fun addData(datas: List<String>?) {
         datas?.let {
             if (!it.isEmpty()) {
-                val startPos = dataLists.size
                 dataLists.addAll(it)
-                notifyItemRangeInserted(startPos, dataLists.size)
+                notifyDataSetChanged()
             }
         }
     }
