@@ -139,10 +139,10 @@ class ScheduleAdapter : BriefAdapter<Schedule>() {
             )
         }
 
-        // Reservable slots select; non-reservable future slots offer a store change instead; past
-        // non-reservable slots do nothing.
+        // Reservable future slots select; non-reservable future slots offer a store change
+        // instead; past slots do nothing.
         binding.root.setOnClickListener {
-            if (item.reserve) {
+            if (item.reserve && !isBeforeCurrentTime) {
                 // The callback runs before the selection fields are updated, so inside it
                 // selectedSchedule and selectedDay still hold the previous choice.
                 onScheduleClick?.invoke(currentDay, item)
