@@ -31,9 +31,8 @@ class SearchHistoryLabelAdapter : BriefAdapter<SearchHistory>() {
         if (isShowAllDeleteState) {
             binding.ivDelete.isVisible = true
         } else {
-            // Once any single position is set, every bound tag shows its delete icon, not only the
-            // long-pressed one.
-            binding.ivDelete.isVisible = showDeletePosition >= 0
+            // Only the long-pressed tag shows its delete icon.
+            binding.ivDelete.isVisible = showDeletePosition == position
         }
         binding.root.debounceClick{
             doDeleteLabel(item,position)
