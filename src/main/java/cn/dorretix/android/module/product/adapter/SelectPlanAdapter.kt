@@ -43,6 +43,8 @@ class SelectPlanAdapter(private val scene: BaseScene) :
 
     private var customPlan: Plan? = null
 
+    private var dataVersion: Int = 0
+
     var onPlanSelected: ((Plan) -> Unit)? = null
 
     override fun bind(binding: ViewBinding, position: Int) {
@@ -96,9 +98,10 @@ class SelectPlanAdapter(private val scene: BaseScene) :
     private fun bindCustomPlan(binding: ProductItemSelectPlanPlanCustomBinding, position: Int) {
         val plan = plans[position - 1]
         binding.rvPlanDetail.layoutManager = LinearLayoutManager(binding.context)
-        // The detail adapter is created only once per holder, so rebinding after
+        // The detail adapter is created only once per holder and data set, so rebinding after
         // notifyDataSetChanged does not reset the user's custom edits.
-        if (binding.rvPlanDetail.adapter == null) {
+        if (binding.rvPlanDetail.adapter == null || binding.rvPlanDetail.tag != dataVersion) {
+            binding.rvPlanDetail.tag = dataVersion
             binding.rvPlanDetail.adapter =
                 SelectPlanCustomDetailAdapter(scene, binding.context).apply {
                     replace(plan.recommendStores.sortedBy { it.stores.size })
@@ -128,6 +131,7 @@ class SelectPlanAdapter(private val scene: BaseScene) :
     fun setData(data: Plans) {
         plans.clear()
         typeMap.clear()
+        dataVersion++
         // Position 1 is the first plan, so a new data set always preselects the best plan.
         selectPlanIndex = 1
         typeMap[0] = TYPE_HEADER
