@@ -95,10 +95,9 @@ class SelectPlanCustomDetailAdapter(
     override fun bind(binding: ViewBinding, item: Plans.Combination, position: Int) {
         binding as ProductItemSelectPlanDetailBinding
 
-        selectedStoreMap[position]?.also { store ->
-            binding.tvStoreName.text =
-                ShopStore.SINGLETON.state.cityShops.firstOrNull { shop -> shop.storeId == store.storeId }
-                    ?.storeName
+        binding.tvStoreName.text = selectedStoreMap[position]?.let { store ->
+            ShopStore.SINGLETON.state.cityShops.firstOrNull { shop -> shop.storeId == store.storeId }
+                ?.storeName
         }
 
         binding.tvStoreCount.text =
@@ -119,6 +118,7 @@ class SelectPlanCustomDetailAdapter(
         val oldList = selectedProdMap[position]!!
 
         // Products the chosen store already offers are shown as selected
+        oldList.forEach { it.isCustomSelected = false }
         val sameCombo = oldList.intersect(prods)
         sameCombo.forEach {
             it.isCustomSelected = true
@@ -142,7 +142,8 @@ class SelectPlanCustomDetailAdapter(
                             // unchanged. This keeps each product in at most one combination.
                             v - prod
                         } else {
-                            v + prod
+                            // A product this combination already holds is not added twice.
+                            v - prod + prod
                         }
                     }
                     // The whole list is redrawn because the product can leave any other row, not
@@ -170,7 +171,7 @@ class SelectPlanCustomDetailAdapter(
                     key != position
                 }.map {
                     it.value
-                }.map { it!!.storeId }
+                }.mapNotNull { it?.storeId }
 
             val all = item.stores.map { it.storeId }
 
