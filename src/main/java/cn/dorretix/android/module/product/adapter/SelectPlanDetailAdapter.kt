@@ -86,13 +86,13 @@ class SelectPlanDetailAdapter(
         position: Int
     ) {
         (binding as ProductItemSelectPlanDetailBinding).run {
-            // Name is looked up in the city shop list; if the store is not there the name is
-            // cleared, and rows with no selection keep whatever text the view held.
-            selectedStores[position]?.let {
+            // Name is looked up in the city shop list; if the store is not there, or the row has no
+            // selection, the name is cleared.
+            tvStoreName.text = selectedStores[position]?.let {
                 val store = ShopStore.SINGLETON.state.cityShops.firstOrNull { s ->
                     s.storeId == it.storeId
                 }
-                tvStoreName.text = store?.storeName
+                store?.storeName
             }
             tvStoreCount.text =
                 resString(
