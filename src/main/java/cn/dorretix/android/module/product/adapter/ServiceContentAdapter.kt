@@ -93,6 +93,7 @@ class ServiceContentAdapter(val scene: BaseScene) : ViewBindingAdapter() {
                 wvContent.settings.blockNetworkImage = false
                 //字号大小
                 wvContent.settings.textZoom = 100
+                wvContent.settings.javaScriptEnabled = true
                 // Setting the background to the accent colour keeps the web view from showing a
                 // contrasting default background behind the HTML.
                 wvContent.setBackgroundColor(resColor(binding.getContext(), R.color.base_bg_accent))

@@ -80,6 +80,7 @@ class ServiceDeliveryStandardDialog : BottomSheetDialogScene() {
         // textZoom is fixed at 100 so the system font scale does not override the pixel sizes in
         // the injected stylesheet.
         binding.wvContent.settings.textZoom = 100
+        binding.wvContent.settings.javaScriptEnabled = true
         binding.wvContent.setBackgroundColor(
             binding.context.resColor(
                 R.color.base_bg_white
