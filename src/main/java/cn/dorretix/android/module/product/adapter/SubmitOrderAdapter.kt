@@ -487,6 +487,7 @@ class SubmitOrderAdapter(
         } else {
             this.expandProds.setCollapseHeight(context.dp2px(180f))
             this.expandProds.collapse()
+            this.llExpandTip.visibility = View.VISIBLE
             this.tvExpand.setOnClickListener {
                 if (expandProds.isExpand) {
                     expandProds.collapse()
