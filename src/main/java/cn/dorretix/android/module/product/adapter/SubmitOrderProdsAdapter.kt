@@ -39,6 +39,7 @@ class SubmitOrderProdsAdapter : BriefAdapter<CartProdShow>() {
                 binding.llMultipleSku.isVisible = true
                 binding.tvSelectedInfo.isVisible = false
                 binding.tvRetailNum.isVisible = false
+                binding.llMultipleSku.removeAllViews()
                 item.retailProductSkuList.forEach {
                     // Inflated with a null parent and not attached here. The row is added to
                     // llMultipleSku explicitly below.
