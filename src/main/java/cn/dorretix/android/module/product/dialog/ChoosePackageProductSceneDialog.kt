@@ -241,10 +241,10 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                         )
                     }
             }
-            // Required first-group defaults are filled in only when the cart carried no group
-            // choice at all. A product with a group upgrade but no cart service then still gets
+            // Required first-group defaults are filled in for each product the cart carried no
+            // group choice for. A product with a group upgrade but no cart service then still gets
             // its required default.
-            if (selectedGroupList.isEmpty()) {
+            run {
                 catchFromProductChildren.filter { it.groupServices.isNotEmpty() }.forEach { productWillCheck ->
                     if (selectedGroupList.find { it.productId == productWillCheck.productId } != null) return@forEach
                     val willCheckGroupService = productWillCheck.groupServices.firstOrNull() ?: return@forEach
