@@ -40,9 +40,8 @@ internal suspend fun ChoosePackageProductSceneDialog.ChoosePackageProductDialog.
                             this,
                             sceneDialog.productCategory.module
                         )
-                        // Both branches hide the tips list, so filled tips stay hidden until
-                        // something else shows the view.
-                        binding.rvProductTypeTips.visibility = View.GONE
+                        // Filled tips show the tips list; an empty filtered list hides it.
+                        binding.rvProductTypeTips.visibility = View.VISIBLE
                     } else {
                         binding.rvProductTypeTips.visibility = View.GONE
                     }
