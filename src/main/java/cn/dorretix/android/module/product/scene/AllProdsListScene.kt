@@ -26,6 +26,7 @@ import cn.dorretix.android.module.product.utils.RecyclerViewSmoothScrollHelper
 import cn.dorretix.android.module.product.utils.doJump
 import cn.dorretix.android.third.statistic.Statist
 import com.google.android.flexbox.FlexboxLayoutManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -56,6 +57,8 @@ class AllProdsListScene : BaseScene() {
 
     var selectedTagId: Long = 0
 
+    private var categoryJob: Job? = null
+
     override fun initView(): ProductSceneAllProdsListBinding {
         // The order matters. renderTags sets selectedTagId before the first request uses it, and
         // both adapters must exist before the response refreshes them. The casts throw if
@@ -74,7 +77,8 @@ class AllProdsListScene : BaseScene() {
             renderLeftCategoryList()
             renderRightCategoryList()
 
-            asyncScope.launch {
+            categoryJob?.cancel()
+            categoryJob = asyncScope.launch {
                 launch {
                     requestCategoryList(allProductBrand.brandId, selectedTagId)
                 }
@@ -82,10 +86,11 @@ class AllProdsListScene : BaseScene() {
         }
 
         binding.viewDefaultPage.btnRefresh.setOnClickListener {
-            // Retry only fires when a tag is selected. A brand with no tags leaves selectedTagId
-            // at 0, and then the button does nothing.
-            if (allProductBrand.brandId > 0 && selectedTagId > 0) {
-                asyncScope.launch {
+            // Retry uses the current selectedTagId. A brand with no tags leaves selectedTagId
+            // at 0, and the retry sends 0 just like the first request.
+            if (allProductBrand.brandId > 0) {
+                categoryJob?.cancel()
+                categoryJob = asyncScope.launch {
                     launch {
                         requestCategoryList(allProductBrand.brandId, selectedTagId)
                     }
@@ -410,7 +415,8 @@ class AllProdsListScene : BaseScene() {
                     cfPosition
                 )
 
-                asyncScope.launch {
+                categoryJob?.cancel()
+                categoryJob = asyncScope.launch {
                     launch {
                         requestCategoryList(allProductBrand.brandId, selectedTagId)
                     }
@@ -448,7 +454,8 @@ class AllProdsListScene : BaseScene() {
 
                 // Choosing a tag in the expanded dialog also closes the mask.
                 binding.llayoutTagMask.visibility = View.GONE
-                asyncScope.launch {
+                categoryJob?.cancel()
+                categoryJob = asyncScope.launch {
                     launch {
                         requestCategoryList(allProductBrand.brandId, selectedTagId)
                     }
