@@ -575,10 +575,10 @@ class PackageDetailScene : BaseScene() {
      * 取已选套餐子项的唯一标识，未选中时生成一个随机标识
      */
     private fun getSubPkgCategoryUniqueId(cartProduct: CartProduct): String {
-        // Matches on categoryId only; if two selected items share a categoryId, the first one's
-        // unique id is used.
+        // Matches on sub-package and categoryId; if two selected items share both, the first
+        // one's unique id is used.
         return selectedPackageCategoryList.firstOrNull {
-            it.categoryId == cartProduct.categoryId
+            it.subPackageId == cartProduct.shopCart?.subPackageId && it.categoryId == cartProduct.categoryId
         }?.categoryUniqueId ?: UUID.randomUUID().toString().substring(6)
     }
 
@@ -961,6 +961,7 @@ class PackageDetailScene : BaseScene() {
             }
 
             // 产品人次
+            selectedPackagePeopleNumList.removeAll { it.subPackageId == nextProductCategory.subPackageId && it.categoryId == nextProductCategory.category.categoryId && it.categoryUniqueId == nextProductCategory.categoryUniqueId }
             selectedPackagePeopleNumList.addAll(peopleNumList.map {
                 SubPackageProductPeopleNumVisible(
                     nextProductCategory.subPackageId,
@@ -973,6 +974,7 @@ class PackageDetailScene : BaseScene() {
             })
 
             // 分组
+            selectedPackageGroupList.removeAll { it.subPackageId == nextProductCategory.subPackageId && it.categoryId == nextProductCategory.category.categoryId && it.categoryUniqueId == nextProductCategory.categoryUniqueId }
             selectedPackageGroupList.addAll(selectedGroupList.map {
                 SubPackageProductGroupVisible(
                     nextProductCategory.subPackageId,
@@ -984,6 +986,7 @@ class PackageDetailScene : BaseScene() {
             })
 
             // 匠阶
+            selectedPackageGongGeList.removeAll { it.subPackageId == nextProductCategory.subPackageId && it.categoryId == nextProductCategory.category.categoryId && it.categoryUniqueId == nextProductCategory.categoryUniqueId }
             selectedPackageGongGeList.addAll(selectedGongGeServiceList.map {
                 SubPackageProductGongGeVisible(
                     nextProductCategory.subPackageId,
