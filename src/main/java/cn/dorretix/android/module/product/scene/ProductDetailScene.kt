@@ -299,6 +299,7 @@ class ProductDetailScene : BaseScene() {
                     trackToSelectPackage(pkg.productPackageId, index + 1)
                     selectedSubPackage = pkg
                     selectedPackageProductList.clear()
+                    selectedRetailSkuList.clear()
                     selectedPackagePeopleNumList = mutableListOf()
                     selectedPackageGroupList = mutableListOf()
                     selectedPackageGongGeList = mutableListOf()
@@ -373,6 +374,7 @@ class ProductDetailScene : BaseScene() {
                     trackToSelectPackage(pkg.productPackageId, index + 1)
                     selectedSubPackage = pkg
                     selectedPackageProductList.clear()
+                    selectedRetailSkuList.clear()
                     selectedPackagePeopleNumList = mutableListOf()
                     selectedPackageGroupList = mutableListOf()
                     selectedPackageGongGeList = mutableListOf()
