@@ -66,6 +66,8 @@ class SelectScheduleShopScene : BaseScene() {
                 isInSearch = false
                 adapter.replace(scheduleShops)
             }
+            val shownShops = if (hasFocus) allShops else scheduleShops
+            if (shownShops.isEmpty()) stateShops.showEmpty() else stateShops.showContent()
         }
         etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -181,6 +183,7 @@ class SelectScheduleShopScene : BaseScene() {
                 )
                 if (!resp.success()) {
                     Toaster.toast(resp.error().message ?: "小海马迷路了～")
+                    adapter.done()
                 } else if (resp.notEmpty()) {
                     val pager = resp.data()!!
                     // The next request page follows the page the server answered with, not a local
@@ -204,6 +207,7 @@ class SelectScheduleShopScene : BaseScene() {
                     }
                 } else {
                     Logger.d("resp of ${AppointShopPager::class.java} is empty!")
+                    adapter.done()
                 }
                 // The empty state follows the accumulated list, so a failed or empty later page
                 // keeps the earlier pages on screen.
