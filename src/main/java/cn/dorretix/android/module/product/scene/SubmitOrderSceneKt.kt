@@ -30,7 +30,7 @@ internal suspend fun SubmitOrderScene.handleCreatedOrders(info: CreateOrderInfo)
     submittedOrderNos = info.orders.map { it.orderNo }
     // A zero total skips the pay checker and settles every order as free; a nonzero total routes
     // each order by its own payMoney.
-    if (payPrice != BigDecimal.ZERO) {
+    if (payPrice.compareTo(BigDecimal.ZERO) != 0) {
         // orders with nothing left to pay are settled as free orders, the rest go to the pay checker
         val zeroPayOrders = mutableListOf<PayZeroBody.Order>()
         val payOrders = mutableListOf<PayParams.Order>()
