@@ -111,12 +111,11 @@ class SubmitOrderSuccessScene : BaseScene() {
             processor.onData { list ->
                 //如果营销活动数组为空则展示工位圈广告
                 if (list.isNotEmpty()) {
-                    // firstNotNullOf throws NoSuchElementException when no element yields
-                    // non-null; checkIsShowDialog returns Unit, so the first activity of the first
-                    // list is used and an empty inner list throws.
-                    list.firstNotNullOf { activityList ->
-                        activityList.marketingActivityList.firstNotNullOf { checkIsShowDialog(it) }
-                    }
+                    // The first activity of the first non-empty activity list is used; if every
+                    // inner list is empty, no dialog is shown.
+                    list.firstOrNull { activityList ->
+                        activityList.marketingActivityList.isNotEmpty()
+                    }?.marketingActivityList?.first()?.let { checkIsShowDialog(it) }
                 } else {
                     // Only an empty activity array falls back to the charm dialog; a failed
                     // request shows neither dialog.
