@@ -19,15 +19,15 @@ object ProductDetailImgDialogCask {
     private var cachedPackageDetailImgDialog = ""
 
     /**
-     * The getter always reads storage, while the setter compares only against the in-memory copy,
-     * so after a restart the first write always persists even if unchanged.
+     * The getter always reads storage, and the setter compares against the stored value,
+     * so a write is skipped only when storage already holds it.
      */
     var productDetailImgDialog: String
         get() {
             return KV.get(KEY_PRODUCT_DETAIL_IMG_DIALOG, "")
         }
         set(v) {
-            if (cachedProductDetailImgDialog == v) {
+            if (KV.get(KEY_PRODUCT_DETAIL_IMG_DIALOG, "") == v) {
                 return
             }
             cachedProductDetailImgDialog = v
@@ -41,7 +41,7 @@ object ProductDetailImgDialogCask {
             return KV.get(KEY_PACKAGE_DETAIL_IMG_DIALOG, "")
         }
         set(v) {
-            if (cachedPackageDetailImgDialog == v) {
+            if (KV.get(KEY_PACKAGE_DETAIL_IMG_DIALOG, "") == v) {
                 return
             }
             cachedPackageDetailImgDialog = v
