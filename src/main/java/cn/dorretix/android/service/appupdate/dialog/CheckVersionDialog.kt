@@ -14,6 +14,7 @@ import cn.dorretix.appupdate.services.DownloadApkService
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,7 @@ class CheckVersionDialog(context: Context, enforce: Boolean) : Dialog(context, R
     private val adapter = DetailAdapter()
 
     /**
-     * Created lazily so the scope exists only once init starts collecting.
+     * Created lazily so the scope exists only once collecting starts.
      */
     private val mainScope by lazy { MainScope() }
 
@@ -86,6 +87,9 @@ class CheckVersionDialog(context: Context, enforce: Boolean) : Dialog(context, R
             binding.btnUpdate.isVisible = false
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
+    }
+
+    private fun collectDownloadEvents() {
         mainScope.launch {
             launch {
                 BUS.match<Any?>("event_download_progress").collectLatest {
@@ -107,10 +111,15 @@ class CheckVersionDialog(context: Context, enforce: Boolean) : Dialog(context, R
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        collectDownloadEvents()
+    }
+
     override fun onStop() {
-        // Cancelling here ends the bus collectors; MainScope is not restarted, so a dialog shown
-        // again after onStop no longer receives download progress, finish or fail events.
-        mainScope.cancel()
+        // Cancelling here ends the bus collectors; onStart launches them again when the dialog
+        // is shown once more.
+        mainScope.coroutineContext.cancelChildren()
         super.onStop()
     }
 
