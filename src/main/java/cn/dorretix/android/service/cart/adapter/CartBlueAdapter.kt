@@ -283,7 +283,7 @@ class CartBlueAdapter(private val scene: BaseScene) : ViewBindingAdapter() {
                             //假装组合商品，当所有套餐内依赖的商品的ID，不包含自身时，当成是主商品
                             var packageProdNoContent = false
                             subPackageGroups.filter { !it.isEntity }.forEach {
-                                if (it.retailProductIds.contains(prod.productId)) {
+                                if (it.retailProductIds.firstOrNull() == prod.productId) {
                                     packageProdNoContent = true
                                 }
                             }
@@ -666,7 +666,10 @@ class CartBlueAdapter(private val scene: BaseScene) : ViewBindingAdapter() {
             // The pair is checked if its product half is selected. Toggling adds or removes both
             // halves together.
             val isCheck = selectedItems.any { it2 -> it2.uid == list.first().uid }
-            binding.cbSelect.isChecked = isCheck
+            // The pair can be selected only when both of its halves are usable.
+            val pairEnable = list.first().enable && list.last().enable
+            binding.cbSelect.isEnabled = pairEnable
+            binding.cbSelect.isChecked = isCheck && pairEnable
             binding.cbSelect.setOnClickListener {
                 if (isCheck) {
                     selectedItems.removeAll(list)
