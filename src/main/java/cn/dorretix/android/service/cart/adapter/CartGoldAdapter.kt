@@ -265,7 +265,10 @@ internal class CartGoldAdapter(private val scene: BaseScene) : ViewBindingAdapte
                 // items together. That is why isAllSelected counts 2 per enabled required-retail
                 // row.
                 val selected = selectedItems.any { it.uid == cartProdItem.uid }
-                binding.cbSelect.isChecked = selected
+                // The row can be selected only when both of its items are usable.
+                val enable = items.first().enable && items.last().enable
+                binding.cbSelect.isEnabled = enable
+                binding.cbSelect.isChecked = selected && enable
                 binding.cbSelect.setOnClickListener {
                     // This branch uses the checked state captured at bind time. notifyItemChanged
                     // rebinds the row, so the next click sees the updated state.
@@ -412,7 +415,7 @@ internal class CartGoldAdapter(private val scene: BaseScene) : ViewBindingAdapte
                 } else {
                     // 其他商品
                     prods.forEach {
-                        // An entity product that is listed in another non-entity product's
+                        // An entity product that is the first id in another non-entity product's
                         // retailProductIds is skipped here, because it is shown inside that
                         // product's required-retail row. Skipping it also leaves position
                         // unchanged, so no gap appears in typeMap.
@@ -420,7 +423,7 @@ internal class CartGoldAdapter(private val scene: BaseScene) : ViewBindingAdapte
                             // 实体商品若是其他商品的零售来源商品，则随该商品一起展示，此处跳过
                             val list = prods.filter { !it.isEntity }
                             if (list.any { pp ->
-                                    pp.retailProductIds.contains(it.productId)
+                                    pp.retailProductIds.firstOrNull() == it.productId
                                 }) {
                                 return@forEach
                             }
