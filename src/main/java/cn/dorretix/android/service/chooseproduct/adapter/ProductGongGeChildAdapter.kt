@@ -119,8 +119,8 @@ class ProductGongGeChildAdapter : BriefAdapter<ProductGonggeServiceService>() {
             bind.llDiscountBlue.visibility = View.VISIBLE
         }
 
-        // Disabled cards get no listener here. A recycled view that already had one keeps it,
-        // because the listener is never cleared.
+        // Disabled cards get no listener here, and any listener left from an earlier bind is
+        // cleared.
         if (!isDisabled) {
             bind.root.setOnClickListener { _ ->
                 selectedItem = when {
@@ -133,6 +133,8 @@ class ProductGongGeChildAdapter : BriefAdapter<ProductGonggeServiceService>() {
                 // A full refresh is needed because the previously selected card must also repaint.
                 notifyDataSetChanged()
             }
+        } else {
+            bind.root.setOnClickListener(null)
         }
     }
 
