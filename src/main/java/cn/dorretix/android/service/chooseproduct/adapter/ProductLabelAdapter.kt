@@ -73,8 +73,8 @@ class ProductLabelAdapter : BriefAdapter<Product>() {
         // is the one from the last bind.
         button.debounceClick {
             if (isMultiple) {
-                if (selectedMultipleData.contains(item)) {
-                    selectedMultipleData.remove(item)
+                if (selectedMultipleData.any { it.productId == item.productId }) {
+                    selectedMultipleData.removeAll { it.productId == item.productId }
                 } else {
                     selectedMultipleData.add(item)
                 }
