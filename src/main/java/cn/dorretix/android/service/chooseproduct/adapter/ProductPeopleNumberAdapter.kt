@@ -171,13 +171,13 @@ class ProductPeopleNumberAdapter : BriefAdapter<Product>() {
                         val productNumCache = selectedNumList.filter {
                             it.productId == item.productId
                         }
-                        // Reads cached values by position in the filtered list: index 0 is taken
-                        // as the first group and index 1 as the second. With fewer than two
+                        // Reads cached values by configId: config 0 is the first group and
+                        // config 1 the second. With fewer than two
                         // entries, the text fields are left untouched and the minNum values stay
                         // in use.
                         if (productNumCache.size >= 2) {
-                            firstPrepareNum = productNumCache[0].num
-                            sPrepareNum = productNumCache[1].num
+                            firstPrepareNum = getFirstSelectedNum(item)
+                            sPrepareNum = getSecondSelectedNum(item)
                             etCurrentNum.setText(firstPrepareNum.toString())
                             etSecondCurrentNum.setText(sPrepareNum.toString())
                         }
