@@ -44,6 +44,7 @@ class ProductTypeTipsAdapter(val scene: BaseScene) : BriefAdapter<ConfigTipResp>
                 else -> R.color.base_theme_green
             }
             val tip = SpannableStringBuilder(item.resourceName)
+            tvTip.tag = tip
             if (item.jumpContent.img.isNotBlank() || item.jump.url.isNotBlank()) {
                 val color = getContext().resColor(linkColor)
                 // The clickable span covers exactly the appended button text, from the end of
@@ -94,6 +95,7 @@ class ProductTypeTipsAdapter(val scene: BaseScene) : BriefAdapter<ConfigTipResp>
                 scene.asyncScope.launch(Dispatchers.IO) {
                     val imgBitmap = ImageUtils.urlToBitmap(item.resourceImg)
                     withContext(Dispatchers.Main) {
+                        if (tvTip.tag !== tip) return@withContext
                         if (imgBitmap != null) {
                             // The downloaded image is scaled to an 11dp square to sit inline with
                             // the text.
