@@ -29,14 +29,22 @@ class StaffAdapter : BriefAdapter<Staff>() {
     /* 分数回调 */
     var onCheckClick: ((position: Int, rate: Double, staff: Staff) -> Unit)? = null
 
+    /* 已选分数 */
+    private val checkedRates = mutableMapOf<Staff, Double>()
+
     /**
-     * Only the listeners set checked state, so a recycled row can keep the boxes of the row it
-     * showed before.
+     * Checked state is restored from the scores chosen so far, so a recycled row shows the
+     * choice of its own item.
      */
     override fun bind(binding: ViewBinding, item: Staff, position: Int) {
         binding as NpsItemStaffNewBinding
         /* 设置员工信息 */
         binding.tvStaffName.text = "${item.staffTypeName}: ${item.staffName}"
+        val checkedRate = checkedRates[item]
+        binding.cbScoreA.isChecked = checkedRate == 10.0
+        binding.cbScoreB.isChecked = checkedRate == 7.5
+        binding.cbScoreC.isChecked = checkedRate == 5.0
+        binding.cbScoreD.isChecked = checkedRate == 2.5
         /* 候选 */
         binding.cbScoreA.setOnClickListener {
             binding.cbScoreA.isChecked = true
@@ -44,6 +52,7 @@ class StaffAdapter : BriefAdapter<Staff>() {
             binding.cbScoreC.isChecked = false
             binding.cbScoreD.isChecked = false
             // position is captured at bind time and goes stale if items move without a rebind.
+            checkedRates[item] = 10.0
             onCheckClick?.invoke(position, 10.0, item)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -52,6 +61,7 @@ class StaffAdapter : BriefAdapter<Staff>() {
             binding.cbScoreB.isChecked = true
             binding.cbScoreC.isChecked = false
             binding.cbScoreD.isChecked = false
+            checkedRates[item] = 7.5
             onCheckClick?.invoke(position, 7.5, item)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -60,6 +70,7 @@ class StaffAdapter : BriefAdapter<Staff>() {
             binding.cbScoreB.isChecked = false
             binding.cbScoreC.isChecked = true
             binding.cbScoreD.isChecked = false
+            checkedRates[item] = 5.0
             onCheckClick?.invoke(position, 5.0, item)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -68,6 +79,7 @@ class StaffAdapter : BriefAdapter<Staff>() {
             binding.cbScoreB.isChecked = false
             binding.cbScoreC.isChecked = false
             binding.cbScoreD.isChecked = true
+            checkedRates[item] = 2.5
             onCheckClick?.invoke(position, 2.5, item)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
