@@ -93,14 +93,11 @@ class CommunitySelectPicAdapter(private val dataLists: MutableList<Photo> = Arra
                 if (dataLists[position].photoId >= 0)
                     holder.binding.sdvPhoto.setImageURI("${dataLists[position].host}${dataLists[position].path}")
                 else {
-                    // The path is only rebuilt with the content scheme when it already starts with
-                    // "content". Every other path is treated as a file path, e.g. "/sdcard/a.jpg"
-                    // becomes a file URI.
+                    // A path that starts with "content" is already a full content address and is
+                    // parsed as it is. Every other path is treated as a file path, e.g.
+                    // "/sdcard/a.jpg" becomes a file URI.
                     if (dataLists[position].path.startsWith(ContentResolver.SCHEME_CONTENT)) {
-                        val uri = Uri.Builder()
-                            .scheme(ContentResolver.SCHEME_CONTENT)
-                            .path(dataLists[position].path)
-                            .build()
+                        val uri = Uri.parse(dataLists[position].path)
                         holder.binding.sdvPhoto.setImageURI(uri, this)
                     } else {
                         val uri = Uri.Builder()

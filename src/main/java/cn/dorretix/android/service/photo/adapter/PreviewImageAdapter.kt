@@ -27,12 +27,8 @@ class PreviewImageAdapter : BriefAdapter<PreviewImage>() {
         if (item.imgUrl.startsWith("http")) {
             binding.svProduct.setImageURI(item.imgUrl)
         } else if (item.imgUrl.startsWith("content")) {
-            // The whole stored value becomes the Uri path, so it is only the scheme that is set
-            // here.
-            val uri = Uri.Builder()
-                .scheme(ContentResolver.SCHEME_CONTENT)
-                .path(item.imgUrl)
-                .build()
+            // The stored value is already a full content address, so it is parsed as it is.
+            val uri = Uri.parse(item.imgUrl)
             binding.svProduct.setImageURI(uri, binding)
         } else {
             val uri = Uri.Builder()
