@@ -93,12 +93,15 @@ class InvoiceDetailActivity : BaseActivity() {
             Bitmap.Config.ARGB_8888
         )
         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+        val width = page.width
+        val height = page.height
+        page.close()
+        pdfRenderer.close()
+        fd.close()
 
         // Rendering runs on an IO thread, so the view is updated through post.
         ivInvoiceDetail.post {
             ivInvoiceDetail.setImageBitmap(bitmap)
-            val width = page.width
-            val height = page.height
             // This keeps the page's aspect ratio at full screen width. For example, 1080 * 842 /
             // 595 gives 1528 pixels.
             val h = screenWidth() * height / width

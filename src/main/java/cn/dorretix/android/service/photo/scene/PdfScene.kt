@@ -68,6 +68,9 @@ class PdfScene : BaseScene() {
             val height = rendererPage.height * dpiFactor
             val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             rendererPage.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+            rendererPage.close()
+            pdfRenderer.close()
+            parcelFileDescriptor.close()
 
             // The view is touched inside post, so it is updated on the main thread even though
             // rendering ran on the IO dispatcher.
@@ -79,7 +82,7 @@ class PdfScene : BaseScene() {
                 windowManager.defaultDisplay.getSize(outSize)
                 // Keeps the page aspect ratio at screen width: a 1080 px screen with a 612 by 792
                 // page gives 1397 px.
-                ivPdf.layoutParams.height = (outSize.x * rendererPage.height) / rendererPage.width
+                ivPdf.layoutParams.height = (outSize.x * height) / width
                 ivPdf.requestLayout()
             }
         }
