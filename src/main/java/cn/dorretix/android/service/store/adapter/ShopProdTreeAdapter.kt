@@ -260,8 +260,8 @@ class ShopProdTreeAdapter(
         seriesPosition += 1
         typePosition[seriesPosition] = VIEW_TYPE_BOTTOM
         poiOnTabList[seriesPosition] = tabPosition
-        // The item count is set to the index given to the bottom entry.
-        sum = seriesPosition
+        // The item count is one past the index given to the bottom entry.
+        sum = seriesPosition + 1
         // Notify changed
         notifyDataSetChanged()
     }
