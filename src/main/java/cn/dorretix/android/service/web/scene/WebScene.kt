@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import cn.dorretix.android.arch.http.API_ERROR_NET
 import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.utils.Logger
 import cn.dorretix.android.arch.utils.Toaster
@@ -38,6 +39,7 @@ import com.squareup.moshi.Types
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
+import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -142,7 +144,14 @@ class WebScene : BaseScene() {
     // Runs the request through the processor's start, error, response, data and end callbacks.
     private suspend fun <T> RespProcessor<T>.process(request: suspend () -> Response<Msg<T>>) {
         onStart?.invoke()
-        val response = request()
+        val response = try {
+            request()
+        } catch (e: IOException) {
+            Logger.e(e)
+            onError?.invoke(API_ERROR_NET)
+            onEnd?.invoke()
+            return
+        }
         apiError = parseError(response)
         if (!response.success()) {
             onError?.invoke(apiError)
