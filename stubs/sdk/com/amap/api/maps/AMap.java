@@ -34,6 +34,8 @@ public class AMap {
 
     public void animateCamera(CameraUpdate update) {
         if (update.position.target != null) cameraPosition = update.position;
+        // A zoom alone keeps the centre.
+        else if (cameraPosition != null) cameraPosition = new CameraPosition(cameraPosition.target, update.position.zoom);
     }
 
     public Marker addMarker(MarkerOptions options) {

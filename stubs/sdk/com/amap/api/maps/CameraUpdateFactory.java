@@ -9,6 +9,10 @@ public class CameraUpdateFactory {
         return new CameraUpdate(new CameraPosition(target, zoom));
     }
 
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate(new CameraPosition(null, zoom));
+    }
+
     public static CameraUpdate newCameraPosition(CameraPosition position) {
         return new CameraUpdate(position);
     }

@@ -107,7 +107,7 @@ class GMapViewClient(context: Context): MapViewClient {
         // The zoom is clamped to 3..20, so 25 becomes 20 and 1 becomes 3.
         this.zoom =  if (zoom < 3F) 3F else if (zoom > 20F) 20F else zoom
         // Before any centre is set, latLng is still null.
-        gaoDeMapView.map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, this.zoom))
+        gaoDeMapView.map.animateCamera(latLng?.let { CameraUpdateFactory.newLatLngZoom(it, this.zoom) } ?: CameraUpdateFactory.zoomTo(this.zoom))
     }
 
 
