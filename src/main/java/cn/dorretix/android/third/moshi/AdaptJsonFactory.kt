@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.Types
-import com.squareup.moshi.rawType
 import java.lang.reflect.Type
 
 class AdaptJsonFactory : JsonAdapter.Factory {
@@ -19,15 +18,21 @@ class AdaptJsonFactory : JsonAdapter.Factory {
             return null
 
         return when (type) {
-            java.lang.Boolean.TYPE, java.lang.Boolean.TYPE.rawType -> BooleanAdapter()
+            // The boxed types are nullable, so a JSON null stays null there instead of reading as 0.
+            java.lang.Boolean.TYPE -> BooleanAdapter()
+            Boolean::class.javaObjectType -> BooleanAdapter().nullSafe()
 
-            Integer.TYPE, Integer.TYPE.rawType -> IntAdapter()
+            Integer.TYPE -> IntAdapter()
+            Int::class.javaObjectType -> IntAdapter().nullSafe()
 
-            java.lang.Long.TYPE, java.lang.Long.TYPE.rawType -> LongAdapter()
+            java.lang.Long.TYPE -> LongAdapter()
+            Long::class.javaObjectType -> LongAdapter().nullSafe()
 
-            java.lang.Float.TYPE, java.lang.Float.TYPE.rawType -> FloatAdapter()
+            java.lang.Float.TYPE -> FloatAdapter()
+            Float::class.javaObjectType -> FloatAdapter().nullSafe()
 
-            java.lang.Double.TYPE, java.lang.Double.TYPE.rawType -> DoubleAdapter()
+            java.lang.Double.TYPE -> DoubleAdapter()
+            Double::class.javaObjectType -> DoubleAdapter().nullSafe()
 
             String::class.java -> StringAdapter()
 
@@ -79,9 +84,9 @@ class AdaptJsonFactory : JsonAdapter.Factory {
         @FromJson
         override fun fromJson(reader: JsonReader): String? {
             // readJsonValue returns a generic value, so a non-string token is turned into text.
-            // JSON numbers come back as Double, so 12 becomes "12.0", and a JSON null becomes
+            // JSON numbers are read as their literal text, so 12 stays "12", and a JSON null becomes
             // "null".
-            return reader.readJsonValue().toString()
+            return if (reader.peek() == JsonReader.Token.NUMBER) reader.nextString() else reader.readJsonValue().toString()
         }
 
         @ToJson
@@ -136,7 +141,7 @@ class AdaptJsonFactory : JsonAdapter.Factory {
             return when (val nextType = reader.peek()) {
                 // A fractional value is truncated, so 3.7 becomes 3. Values beyond the Long range
                 // are clamped.
-                JsonReader.Token.NUMBER -> reader.nextDouble().toLong()
+                JsonReader.Token.NUMBER -> reader.nextString().let { it.toLongOrNull() ?: it.toDouble().toLong() }
                 JsonReader.Token.STRING -> {
                     val nextString = reader.nextString()
                     if (!nextString.isNullOrEmpty())
