@@ -17,14 +17,15 @@ class ApiService @JvmOverloads constructor(baseUrl: String, interceptor: Interce
     companion object {
         private const val DISK_CACHE_SIZE: Long = 50 * 1024 * 1024//缓存大小配置
         /**
-         * The Retrofit and client live in the companion, so each new ApiService replaces them for
-         * every instance; create() uses whichever was built last.
+         * The client lives in the companion and holds the one built last; each ApiService keeps
+         * its own Retrofit, and create() uses it.
          */
-        private var retrofit: Retrofit? = null
         var okHttpClient: OkHttpClient? = null
             private set // OKHttpClient对象
 
     }
+
+    private var retrofit: Retrofit? = null
 
     /**
      * An empty baseUrl is rejected here, before any client or Retrofit is built.
@@ -35,9 +36,10 @@ class ApiService @JvmOverloads constructor(baseUrl: String, interceptor: Interce
         }
 
         //初始化okHttpClient
-        okHttpClient = createHttpClient(interceptor)
+        val client = createHttpClient(interceptor)
+        okHttpClient = client
         //初始化retrofit
-        retrofit = Retrofit.Builder().client(okHttpClient!!)
+        retrofit = Retrofit.Builder().client(client)
                 .addConverterFactory(GsonConverterFactory.create(GsonInstance.instance()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl)
