@@ -39,11 +39,11 @@ class AudioRecorder(private val owner: LifecycleOwner) : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun releaseRecorder() {
         recorder?.let {
-            // The recorder is only stopped and released when recording is in progress.
+            // The recorder is only stopped when recording is in progress.
             if (isRecording) {
                 it.stop()
-                recorder?.release()
             }
+            it.release()
         }
         recorder = null
 
@@ -66,6 +66,7 @@ class AudioRecorder(private val owner: LifecycleOwner) : LifecycleObserver {
                 it.prepare()
             } catch (e: IOException) {
                 e.printStackTrace()
+                return
             }
 
             it.start()
