@@ -95,12 +95,13 @@ open class BaseActivity : RxActivity() {
      */
     override fun attachBaseContext(newBase: Context?) {
         /* 防止系统字体更改的配置类 */
+        var context = newBase
         if (newBase != null) {
             val configuration = newBase.resources.configuration
             configuration.fontScale = 1.0f
-            newBase.createConfigurationContext(configuration)
+            context = newBase.createConfigurationContext(configuration)
         }
-        super.attachBaseContext(newBase)
+        super.attachBaseContext(context)
     }
 
     /*=============================== rx操作符相关 ===============================*/
