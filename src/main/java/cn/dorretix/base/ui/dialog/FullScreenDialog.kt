@@ -2,6 +2,7 @@ package cn.dorretix.base.ui.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -38,8 +39,9 @@ open class FullScreenDialog(context: Context) : Dialog(context, R.style.base_Dia
     }
 
     override fun setContentView(layoutResId: Int) {
-        View.inflate(context, layoutResId, container as ViewGroup).apply {
+        LayoutInflater.from(context).inflate(layoutResId, container as ViewGroup, false).apply {
             isClickable = true
+            container.addView(this)
         }
     }
 
