@@ -36,8 +36,9 @@ abstract class PickerDialog<E>(context: Context) : FullScreenDialog(context) {
 
     fun updatePicker() = binding.apply {
         if (data.isNotEmpty()) {
-            // maxValue is reset to 0 before the new range so displayedValues of a different length
-            // do not clash with the old range.
+            // displayedValues are cleared and maxValue is reset to 0 before the new range so
+            // displayedValues of a different length do not clash with the old range.
+            picker.displayedValues = null
             picker.minValue = 0
             picker.maxValue = 0
             picker.maxValue = data.size - 1

@@ -44,6 +44,7 @@ abstract class PickerDialog<E>(context: Context) : FullScreenDialog(context) {
     fun updatePicker(): BaseDialogPickerBinding {
         // An empty list leaves the previous range and labels in place.
         if (data.isNotEmpty()) {
+            binding.picker.displayedValues = null
             binding.picker.minValue = 0
             // maxValue is reset to 0 before setting displayedValues, as NumberPicker rejects an
             // array shorter than the current range.
