@@ -15,7 +15,13 @@ class SelectCityDialog(context: Context) : FullScreenDialog(context) {
         set(value) {
             field = value
             findViewById<CommonPicker>(R.id.pickerProvince).apply {
-                // An empty list gives a maximum of -1; updateView returns early in that case.
+                // An empty list cannot give a maximum of -1, so the picker is cleared instead;
+                // updateView returns early in that case.
+                if (value.isEmpty()) {
+                    displayedValues = null
+                    maxValue = 0
+                    return@apply
+                }
                 maxValue = value.size - 1
                 displayedValues = value.map { it.name }.toTypedArray()
             }
