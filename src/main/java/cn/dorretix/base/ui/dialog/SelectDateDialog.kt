@@ -62,8 +62,8 @@ class SelectDateDialog(context: Context) : FullScreenDialog(context) {
 
         binding.pickerYear.setOnValueChangedListener { _, _, newVal ->
             val year = yearList[newVal]
-            // Moving onto this year from a later day of this month would give a future date, so it
-            // falls back to today; other months are capped later by the month wheel's maxValue.
+            // Moving onto this year from a later day of this month, or from a later month, would
+            // give a future date, so it falls back to today.
             selectedDate = if (year == currentDate.year) {
                 if (selectedDate.monthValue == currentDate.monthValue) {
                     if (selectedDate.dayOfMonth > currentDate.dayOfMonth) {
@@ -71,6 +71,8 @@ class SelectDateDialog(context: Context) : FullScreenDialog(context) {
                     } else {
                         selectedDate.withYear(year)
                     }
+                } else if (selectedDate.monthValue > currentDate.monthValue) {
+                    currentDate
                 } else {
                     selectedDate.withYear(year)
                 }
