@@ -96,10 +96,9 @@ class ExpandTextView @JvmOverloads constructor(
         private set
 
     /**
-     * Built lazily, so it keeps the heights measured on first use; a later originText does not
-     * update it.
+     * Built on each access, so it uses the heights measured for the current originText.
      */
-    private val expandAnimation: ExpandCollapseAnimation by lazy {
+    private val expandAnimation: ExpandCollapseAnimation get() = run {
         ExpandCollapseAnimation(this, collapsedHeight, expandedHeight, lineHeight).apply {
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
@@ -116,7 +115,7 @@ class ExpandTextView @JvmOverloads constructor(
             })
         }
     }
-    private val collapseAnimation: ExpandCollapseAnimation by lazy {
+    private val collapseAnimation: ExpandCollapseAnimation get() = run {
         ExpandCollapseAnimation(this, expandedHeight, collapsedHeight, lineHeight).apply {
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {}
