@@ -125,15 +125,15 @@ class FormItemView @JvmOverloads constructor(context: Context, attrs: AttributeS
     // 底部分割线起始偏移
     var dividerPaddingStart: Int by observable(0) { _, _, new ->
         val layoutParams = binding.divider.layoutParams as LayoutParams
-        // This pads the whole view, not only the divider, so every child is shifted along with it.
-        setPaddingRelative(new, paddingTop, paddingEnd, paddingBottom)
+        // This sets only the divider's start margin, so the other children keep their place.
+        layoutParams.marginStart = new
         binding.divider.requestLayout()
     }
 
     // 底部分割线结尾偏移
     var dividerPaddingEnd: Int by observable(0) { _, _, new ->
         val layoutParams = binding.divider.layoutParams as LayoutParams
-        setPaddingRelative(paddingStart, paddingTop, new, paddingBottom)
+        layoutParams.marginEnd = new
         binding.divider.requestLayout()
     }
 
