@@ -1,14 +1,15 @@
 package cn.dorretix.base.utils
 
 import cn.dorretix.base.BaseApp
+import java.util.Locale
 
 /**
- * Rounds through a formatted string, for example 3.14159f.toFix(2) gives 3.14. The format uses the
- * default locale.
+ * Rounds through a formatted string, for example 3.14159f.toFix(2) gives 3.14. The format uses
+ * Locale.ROOT so the decimal separator is always a dot.
  */
-fun Float.toFix(fix: Int) = String.format("%.${fix}f", this).toFloat()
+fun Float.toFix(fix: Int) = String.format(Locale.ROOT, "%.${fix}f", this).toFloat()
 
-fun Double.toFix(fix: Int) = String.format("%.${fix}f", this).toFloat()
+fun Double.toFix(fix: Int) = String.format(Locale.ROOT, "%.${fix}f", this).toFloat()
 
 /**
  * Needs BaseApp.sAppContext to be set before first use.
