@@ -29,18 +29,18 @@ object GsonInstance {
         val longConverter = LongConverter()
         val floatConverter = FloatConverter()
         val doubleConverter = DoubleConverter()
-        // Each converter is registered for both the boxed and primitive class, because Gson looks
-        // them up separately.
+        // Each number converter is registered for both the boxed and primitive class, because Gson
+        // looks them up separately; the boolean one only for the primitive class.
         gson = builder
             .registerTypeAdapter(Boolean::class.java, booleanConverter)
             .registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanConverter)
-            .registerTypeAdapter(Int::class.java, intConverter)
+            .registerTypeAdapter(Int::class.javaObjectType, intConverter)
             .registerTypeAdapter(Int::class.javaPrimitiveType, intConverter)
-            .registerTypeAdapter(Long::class.java, longConverter)
+            .registerTypeAdapter(Long::class.javaObjectType, longConverter)
             .registerTypeAdapter(Long::class.javaPrimitiveType, longConverter)
-            .registerTypeAdapter(Float::class.java, floatConverter)
+            .registerTypeAdapter(Float::class.javaObjectType, floatConverter)
             .registerTypeAdapter(Float::class.javaPrimitiveType, floatConverter)
-            .registerTypeAdapter(Double::class.java, doubleConverter)
+            .registerTypeAdapter(Double::class.javaObjectType, doubleConverter)
             .registerTypeAdapter(Double::class.javaPrimitiveType, doubleConverter)
             .registerTypeAdapter(LocalDateTime::class.java, DateTimeConverter())
             .registerTypeAdapter(LocalDate::class.java, LocalDateConverter())
