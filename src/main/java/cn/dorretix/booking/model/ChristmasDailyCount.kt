@@ -8,5 +8,5 @@ class ChristmasDailyCount(
     @SerializedName("server_time") val serverTime: Long
 ) : Serializable {
 
-    class DailyCount(val reserveDate: String, val num: Int)
+    class DailyCount(val reserveDate: String, val num: Int) : Serializable
 }
