@@ -117,13 +117,13 @@ class Coupon(
     }
 
     /**
-     * Unlike its siblings this is not Serializable, so Java-serializing a coupon that holds one
-     * fails with NotSerializableException.
+     * Like its siblings this is Serializable, so a coupon that holds one can be
+     * Java-serialized.
      */
     class PeopleLimit(
             val num: Int,
             val type: ProductPeopleLimitType?
-    )
+    ) : Serializable
 
     enum class ProductPeopleLimitType {
         @SerializedName("max")
