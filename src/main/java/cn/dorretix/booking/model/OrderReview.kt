@@ -25,9 +25,9 @@ class OrderReview(
             @SerializedName("product_name") val productName: String?,
             val services: List<ReviewService>?) : Serializable {
         /**
-         * Not Serializable, so serializing a review that holds services can fail.
+         * Serializable, so a review that holds services can be serialized.
          */
-        class ReviewService(val name: String?)
+        class ReviewService(val name: String?) : Serializable
     }
 
     /**

@@ -57,7 +57,7 @@ class ReviewOrder(
                 val services: List<ReviewService>?)
             : Serializable {
 
-            class ReviewService(val name: String?)
+            class ReviewService(val name: String?) : Serializable
         }
 
         class ReviewPhoto(
