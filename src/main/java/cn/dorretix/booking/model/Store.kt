@@ -25,10 +25,14 @@ class Store(val id: Long,
 
     /**
      * Equality uses id only, so two stores with the same id but different fields compare equal;
-     * hashCode is not overridden to match.
+     * hashCode is overridden to match.
      */
     override fun equals(other: Any?): Boolean {
         return other != null && other is Store && other.id == id
+    }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
     }
 
     /**
