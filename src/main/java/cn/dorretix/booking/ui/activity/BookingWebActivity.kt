@@ -60,9 +60,9 @@ class BookingWebActivity : BaseWebActivity() {
     private fun checkOrderPaySuccess() {
         compose {
             val disposable = rxProgress(UserService.INSTANCE.getGiftCardOrderDetail(GiftCardOrderBody(payFailedOrderNo)), "", false)
-                .map { it.msg!! as GiftCardOrder }
-                .doOnNext {
-                    if (it?.status === GiftCardOrder.Status.PAID) {
+                .doOnNext { response ->
+                    val order = response.msg as GiftCardOrder?
+                    if (order?.status === GiftCardOrder.Status.PAID) {
                         Toaster.toast("支付成功")
                         returnPayResult(true)
                     } else {
