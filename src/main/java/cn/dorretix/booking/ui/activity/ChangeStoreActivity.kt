@@ -65,11 +65,11 @@ class ChangeStoreActivity: BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Clearing the search restores the same availability filter used after loading; a
+                // Clearing the search restores the same list shown after loading; a
                 // non-empty query searches every store, including fully booked ones.
                 if (null == s || s.isEmpty()) {
                     changeStoreAdapter.updateData(stores.filter {
-                        isAllUnavailable || it.reservationReserve > 0
+                        justSearch || isAllUnavailable || it.reservationReserve > 0
                     })
                 } else {
                     changeStoreAdapter.updateData(stores.filter { store ->
