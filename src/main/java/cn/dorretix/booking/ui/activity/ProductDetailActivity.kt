@@ -67,12 +67,12 @@ class ProductDetailActivity: BaseActivity() {
         ImmersionBar.with(this)
             .autoStatusBarDarkModeEnable(true)
             .init()
-        initView()
         initDialogs()
         // Must run after initDialogs, because a successful load calls
         // selectedProductDialog.updateCategoryInfo, and the share listener reads productCategoryId
         // and category.
         parseIntent()
+        initView()
     }
 
     private fun parseIntent() {
@@ -164,7 +164,7 @@ class ProductDetailActivity: BaseActivity() {
               .doOnNext { category = it.msg }
               .doOnNext { updateView() }
               .doOnNext { selectedProductDialog.updateCategoryInfo(category!!) }
-              .subscribe()
+              .subscribe({}, { Logger.d("result: $it"); Toaster.toast("加载失败") })
       )
     }
 
@@ -201,8 +201,8 @@ class ProductDetailActivity: BaseActivity() {
         lp.topMargin = BaseConsts.statusHeight
         toolbar.requestLayout()
 
-        // initView runs before parseIntent, so this branch reads IS_GOLDEN as it was before the
-        // store type extra updated it; the extra's brand is not applied to these colours.
+        // initView runs after parseIntent, so this branch reads IS_GOLDEN as set by the store
+        // type extra.
         if(BookingConstants.IS_GOLDEN) {
 
             ivBgHead.setActualImageResource(R.drawable.booking_header_product_detail_golden)
