@@ -167,6 +167,7 @@ class SearchCityActivity : BaseActivity() {
 
     fun onClearRecentClick(view: View) {
         recentSearch.clear()
+        binding.glRecentItems.removeAllViews()
         updateView(false)
     }
 
