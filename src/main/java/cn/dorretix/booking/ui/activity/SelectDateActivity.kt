@@ -636,7 +636,7 @@ class SelectDateActivity : BaseActivity() {
         //当前选中的门店
         val curStore =
             if (changeTimeStoreId > 0) changeTimeStoreId
-            else BookingConstants.CUR_STORE!!.id
+            else BookingConstants.CUR_STORE?.id ?: 0L
         val storeDailyLimit = BookingConstants.CHRISTMAS_STORE_DAILY_LIMIT ?: mapOf()
         // A default of -1 and a count of -1 both fail the "> 0" tests below. So a store with no
         // configured cap, or a day with no sales record, is never blocked. A day with 8 sales
@@ -720,7 +720,7 @@ class SelectDateActivity : BaseActivity() {
         enable.entries.forEach { (start, end) ->
             if (start == 0L && scheduleTime > end ||
                 end == 0L && scheduleTime < start ||
-                scheduleTime < start || scheduleTime > end
+                start != 0L && end != 0L && (scheduleTime < start || scheduleTime > end)
             ) {
                 schedule.reserve = 0
             }
