@@ -17,5 +17,5 @@ internal class SelectDateActivityChristmasSaleCountLimitAction(
             storeSaleCountPublisher, totalSaleCountPublisher, SelectDateActivityChristmasSaleCountZipper
         ).doOnNext(SelectDateActivityChristmasSaleCountConsumer(this))
             .doOnTerminate(SelectDateActivityChristmasSaleCountCompleteAction(this))
-            .subscribe()
+            .subscribe({ }, { })
 }
