@@ -599,7 +599,7 @@ class SubmitOrderActivity :
                         prod.id,
                         prod.peopleNum, prod.num,
                         prod.isEntity,
-                        prod.gongGe?.sumBy { it.jxjyNum }!!,
+                        prod.gongGe?.sumBy { it.jxjyNum } ?: 0,
                         newServices
                     )
                 )
