@@ -145,6 +145,7 @@ class MonthAdapter : RecyclerView.Adapter<ViewBindingVH>() {
                 // Clicking the date that is already selected does nothing and sets no animation
                 // marker.
                 if (BookingConstants.SELECTED_DATE == date) return@setOnClickListener
+                if (date.isBefore(enableStartDay) || date.isAfter(enableEndDay)) return@setOnClickListener
 
                 // The click sets this marker before the callback runs, so the next bind of this
                 // date animates.
