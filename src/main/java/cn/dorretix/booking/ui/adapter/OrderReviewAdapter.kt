@@ -120,9 +120,9 @@ class OrderReviewAdapter : RecyclerView.Adapter<ViewBindingVH>() {
                         if (review.isDelete) {
                             visibility = View.VISIBLE
                             setOnClickListener {
-                                // The position captured here is the one at bind time; deleteData
+                                // The holder's position is read at click time; deleteData
                                 // expects this adapter position, not a review index.
-                                onDeleteClick?.invoke(review.id, position)
+                                onDeleteClick?.invoke(review.id, holder.bindingAdapterPosition)
                             }
                         } else {
                             visibility = View.GONE
@@ -157,7 +157,7 @@ class OrderReviewAdapter : RecyclerView.Adapter<ViewBindingVH>() {
                         if (review.isDelete) {
                             visibility = View.VISIBLE
                             setOnClickListener {
-                                onDeleteClick?.invoke(review.id, position)
+                                onDeleteClick?.invoke(review.id, holder.bindingAdapterPosition)
                             }
                         } else {
                             visibility = View.GONE
@@ -196,7 +196,7 @@ class OrderReviewAdapter : RecyclerView.Adapter<ViewBindingVH>() {
                         if (review.isDelete) {
                             visibility = View.VISIBLE
                             setOnClickListener {
-                                onDeleteClick?.invoke(review.id, position)
+                                onDeleteClick?.invoke(review.id, holder.bindingAdapterPosition)
                             }
                         } else {
                             visibility = View.GONE
