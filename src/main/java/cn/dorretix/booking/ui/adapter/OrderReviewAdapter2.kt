@@ -117,7 +117,7 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
                 if (item.isDelete) {
                     binding.btnDelete.isVisible = true
                     binding.btnDelete.setOnClickListener {
-                        onDeleteClick?.invoke(item.id, getItemPosition(item) + 1)
+                        onDeleteClick?.invoke(item.id, getItemPosition(item))
                     }
                 } else {
                     binding.btnDelete.isVisible = false
@@ -151,7 +151,7 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
                 if (item.isDelete) {
                     binding.btnDelete.isVisible = true
                     binding.btnDelete.setOnClickListener {
-                        onDeleteClick?.invoke(item.id, getItemPosition(item) + 1)
+                        onDeleteClick?.invoke(item.id, getItemPosition(item))
                     }
                 } else {
                     binding.btnDelete.isVisible = false
