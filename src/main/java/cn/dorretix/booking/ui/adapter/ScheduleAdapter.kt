@@ -51,6 +51,7 @@ class ScheduleAdapter(
         val currentSelected = BookingConstants.SELECTED_SCHEDULE == schedule && currentDay == BookingConstants.SELECTED_DATE
         val hasReserve = schedule.reserve > 0
         binding.root.context.run {
+            binding.ivBg.setImageDrawable(null)
             if (currentSelected) {
                 binding.tvSchedule.setTextColor(refColor(R.color.base_text_white))
                 if (BookingConstants.IS_GOLDEN) {
