@@ -35,9 +35,9 @@ class SelectDateDayAdapter : RecyclerView.Adapter<ViewBindingVH>() {
     fun updateData(days: List<LocalDate>, selectedDay: LocalDate) {
         data.clear()
         data.addAll(days)
-        // Becomes -1 if selectedDay is absent, leaving no row highlighted.
-        selectedPoi = days.indexOf(selectedDay)
         containsToday = days.contains(LocalDate.now())
+        // Becomes -1 if selectedDay is absent, leaving no row highlighted.
+        selectedPoi = days.indexOf(selectedDay).let { if (it < 0 || containsToday) it else it + 1 }
         notifyDataSetChanged()
     }
 
