@@ -55,7 +55,7 @@ class BookPrivacyDialog(context: Context) : FullScreenDialog(context) {
             RxBus.Instance().send("event_update_account")
           }
           .doOnTerminate { this@BookPrivacyDialog.dismiss() }
-          .subscribe()
+          .subscribe({}, {})
       }
     }
   }
