@@ -31,7 +31,7 @@ class ServiceItemSelectToggle(private val itemView:SelectProductRetailView,priva
 				preSelectedView.element?.isSelected=false
 				// Paired with the increment below, so swapping a single choice leaves the sum
 				// unchanged, e.g. 1 stays 1.
-				selectedItemSum.element--
+				if(preSelected.element!=null) selectedItemSum.element--
 			}
 			item.isSelected=true
 			itemView.isSelected=true
