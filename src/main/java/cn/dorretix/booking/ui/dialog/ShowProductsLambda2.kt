@@ -128,10 +128,10 @@ internal class ShowProductsLambda2(
                     if (numberView != null) {
                         outer.binding.llPeopleNum.removeView(numberView)
                     }
-                    // This uses product, the item just deselected, not key, so the tags built here
-                    // name that product's extend rows.
-                    product.extend?.peopleNumConfig?.forEach {
-                        numberView = outer.binding.llPeopleNum.findViewWithTag("extend_number" + product.id + it.id)
+                    // This uses key, the entity product being reset, so the tags built here name
+                    // that entity's extend rows.
+                    key.extend?.peopleNumConfig?.forEach {
+                        numberView = outer.binding.llPeopleNum.findViewWithTag("extend_number" + key.id + it.id)
                         if (numberView != null) {
                             outer.binding.llPeopleNum.removeView(numberView)
                         }
@@ -186,6 +186,15 @@ internal class ShowProductsLambda2(
                         }
                         outer.binding.llServices.removeView(
                             outer.binding.llServices.findViewWithTag("gongGe" + outer.preSelected!!.id)
+                        )
+                    }
+                    outer.preSelected!!.retailProductInfo?.let {
+                        outer.preSelected!!.retailSelected = false
+                        it.forEach { sku ->
+                            sku.isSelected = false
+                        }
+                        outer.binding.llServices.removeView(
+                            outer.binding.llServices.findViewWithTag("services" + outer.preSelected!!.id + "retail")
                         )
                     }
                     outer.binding.llPeopleNum.let {
