@@ -41,7 +41,7 @@ internal class ShowServicesLambda2(
             if (!service.multiple) {//单选
                 preSelected.element?.isSelected = false
                 preSelectedView.element?.isSelected = false
-                selectedItemSum.element--
+                if (preSelected.element != null) selectedItemSum.element--
             }
             item.isSelected = true
             itemView.isSelected = true
