@@ -8,5 +8,5 @@ val ProdTipsAction: () -> Disposable = {
    ProductService.INSTANCE.getProductTips()
       .filter(ProdTipsResponseFilter)
       .doOnNext(ProdTipsResponseConsumer)
-      .subscribe()
+      .subscribe({ }, { })
 }

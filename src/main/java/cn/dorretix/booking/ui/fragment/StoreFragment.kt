@@ -498,7 +498,7 @@ class StoreFragment : BaseFragment() {
     }
 
     private fun getProdTips() {
-        compose { ProductRequester.getProdTips().subscribe() }
+        compose { ProductRequester.getProdTips().subscribe({ }, { }) }
     }
 
     internal fun getUserConsumedStore() {
