@@ -402,7 +402,7 @@ class StoreFragment : BaseFragment() {
                 .filter {
                     // A failed or empty store response is treated as "this city has no store"
                     // rather than as a locate failure.
-                    val flag = it.success && it.msg?.data != null
+                    val flag = it.success && !it.msg?.data.isNullOrEmpty()
                     if (!flag) {
                         noStoreInfo = true
                         isCityNoStore = true
@@ -538,6 +538,7 @@ class StoreFragment : BaseFragment() {
             if (BookingConstants.USER_LOCATION == null) {
                 tvDistance.isGone = true
             } else {
+                tvDistance.isVisible = true
                 tvDistance.text =
                     StringUtils.formatDistance(
                         BookingConstants.USER_LOCATION!!.latitude,
