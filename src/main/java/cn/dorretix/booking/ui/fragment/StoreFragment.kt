@@ -493,7 +493,7 @@ class StoreFragment : BaseFragment() {
         compose {
             ProductRequester.getUserCoupons().doOnNext {
                 CartHolder.INSTANCE.calc()
-            }.subscribe()
+            }.subscribe({ }, { it.printStackTrace() })
         }
     }
 

@@ -9,5 +9,5 @@ val UserCouponsAction: () -> Disposable = {
       .filter(UserCouponsFilter)
       .map(UserCouponsMapper)
       .doOnNext(UserCouponsConsumer)
-      .subscribe()
+      .subscribe({ }, { it.printStackTrace() })
 }
