@@ -45,17 +45,16 @@ class SelectProductRetailView @JvmOverloads constructor(
     var minNumber = 0
         set(value) {
             field = value
-            // Comparing field with maxNumber here tests the new minimum against the maximum, not
-            // the current number.
-            setNumbersColor(tvAdd, field != maxNumber)
-            setNumbersColor(tvMinus, minNumber != field)
+            // Button states are judged from the current number against the bounds.
+            setNumbersColor(tvAdd, number != maxNumber)
+            setNumbersColor(tvMinus, number != minNumber)
         }
 
     var maxNumber = 0
         set(value) {
             field = value
-            setNumbersColor(tvAdd, field != maxNumber)
-            setNumbersColor(tvMinus, field != minNumber)
+            setNumbersColor(tvAdd, number != maxNumber)
+            setNumbersColor(tvMinus, number != minNumber)
         }
 
     /**
