@@ -347,7 +347,7 @@ class CartHolder {
         val list = mutableListOf<ProductBody>()
         // Entity products that carry retail data are left out of product bodies; their items go
         // through getRetailBody instead.
-        pickedProds.filterNot { it.isEntity && it.retail != null }.forEach {
+        pickedProds.filterNot { it.isEntity && !it.retail.isNullOrEmpty() }.forEach {
             val serviceBodies = mutableListOf<ProductBody.ServiceBody>()
             it.services.forEach service@{ s ->
                 s.items.forEach serviceItem@{ ci ->
