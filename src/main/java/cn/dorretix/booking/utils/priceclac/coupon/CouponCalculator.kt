@@ -26,7 +26,11 @@ class CouponCalculator(private val coupons: List<Coupon>, private val context: C
                     || it.template?.type == Coupon.CouponType.PRODUCT_COUPON
         }
         //这里按照抵用券 > 折扣券 > 产品券 降序排序，然后按 stopUsage 从早到晚排，最后按照 抵用的钱数从高到地 排
-        filterCoupons.forEach { calcCoupon(it) }
+        val originalServices = context.calcGroup.map { it to it.services }
+        filterCoupons.forEach {
+            calcCoupon(it)
+            originalServices.forEach { (group, services) -> group.services = services }
+        }
 
         if (couponInfo.isEmpty()) return null
 
