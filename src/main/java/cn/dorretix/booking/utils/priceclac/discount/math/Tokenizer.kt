@@ -63,8 +63,8 @@ class Tokenizer(val input: String, val operator: Map<String, Operator>) {
                     allowNegative = false
                     stringBuffer += ch
                 }
-                // A backslash, not '"', opens a double-quoted string; the closing mark is '"'.
-                ch == '\\' -> {
+                // '"' opens a double-quoted string; the closing mark is '"'.
+                ch == '"' -> {
                     inDoubleQuotedString = true
                 }
                 ch == '\'' -> {
@@ -131,7 +131,7 @@ class Tokenizer(val input: String, val operator: Map<String, Operator>) {
                                 tokens.add(Token(Token.Operator, "$ch"))
                             }
                         }
-                        allowNegative = false
+                        allowNegative = true
                     }
                 }
             }
@@ -170,11 +170,11 @@ class Tokenizer(val input: String, val operator: Map<String, Operator>) {
                     // An operator string not found in the map aborts the whole conversion with an
                     // empty list rather than throwing.
                     val op = operator[token.value] ?: return listOf()
-                    // Only strictly higher priority is popped, so equal priorities stay stacked
-                    // and are emitted later, whatever isRightAssoc says.
+                    // Higher priority is popped, and equal priority too unless the incoming
+                    // operator is right-associative.
                     while (opStack.isNotEmpty() && opStack.peek().type == Token.Operator) {
                         val op2 = operator[opStack.peek().value] ?: return listOf()
-                        if (op2.priority > op.priority) {
+                        if (op2.priority > op.priority || (op2.priority == op.priority && !op.isRightAssoc)) {
                             output.add(opStack.pop())
                         } else {
                             break
