@@ -204,13 +204,13 @@ class BindPhoneActivity : BaseActivity() {
         .doOnNext {
           AccountManager.saveToken(it)
         }
-        .doOnTerminate {
-          // Runs when the token request ends, whether it succeeded or failed. An account without a
+        .doOnNext {
+          // Runs only after a token has been received and saved. An account without a
           // password is sent to SetPwdActivity instead of broadcasting the login success event.
           if (AccountManager.account?.hasPassword == false) {
             navActivity(SetPwdActivity::class.java)
             finish()
-            return@doOnTerminate
+            return@doOnNext
           }
           RxBus.Instance().send("event_login_success")
           finish()

@@ -196,7 +196,7 @@ class PwdLoginActivity : BaseActivity() {
                 .doOnNext {
                     AccountManager.saveToken(it)
                 }
-                .doFinally {
+                .doOnNext {
                     RxBus.Instance().send("event_login_success")
                     finish()
                 }

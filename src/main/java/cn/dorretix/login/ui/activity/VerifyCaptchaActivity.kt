@@ -137,7 +137,7 @@ class VerifyCaptchaActivity : BaseActivity() {
                             "login_method" to "手机号",
                             "quick_Login" to true, "is_success" to true
                         ))
-                    // The token is fetched only after the account is saved, since the doFinally in
+                    // The token is fetched only after the account is saved, since the doOnNext in
                     // getToken reads AccountManager.account.
                     getToken()
                 }
@@ -151,15 +151,14 @@ class VerifyCaptchaActivity : BaseActivity() {
                 .filter { it.success && it.msg != null }
                 .map { it.msg!! }
                 .doOnNext { AccountManager.saveToken(it) }
-                .doFinally {
-                    // This runs whether getToken succeeded, failed or was filtered out, so the
-                    // page always closes here; accounts without a password go to SetPwdActivity
-                    // instead of broadcasting login success.
+                .doOnNext {
+                    // This runs only after a token has been received and saved; accounts without
+                    // a password go to SetPwdActivity instead of broadcasting login success.
                     AccountManager.account.let {
                         if (it != null && !it.hasPassword) {
                             navActivity(SetPwdActivity::class.java)
                             finish()
-                            return@doFinally
+                            return@doOnNext
                         }
                     }
                     RxBus.Instance().send("event_login_success")
