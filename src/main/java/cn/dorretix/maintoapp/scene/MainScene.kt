@@ -86,7 +86,7 @@ class MainScene : BaseScene() {
         launch {
             BUS.match<String>("event_main_params").collectLatest {
                 // Params arrive as "key=value" pairs joined by "&"
-                val maps = it.split("&").map { it.split("=") }.associateBy({ it[0] }, { it[1] })
+                val maps = it.split("&").map { it.split("=") }.filter { it.size > 1 }.associateBy({ it[0] }, { it[1] })
                 when (maps["tab"]) {
                     "home" -> binding.bottomNav.selectedItemId = R.id.tab_home
                     "all_products" -> {
