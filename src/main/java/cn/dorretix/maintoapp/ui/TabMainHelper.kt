@@ -44,9 +44,15 @@ class TabMainHelper(private var fragmentManager: FragmentManager) {
                 selectTab?.tabView?.isSelected = false
                 fragmentManager.beginTransaction().also { transaction ->
                     selectTab?.let {
-                        // Only the previous tab's fragment is hidden; others stay hidden from
-                        // earlier switches, so one fragment shows at a time.
+                        // The previous tab's fragment and any fragment registered under another
+                        // tab's tag, e.g. one restored by the system, are hidden, so one fragment
+                        // shows at a time.
                         transaction.hide(it.fragment)
+                    }
+                    for (other in this.tabs) {
+                        if (other != tab) {
+                            fragmentManager.findFragmentByTag(other.tag)?.let { transaction.hide(it) }
+                        }
                     }
                     // A fragment already registered under this tag but not the same instance, e.g.
                     // one restored by the system, is removed so only this tab's fragment stays in
