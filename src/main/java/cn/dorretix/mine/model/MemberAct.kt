@@ -35,7 +35,7 @@ data class MemberAct(
     }
 
     /**
-     * Extend is not Serializable, so serializing a MemberAct with a non-null extend fails.
+     * Extend is Serializable, so a MemberAct with a non-null extend can be serialized.
      */
     class Extend(
             val type: Type?,
@@ -43,5 +43,5 @@ data class MemberAct(
             val url: String?,
             @SerializedName("image_path")
             val imagePath: String?
-    )
+    ) : Serializable
 }
