@@ -35,24 +35,24 @@ object MineRepository {
                 MineConstants.memberBenefits = benefits.msg?.data ?: emptyList()
                 MemberDetail(acts.msg?.data ?: emptyList(), brands.msg?.data ?: emptyList())
             }
-        ).onMain().subscribe(onSuccess)
+        ).onMain().subscribe({ onSuccess(it) }, { })
     }
 
     fun exchangeBirthdayGift(benefit: MemberBenefit, onSuccess: () -> Unit): Disposable =
         UserService.INSTANCE.exchangeBirthdayGift(OrderIdBody(benefit.orderId)).onMain()
             .filter { it.success }
-            .subscribe {
+            .subscribe({
                 benefit.birthdayGiftStatus = MemberBenefit.ExchangeStatus.RECEIVED
                 onSuccess()
-            }
+            }, { })
 
     fun exchangeRetailGift(benefit: MemberBenefit, onSuccess: () -> Unit): Disposable =
         UserService.INSTANCE.exchangeRetailGift().onMain()
             .filter { it.success }
-            .subscribe {
+            .subscribe({
                 benefit.retailGiftStatus = MemberBenefit.ExchangeStatus.RECEIVED
                 onSuccess()
-            }
+            }, { })
 
     private fun <T> Flowable<T>.onMain() = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
