@@ -49,4 +49,12 @@ class StoreTest {
         }
         assertEquals(listOf(listOf(1), listOf(1), listOf(2)), withTimeout(5000) { seen.await() }.map { it.items })
     }
+
+    @Test
+    fun aFailedTryCommitLeavesLaterCommitsRunning() = runBlocking {
+        val store = ItemStore()
+        store.tryCommit { error("the mutation fails") }
+        store.tryCommit { mutate(Items(listOf(1))) }
+        assertEquals(listOf(1), withTimeout(5000) { store.flow.first() }.items)
+    }
 }
