@@ -107,4 +107,18 @@ class GiftCardJobTest : AppTest() {
         main.findViewById<View>(R.id.btnToGiftIndex).performClick()
         assertTrue(screen(main).toString(), waitUntil { current(main) is GiftCardMainScene && total(main) == "500" })
     }
+
+    @Test
+    fun aCountTypedOverFiftyIsCutToFiftyCardsAndTheirTotal() {
+        agreed()
+        login()
+        val main = giftCards(startMain())
+        main.findViewById<View>(R.id.btnGiftCodeBuy).performClick()
+        assertTrue(waitUntil { current(main) is GiftCardTopicListScene && main.findViewById<View>(R.id.svGiftCardCoverLeft)?.isShown == true })
+        main.findViewById<View>(R.id.svGiftCardCoverLeft).performClick()
+        assertTrue(waitUntil { current(main) is GiftCardBuyScene && main.findViewById<ViewGroup>(R.id.rvParValue).childCount == 6 })
+        main.findViewById<ViewGroup>(R.id.rvParValue).getChildAt(1).findViewById<View>(R.id.flParValue).performClick()
+        (byId(main, R.id.etCurrentNum) as EditText).setText("100")
+        assertEquals(listOf("50", "Pay ¥25000"), listOf(R.id.etCurrentNum, R.id.tvTotalMoney).map { (byId(main, it) as TextView).text.toString() })
+    }
 }
