@@ -161,6 +161,8 @@ class OrderServiceJobTest : AppTest() {
         assertEquals("$day 15:00:00", booked["lookPhotoReserveTime"])
         assertEquals(502L, booked["storeId"])
         assertTrue(screen(main).toString(), waitUntil { "湖滨旗舰店" in screen(main) && "$day 15:00" in screen(main) })
+        val guessYouLike = current(main).view!!.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue("no guess-you-like section with rows", waitUntil { byId(main, R.id.llGuessYouLike) != null && guessYouLike.isShown && guessYouLike.childCount > 0 })
     }
 
     @Test
