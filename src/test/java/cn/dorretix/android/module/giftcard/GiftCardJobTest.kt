@@ -37,6 +37,15 @@ class GiftCardJobTest : AppTest() {
         dialog()!!.findViewById<View>(R.id.btnBind).performClick()
     }
 
+    /** From the gift cards page to the first topic's buy page, with its ¥500 face value chosen. */
+    private fun choose500(main: Activity) {
+        main.findViewById<View>(R.id.btnGiftCodeBuy).performClick()
+        assertTrue(waitUntil { current(main) is GiftCardTopicListScene && main.findViewById<View>(R.id.svGiftCardCoverLeft)?.isShown == true })
+        main.findViewById<View>(R.id.svGiftCardCoverLeft).performClick()
+        assertTrue(waitUntil { current(main) is GiftCardBuyScene && main.findViewById<ViewGroup>(R.id.rvParValue).childCount == 6 })
+        main.findViewById<ViewGroup>(R.id.rvParValue).getChildAt(1).findViewById<View>(R.id.flParValue).performClick()
+    }
+
     private fun total(main: Activity) = main.findViewById<TextView>(R.id.tvTotalMoney).text.toString()
 
     @Test
@@ -87,11 +96,7 @@ class GiftCardJobTest : AppTest() {
         login()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; signatures = arrayOf(Signature("00")) })
         val main = giftCards(startMain())
-        main.findViewById<View>(R.id.btnGiftCodeBuy).performClick()
-        assertTrue(waitUntil { current(main) is GiftCardTopicListScene && main.findViewById<View>(R.id.svGiftCardCoverLeft)?.isShown == true })
-        main.findViewById<View>(R.id.svGiftCardCoverLeft).performClick()
-        assertTrue(waitUntil { current(main) is GiftCardBuyScene && main.findViewById<ViewGroup>(R.id.rvParValue).childCount == 6 })
-        main.findViewById<ViewGroup>(R.id.rvParValue).getChildAt(1).findViewById<View>(R.id.flParValue).performClick()
+        choose500(main)
         main.findViewById<View>(R.id.ivGiftCardConstitution).performClick()
         main.findViewById<View>(R.id.btnPay).performClick()
         assertTrue(waitUntil { dialogWith(R.id.btnConfirm) != null })
@@ -113,11 +118,7 @@ class GiftCardJobTest : AppTest() {
         agreed()
         login()
         val main = giftCards(startMain())
-        main.findViewById<View>(R.id.btnGiftCodeBuy).performClick()
-        assertTrue(waitUntil { current(main) is GiftCardTopicListScene && main.findViewById<View>(R.id.svGiftCardCoverLeft)?.isShown == true })
-        main.findViewById<View>(R.id.svGiftCardCoverLeft).performClick()
-        assertTrue(waitUntil { current(main) is GiftCardBuyScene && main.findViewById<ViewGroup>(R.id.rvParValue).childCount == 6 })
-        main.findViewById<ViewGroup>(R.id.rvParValue).getChildAt(1).findViewById<View>(R.id.flParValue).performClick()
+        choose500(main)
         (byId(main, R.id.etCurrentNum) as EditText).setText("100")
         assertEquals(listOf("50", "Pay ¥25000"), listOf(R.id.etCurrentNum, R.id.tvTotalMoney).map { (byId(main, it) as TextView).text.toString() })
     }

@@ -110,12 +110,8 @@ class NumberView @JvmOverloads constructor(
                         // Input of any length above maxNumber is clamped to it; text beyond Int
                         // range makes toInt() throw.
                         currentNum = if (it.toInt() > maxNumber) {
-                            if (it.toInt() > maxNumber) {
-                                binding.etCurrentNum.setText(maxNumber.toString())
-                                maxNumber
-                            } else {
-                                it.toInt()
-                            }
+                            binding.etCurrentNum.setText(maxNumber.toString())
+                            maxNumber
                         } else if (it.toInt() == 0) {
                             1
                         } else {

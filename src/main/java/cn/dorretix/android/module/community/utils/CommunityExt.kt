@@ -102,8 +102,10 @@ fun TextView.addTags(
     tagTextSize: Float = 12f,
     topAndBottomPadding: Float = 2f
 ) {
+    // An empty tag (shown as the tag image) takes one space in the text.
+    val shownTags = tags.map { it.ifEmpty { " " } }
     // With no tags a single space is appended so the text is never just content.
-    val result = "$content ${if (tags.isNotEmpty()) tags.joinToString(" ") { it.ifEmpty { " " } } else " "}"
+    val result = "$content ${if (tags.isNotEmpty()) shownTags.joinToString(" ") else " "}"
     val ssb = SpannableStringBuilder(result)
 
     tags.forEachIndexed { index, tag ->
@@ -156,8 +158,8 @@ fun TextView.addTags(
         ImageSpan(context, bitmap).apply {
             // Start skips content, the leading space, earlier tags and one space between each,
             // e.g. content "ab", tags ["x","yy"]: "yy" spans 5..7.
-            ssb.setSpan(this, content.length + tags.take(index).sumOf { it.ifEmpty { " " }.length } + index + 1,
-                content.length + tags.take(index).sumOf { it.ifEmpty { " " }.length } + index + 1 + tag.ifEmpty { " " }.length,
+            ssb.setSpan(this, content.length + shownTags.take(index).sumOf { it.length } + index + 1,
+                content.length + shownTags.take(index).sumOf { it.length } + index + 1 + shownTags[index].length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
     }

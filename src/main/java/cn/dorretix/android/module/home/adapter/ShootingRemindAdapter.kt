@@ -258,7 +258,7 @@ class ShootingRemindAdapter constructor(
                         // below; with no SKUs the builder stays empty and the spec is blank.
                         serviceSpec.append(sku.retailProductSkuName).append("、")
                     }
-                    tvProductSpec.text = if (serviceSpec.isNotEmpty()) serviceSpec.deleteCharAt(serviceSpec.length - 1) else serviceSpec
+                    tvProductSpec.text = serviceSpec.removeSuffix("、")
                     binding.llProducts.addView(root)
                 }
         }

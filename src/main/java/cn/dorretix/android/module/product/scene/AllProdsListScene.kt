@@ -77,24 +77,14 @@ class AllProdsListScene : BaseScene() {
             renderLeftCategoryList()
             renderRightCategoryList()
 
-            categoryJob?.cancel()
-            categoryJob = asyncScope.launch {
-                launch {
-                    requestCategoryList(allProductBrand.brandId, selectedTagId)
-                }
-            }
+            requestCategories()
         }
 
         binding.viewDefaultPage.btnRefresh.setOnClickListener {
             // Retry uses the current selectedTagId. A brand with no tags leaves selectedTagId
             // at 0, and the retry sends 0 just like the first request.
             if (allProductBrand.brandId > 0) {
-                categoryJob?.cancel()
-                categoryJob = asyncScope.launch {
-                    launch {
-                        requestCategoryList(allProductBrand.brandId, selectedTagId)
-                    }
-                }
+                requestCategories()
             }
         }
 
@@ -292,6 +282,16 @@ class AllProdsListScene : BaseScene() {
         )
     }
 
+    /** A new request cancels the one still running, so a late answer for an earlier tag can't replace it. */
+    private fun requestCategories() {
+        categoryJob?.cancel()
+        categoryJob = asyncScope.launch {
+            launch {
+                requestCategoryList(allProductBrand.brandId, selectedTagId)
+            }
+        }
+    }
+
     suspend fun requestCategoryList(brandId: Long, tagId: Long) {
         coroutineScope {
             val processor = RespProcessor<List<AllProductCategory>>().apply {
@@ -415,12 +415,7 @@ class AllProdsListScene : BaseScene() {
                     cfPosition
                 )
 
-                categoryJob?.cancel()
-                categoryJob = asyncScope.launch {
-                    launch {
-                        requestCategoryList(allProductBrand.brandId, selectedTagId)
-                    }
-                }
+                requestCategories()
             }
 
             override fun onItemLongClick(view: View?, position: Int) {
@@ -454,12 +449,7 @@ class AllProdsListScene : BaseScene() {
 
                 // Choosing a tag in the expanded dialog also closes the mask.
                 binding.llayoutTagMask.visibility = View.GONE
-                categoryJob?.cancel()
-                categoryJob = asyncScope.launch {
-                    launch {
-                        requestCategoryList(allProductBrand.brandId, selectedTagId)
-                    }
-                }
+                requestCategories()
             }
 
             override fun onItemLongClick(view: View?, position: Int) {

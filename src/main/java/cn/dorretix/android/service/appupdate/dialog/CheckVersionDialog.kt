@@ -13,7 +13,6 @@ import cn.dorretix.android.service.appupdate.databinding.AppUpdateDialogCheckVer
 import cn.dorretix.appupdate.services.DownloadApkService
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
