@@ -80,14 +80,14 @@ class AlbumGalleryActivity : BaseActivity() {
             // Work is subscribed on the io scheduler so the bitmap download and save stay off the
             // main thread.
             compose(Observable.just(0).subscribeOn(Schedulers.io()).doOnNext {
-                tipDialog.showLoading("")
+                runOnUiThread { tipDialog.showLoading("") }
                 // The file name carries the current time in milliseconds, e.g.
                 // "himo_1700000000000_origin.png", so repeated saves get distinct names.
                 if (ImageUtils.saveBitmap(photoUrl, "himo_${Date().time}_origin.png")) {
                     Toaster.toast("保存成功")
                 }
-                tipDialog.dismiss()
-            }.subscribe())
+                runOnUiThread { tipDialog.dismiss() }
+            }.subscribe({ }, { runOnUiThread { tipDialog.dismiss() } }))
         }
     }
 
@@ -153,7 +153,7 @@ class AlbumGalleryActivity : BaseActivity() {
                                 shareActor.share(SHARE_MEDIA.WEIXIN)
                             }
                         }
-                        .subscribe()
+                        .subscribe({ }, { Toaster.toast("分享失败") })
         )
     }
 }
