@@ -73,7 +73,7 @@ class InvoiceDetailActivity : BaseActivity() {
                         e.printStackTrace()
                     }
                 }
-                .subscribe()
+                .subscribe({}, { it.printStackTrace() })
         }
     }
 
@@ -83,13 +83,12 @@ class InvoiceDetailActivity : BaseActivity() {
         val pdfRenderer = PdfRenderer(fd)
         // Only the first page of the PDF is shown.
         val page = pdfRenderer.openPage(0)
-        // PDF page sizes are in points (1/72 inch), so scale them up to the screen density
-        val densityDpi = resources.displayMetrics.densityDpi
-        // The scale factor is integer division. For example, 440 dpi / 72 gives 6, so a
-        // 595-point-wide page becomes 3570 pixels.
+        // PDF page sizes are in points (1/72 inch), so scale them to the screen width
+        // The bitmap is as wide as the screen and keeps the page's aspect ratio, so a
+        // 595-point-wide page becomes 1080 pixels on a 1080-pixel-wide screen.
         val bitmap = Bitmap.createBitmap(
-            page.width * (densityDpi / 72),
-            page.height * (densityDpi / 72),
+            screenWidth(),
+            screenWidth() * page.height / page.width,
             Bitmap.Config.ARGB_8888
         )
         page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)

@@ -59,13 +59,10 @@ class PdfScene : BaseScene() {
 
             // Only the first page is shown.
             val rendererPage = pdfRenderer.openPage(0)
-            // PDF page sizes are given in points (1/72 inch)
-            val pxFactor = 72
-            // Integer division: at 440 dpi the factor is 6, and below 72 dpi it is 0, which gives
-            // a zero width bitmap.
-            val dpiFactor = resources.displayMetrics.densityDpi / pxFactor
-            val width = rendererPage.width * dpiFactor
-            val height = rendererPage.height * dpiFactor
+            // PDF page sizes are given in points (1/72 inch); the bitmap is as wide as the screen
+            // and keeps the page's aspect ratio
+            val width = resources.displayMetrics.widthPixels
+            val height = width * rendererPage.height / rendererPage.width
             val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             rendererPage.render(bmp, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
             rendererPage.close()
