@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
@@ -51,6 +52,7 @@ class MemberMilestoneActivity : BaseActivity() {
     private lateinit var exchangeRetailDialog: ExchangeRetailDialog
     private lateinit var exchangeCouponDialog: ExchangeCouponDialog
     private lateinit var milestoneAdapter: MemberMilestoneAdapter
+    private val archViews = mutableListOf<View>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,7 +140,7 @@ class MemberMilestoneActivity : BaseActivity() {
                         refString(R.string.mine_format_memory_points_expired, it.expireMemoryPoints)
                     drawArch(it.currentMemoryPoints, it.milestones)
                 }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 
@@ -174,10 +176,10 @@ class MemberMilestoneActivity : BaseActivity() {
                     RxBus.Instance().send("event_update_account")
 
                     // Refetches to pick up the new points and statuses; this also redraws the arch
-                    // and so adds another set of views.
+                    // and so replaces its set of views.
                     requestData()
                 }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 
@@ -219,11 +221,14 @@ class MemberMilestoneActivity : BaseActivity() {
                 progress
             )
 
-            // Views are only added, never removed, so each call with a non-empty list stacks a
-            // fresh set of icons and labels on top of earlier ones.
+            // Views from an earlier call are removed first, so each call with a non-empty list
+            // leaves a single set of icons and labels.
+            archViews.forEach { flIcons.removeView(it) }
+            archViews.clear()
             mileStones.forEachIndexed { index, mileStone ->
                 val ivGift = SimpleDraweeView(this@MemberMilestoneActivity)
                 val tvText = TextView(this@MemberMilestoneActivity)
+                archViews += listOf(ivGift, tvText)
 
                 tvText.apply {
                     textSize = 12f
