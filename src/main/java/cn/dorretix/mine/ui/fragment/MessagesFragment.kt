@@ -19,6 +19,7 @@ import cn.dorretix.mine.api.UserService
 import cn.dorretix.mine.databinding.MineFragmentMessagesBinding
 import cn.dorretix.mine.ui.adapter.MessageAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class MessagesFragment : BaseFragment() {
 
@@ -28,6 +29,7 @@ class MessagesFragment : BaseFragment() {
     private var total = 0
     private var count = 0
     private var isRequesting = false
+    private var request: Disposable? = null
 
     private lateinit var adapter: MessageAdapter
 
@@ -122,6 +124,7 @@ class MessagesFragment : BaseFragment() {
                 .filter { it == "event_refresh_messages" && AccountManager.isLogin() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
+                    request?.dispose()
                     total = 0
                     count = 0
                     page = 1
@@ -140,6 +143,12 @@ class MessagesFragment : BaseFragment() {
         compose {
             isRequesting = true
             UserService.INSTANCE.getMessages(page, 20)
+                .doOnNext {
+                    if (!it.success && page > 1) {
+                        page--
+                        adapter.loadMoreModule.loadMoreFail()
+                    }
+                }
                 .filter { it.success }
                 .map {
                     total = it.msg!!.total
@@ -178,6 +187,7 @@ class MessagesFragment : BaseFragment() {
                     isRequesting = false
                 }
                 .subscribe()
+                .also { request = it }
         }
     }
 }
