@@ -96,6 +96,7 @@ class MemberProgressDrawable(private @ColorInt val topStartColor: Int,
         // The dot and bitmap orbit on this radius, half an image plus 1dp in from the edge. This
         // can differ from backgroundRadius, which is the radius the ring itself is stroked on.
         val radius = imgCenterX - imageSize * 0.5f - dp2px(BaseApp.sAppContext, 1)
+        val outerSave = canvas.save()
         canvas.translate(imgCenterX, imgCenterX)
         canvas.drawArc(-backgroundRadius, -backgroundRadius, backgroundRadius, backgroundRadius, 0f, 360f, false, belowPaint)
         // The negative sweep draws counter-clockwise from 12 o'clock. This must stay in step with
@@ -116,6 +117,7 @@ class MemberProgressDrawable(private @ColorInt val topStartColor: Int,
         canvas.drawBitmap(bitmap, -imageSize * 0.5f, -imageSize * 0.5f, imagePaint)
         canvas.drawCircle(0f, 0f, strokeWidth * 0.5f, endPaint)
         canvas.restore()
+        canvas.restoreToCount(outerSave)
     }
 
     /**
