@@ -8,8 +8,8 @@ class ChristmasInfo(
         val many: ActivityInfo?
 ): Serializable {
     /**
-     * ActivityInfo is not Serializable, so serializing a ChristmasInfo with a non-null one or many
-     * fails at runtime.
+     * ActivityInfo is Serializable, so a ChristmasInfo with a non-null one or many can be
+     * serialized.
      */
     class ActivityInfo(
             @SerializedName("can_join")
@@ -19,5 +19,5 @@ class ChristmasInfo(
             @SerializedName("compress_host")
             val compressHost: String?,
             val host: String?
-    )
+    ): Serializable
 }
