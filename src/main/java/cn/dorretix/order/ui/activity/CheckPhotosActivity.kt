@@ -292,9 +292,9 @@ class CheckPhotosActivity : BaseActivity() {
     private fun setButtons(position: Int) {
         binding.cvBtns.visibility = View.VISIBLE
 
-        // Throws if photos is empty or the position is out of range. It is only called after the
+        // Null when photos is empty or the position is out of range. It is only called after the
         // list has been set.
-        val photo = photos[position]
+        val photo = photos.getOrNull(position)
         // Once a take-photo type exists, it decides the buttons for every page, whatever the
         // status of each photo.
         if (takePhotoInfo != null) {
@@ -333,7 +333,7 @@ class CheckPhotosActivity : BaseActivity() {
                         "extra_url" to OrderConstants.SELECT_TAKE_PHOTO_TYPE_URL,
                         "extra_order_no" to orderNO))
                 }
-            } else {
+            } else if (photo != null) {
                 when (photo.status) {
                     PhotoStatus.CONFIRMED -> {
                         if (photo.skipTrim) {
