@@ -10,7 +10,7 @@ internal class UploadAudioRequest(
 ) : () -> Disposable {
     /**
      * The upload step may switch threads, so main thread is re-selected before touching views.
-     * Errors have no handler here, and the returned disposable is the caller's to dispose.
+     * Errors are consumed quietly here, and the returned disposable is the caller's to dispose.
      */
     override fun invoke() = OrderService.INSTANCE.getUpYunToken()
         .observeOn(AndroidSchedulers.mainThread())
@@ -22,5 +22,5 @@ internal class UploadAudioRequest(
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext(ApplyUploadResultConsumer(activity))
         .doOnTerminate(DismissLoadingAction(activity))
-        .subscribe()
+        .subscribe({ }, { })
 }
