@@ -44,6 +44,7 @@ class ReviewOrderAdapter : RecyclerView.Adapter<ViewBindingVH>() {
         binding.ivCover.setImageURI(category.categoryHost + category.categoryImage)
         binding.tvCategory.text = category.categoryName
         binding.tvProducts.text = category.productsInfoString()
+        binding.rating.setOnRatingBarChangeListener(null)
         binding.rating.rating = category.rating.toFloat()
         binding.rvPhotos.apply {
             // A fresh layout manager and photo adapter are built on every bind, so recycled rows
@@ -51,20 +52,17 @@ class ReviewOrderAdapter : RecyclerView.Adapter<ViewBindingVH>() {
             layoutManager = GridLayoutManager(binding.root.context, 3)
             adapter = ReviewOrderPhotoAdapter(category.photos ?: emptyList())
         }
-        // A null review leaves whatever text the recycled field already held; only a non-null
-        // review overwrites it and puts the cursor at the end.
-        category.review?.let {
-            binding.etReview.setText(it)
-            binding.etReview.setSelection(it.length)
-        }
+        // The watcher from an earlier bind is removed first, so a recycled field writes only into
+        // the category it is bound to.
+        (binding.etReview.tag as? TextWatcher)?.let { binding.etReview.removeTextChangedListener(it) }
         // The rating is truncated to an Int, so half-stars are lost.
         binding.rating.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
             category.rating = rating.toInt()
             SensorsDataAutoTrackHelper.trackViewOnClick(ratingBar)
         }
-        // A new watcher is added on each bind without removing the old ones. A recycled field can
-        // therefore write into several categories, and setText above also fires them.
-        binding.etReview.addTextChangedListener(object : TextWatcher {
+        // The watcher is kept in the field's tag so the next bind can remove it; setText below
+        // also fires it.
+        val reviewWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -86,7 +84,12 @@ class ReviewOrderAdapter : RecyclerView.Adapter<ViewBindingVH>() {
                 }
             }
 
-        })
+        }
+        binding.etReview.tag = reviewWatcher
+        binding.etReview.addTextChangedListener(reviewWatcher)
+        // A null review clears the field; the cursor is put at the end of the text.
+        binding.etReview.setText(category.review.orEmpty())
+        binding.etReview.setSelection(binding.etReview.length())
         // Keep the list from stealing the gesture while the review field is being touched
         binding.etReview.setOnTouchListener { v, event ->
             when (event.action) {
