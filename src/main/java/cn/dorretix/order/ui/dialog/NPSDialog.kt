@@ -163,26 +163,22 @@ class NPSDialog(context: Context) : FullScreenDialog(context) {
                 return@setOnClickListener
             }
             // A full score fills in the hidden detail scores with full marks as well
-            if (generalScore == 10) {
-                receptionScore = 10
-                makeupScore = 10
-                photographerScore = 10
-                reviewerScore = 10
-                reviewerChatScore = 10
-                reviewerResponseScore = 10
-            }
+            val fullGeneral = generalScore == 10
+            val reception = if (fullGeneral) 10 else receptionScore
+            val makeup = if (fullGeneral) 10 else makeupScore
+            val photographer = if (fullGeneral) 10 else photographerScore
+            val reviewer = if (fullGeneral) 10 else reviewerScore
 
             // Covers a full reviewer score with a non-full general score: the chat and response
             // ratings are hidden in that case, so they get full marks instead of staying at zero.
-            if (reviewerScore == 10) {
-                reviewerChatScore = 10
-                reviewerResponseScore = 10
-            }
+            val fullReviewer = reviewer == 10
+            val reviewerChat = if (fullReviewer) 10 else reviewerChatScore
+            val reviewerResponse = if (fullReviewer) 10 else reviewerResponseScore
             // Submission needs every score to be non-zero and a share choice to have been made.
             // The overrides above run first, so a full general or reviewer score gets past this
             // check even though its detail ratings stay hidden and untouched.
-            if (generalScore == 0 || receptionScore == 0 || makeupScore == 0 || photographerScore == 0 ||
-                reviewerScore == 0 || reviewerChatScore == 0 || reviewerResponseScore == 0 || isShare == null
+            if (generalScore == 0 || reception == 0 || makeup == 0 || photographer == 0 ||
+                reviewer == 0 || reviewerChat == 0 || reviewerResponse == 0 || isShare == null
             ) {
                 Toaster.toast("请完成评分哦")
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -190,12 +186,12 @@ class NPSDialog(context: Context) : FullScreenDialog(context) {
             }
             onSubmitClick?.invoke(
                 generalScore,
-                receptionScore,
-                makeupScore,
-                photographerScore,
-                reviewerScore,
-                reviewerChatScore,
-                reviewerResponseScore,
+                reception,
+                makeup,
+                photographer,
+                reviewer,
+                reviewerChat,
+                reviewerResponse,
                 feedback,
                 isShare!!
             )
