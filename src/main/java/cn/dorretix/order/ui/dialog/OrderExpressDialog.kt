@@ -89,19 +89,18 @@ class OrderExpressDialog(context: Context) : Dialog(context, R.style.base_Dialog
         binding.tvName.text = takePhotoInfo.address?.name
         binding.tvPhone.text = takePhotoInfo.address?.phone
         if (cities.isNotEmpty() && takePhotoInfo.address != null) {
-            // first throws NoSuchElementException when no province, city or area id matches, so
-            // cities must cover every id the address can carry.
-            val province = cities.first {
+            // firstOrNull yields null when no province, city or area id matches in cities.
+            val province = cities.firstOrNull {
                 takePhotoInfo.address!!.province == it.i
             }
-            val city = province.c?.first {
+            val city = province?.c?.firstOrNull {
                 takePhotoInfo.address!!.city == it.i
             }
-            val area = city?.c?.first {
+            val area = city?.c?.firstOrNull {
                 takePhotoInfo.address!!.area == it.i
             }
-            // A null city or area prints as "null" inside the joined address.
-            binding.tvAddress.text = "${province.n}${city?.n}${area?.n}${takePhotoInfo.address!!.detail}"
+            // A missing province, city or area is left out of the joined address.
+            binding.tvAddress.text = "${province?.n.orEmpty()}${city?.n.orEmpty()}${area?.n.orEmpty()}${takePhotoInfo.address!!.detail}"
         } else {
             binding.tvAddress.text = takePhotoInfo.address?.detail
         }
