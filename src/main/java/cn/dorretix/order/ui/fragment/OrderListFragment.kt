@@ -280,7 +280,7 @@ class OrderListFragment() : BaseFragment() {
         compose(
             RxBus.Instance().toFlowable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter { it == "event_refresh_orders" && AccountManager.isLogin() }
+                .filter { it == "event_refresh_orders" }
                 .doOnNext {
                     if (AccountManager.isLogin()) {
                         total = 0
