@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
@@ -35,6 +36,8 @@ class OrdersFragment : BaseFragment() {
 
     private val binding by viewBinding { OrderFragmentOrdersBinding.bind(it) }
 
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         darkStatusBarText(true, 0)
@@ -46,12 +49,21 @@ class OrdersFragment : BaseFragment() {
         binding.tabs.setupWithViewPager(binding.pager)
         // Repositions the badge on every tab strip scroll so it stays next to the second tab while
         // the strip moves.
-        binding.tabs.viewTreeObserver.addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             setSubmittedCountPosition()
         }
+        scrollChangedListener = listener
+        binding.tabs.viewTreeObserver.addOnScrollChangedListener(listener)
         setSubmittedCountPosition()
         setSubmittedCount(0)
         initEvent()
+    }
+
+    override fun onDestroyView() {
+        // The view is off the window by now; the listener was merged into the window's observer.
+        scrollChangedListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     private fun initEvent() {
