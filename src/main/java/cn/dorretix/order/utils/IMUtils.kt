@@ -107,10 +107,10 @@ object IMUtils {
     fun configCurrentSession(
         recover: ((result: List<V2TIMMessage>?) -> Unit)?,
         newMessageListener: ((msgID: String?, sender: V2TIMUserInfo?, text: String?) -> Unit)?
-    ) {
+    ): V2TIMSimpleMsgListener? {
         // With no peer set there is nothing to recover or listen for, so neither the history fetch
         // nor the listener is registered.
-        if (c2cUserId.isEmpty()) return
+        if (c2cUserId.isEmpty()) return null
         //recover
         V2TIMManager.getMessageManager()
             .getC2CHistoryMessageList(c2cUserId, 50, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
@@ -124,7 +124,7 @@ object IMUtils {
 
             })
         //new message listener
-        V2TIMManager.getInstance().addSimpleMsgListener(object : V2TIMSimpleMsgListener() {
+        return object : V2TIMSimpleMsgListener() {
             override fun onRecvC2CTextMessage(
                 msgID: String?,
                 sender: V2TIMUserInfo?,
@@ -136,7 +136,7 @@ object IMUtils {
                     newMessageListener?.invoke(msgID, sender, text)
                 }
             }
-        })
+        }.also { V2TIMManager.getInstance().addSimpleMsgListener(it) }
     }
 
     fun getCurrentSession(): TIMConversation {

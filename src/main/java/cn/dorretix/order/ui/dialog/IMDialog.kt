@@ -14,6 +14,7 @@ import cn.dorretix.order.ui.adapter.IMAdapter
 import cn.dorretix.order.utils.IMUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import java.util.Date
 
@@ -22,6 +23,7 @@ class IMDialog(context: Context) : FullScreenDialog(context) {
     val binding = OrderDialogImBinding.inflate(layoutInflater, container, false)
     val imAdapter = IMAdapter()
     private var fistShow = true
+    private var msgListener: V2TIMSimpleMsgListener? = null
 
     init {
         setContentView(binding.root)
@@ -102,7 +104,8 @@ class IMDialog(context: Context) : FullScreenDialog(context) {
         // The user ids are set before the history loads, so the adapter can tell sent from
         // received messages.
         imAdapter.setUserIds(IMUtils.c2cUserId, IMUtils.userID)
-        IMUtils.configCurrentSession({
+        msgListener?.let { V2TIMManager.getInstance().removeSimpleMsgListener(it) }
+        msgListener = IMUtils.configCurrentSession({
             // History arrives newest-first here, so it is reversed to show the oldest message at
             // the top; a null list leaves the adapter's data unchanged.
             it?.reversed()?.map { msg ->
