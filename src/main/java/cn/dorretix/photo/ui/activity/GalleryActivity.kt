@@ -35,7 +35,7 @@ class GalleryActivity : BaseActivity() {
 
     private fun parIntent() {
         val photos = intent.getStringArrayExtra(PhotoConstants.EXTRA_PHOTO_URLS)
-        // Defaults to the first photo; an out-of-range position makes the save lookup throw.
+        // Defaults to the first photo.
         val poi = intent.getIntExtra(PhotoConstants.EXTRA_CURRENT_POSITION, 0)
         val canSave = intent.getBooleanExtra(PhotoConstants.EXTRA_CAN_SAVE, false)
         // A missing or empty URL array closes the page at once, so the later non-null assertions
@@ -48,19 +48,20 @@ class GalleryActivity : BaseActivity() {
             binding.btnSave.visibility = View.VISIBLE
         }
         binding.btnSave.setOnClickListener {
+            val current = binding.pager.currentItem
             Observable.just(0)
                 .subscribeOn(Schedulers.io())
                 .doOnNext {
-                    tipDialog.showLoading("")
-                    val filePath = photos!!.get(poi)
+                    runOnUiThread { tipDialog.showLoading("") }
+                    val filePath = photos!!.get(current)
                     // The file name uses the current millisecond time, e.g. himo_1000_origin.png,
                     // so repeated saves do not overwrite each other.
                     if (ImageUtils.saveBitmap(filePath, "himo_${Date().time}_origin.png")) {
                         Toaster.toast("保存成功")
                     }
-                    tipDialog.dismiss()
+                    runOnUiThread { tipDialog.dismiss() }
                 }
-                .subscribe()
+                .subscribe({ }, { runOnUiThread { tipDialog.dismiss() } })
         }
 
         binding.pager.run {
