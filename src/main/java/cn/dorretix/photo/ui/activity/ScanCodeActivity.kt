@@ -35,6 +35,24 @@ class ScanCodeActivity : BaseActivity(), TextureView.SurfaceTextureListener, Cam
         binding.texture.surfaceTextureListener = this
     }
 
+    override fun onResume() {
+        super.onResume()
+        val surface = binding.texture.surfaceTexture
+        if (camera == null && surface != null) {
+            onSurfaceTextureAvailable(surface, binding.texture.width, binding.texture.height)
+        }
+    }
+
+    override fun onPause() {
+        camera?.run {
+            setPreviewCallback(null)
+            stopPreview()
+            release()
+        }
+        camera = null
+        super.onPause()
+    }
+
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         camera = Camera.open()?.apply {
             setDisplayOrientation(90)

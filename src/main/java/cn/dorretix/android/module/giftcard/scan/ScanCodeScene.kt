@@ -26,10 +26,31 @@ class ScanCodeScene : BaseScene(), TextureView.SurfaceTextureListener, Camera.Pr
 
     private var camera: Camera? = null
 
+    private lateinit var texture: TextureView
+
     override val isFullScreen = true
 
     override fun initView() = binding.apply {
-        previewView.addView(TextureView(requireSceneContext()).also { it.surfaceTextureListener = this@ScanCodeScene })
+        texture = TextureView(requireSceneContext()).also { it.surfaceTextureListener = this@ScanCodeScene }
+        previewView.addView(texture)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val surface = texture.surfaceTexture
+        if (camera == null && surface != null) {
+            onSurfaceTextureAvailable(surface, texture.width, texture.height)
+        }
+    }
+
+    override fun onPause() {
+        camera?.run {
+            setPreviewCallback(null)
+            stopPreview()
+            release()
+        }
+        camera = null
+        super.onPause()
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
