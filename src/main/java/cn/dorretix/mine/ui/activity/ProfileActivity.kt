@@ -30,6 +30,7 @@ import cn.dorretix.mine.ui.dialog.SelectUsageDialog
 import com.yalantis.ucrop.UCrop
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.time.Instant
 
@@ -154,7 +155,8 @@ class ProfileActivity : BaseActivity() {
             Flowable.merge(
                 getPreferencesAndUsages(),
                 getIndustries()
-            ).subscribeOn(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate { updateView() }
                 .subscribe()
         }
@@ -163,6 +165,7 @@ class ProfileActivity : BaseActivity() {
     private fun getPreferencesAndUsages() =
         UserService.INSTANCE.getPreferencesAndUsages()
             .filter { it.success && it.msg != null }
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Null lists become empty lists, so the non-null assertions just below always
                 // hold.
