@@ -284,6 +284,8 @@ class MineFragment : BaseFragment() {
         if (account != null) {
             if (account.memberUpgrade) {
                 AccountManager.saveAccount(account.copy(memberUpgrade = false))
+                membershipUpgradeDialog?.show()
+                isMembershipUpgradeDialogShowed = true
                 compose {
                     UserService.INSTANCE.upgradeMemberSystem().subscribe()
                 }
