@@ -1,8 +1,12 @@
 package cn.dorretix.android.module.giftcard
 
+import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.graphics.SurfaceTexture
+import android.hardware.Camera
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +14,7 @@ import android.widget.TextView
 import backend.Backend
 import backend.GiftCardApi
 import cn.dorretix.android.base.ui.widget.TabUnderIndicatorLayout
+import cn.dorretix.android.module.giftcard.scan.ScanCodeScene
 import cn.dorretix.android.module.giftcard.scene.GiftCardBuyScene
 import cn.dorretix.android.module.giftcard.scene.GiftCardBuySuccessScene
 import cn.dorretix.android.module.giftcard.scene.GiftCardMainScene
@@ -121,5 +126,26 @@ class GiftCardJobTest : AppTest() {
         choose500(main)
         (byId(main, R.id.etCurrentNum) as EditText).setText("100")
         assertEquals(listOf("50", "Pay ¥25000"), listOf(R.id.etCurrentNum, R.id.tvTotalMoney).map { (byId(main, it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun theScanPageLetsTheCameraGoWhileTheAppIsLeftAndTakesItBackOnReturn() {
+        agreed()
+        login()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = giftCards(startMain())
+        tap { main.findViewById(R.id.btnGiftCodeBind) }
+        check(waitUntil { dialogWith(R.id.tvScanCodeToBind) != null })
+        dialogWith(R.id.tvScanCodeToBind)!!.findViewById<View>(R.id.tvScanCodeToBind).performClick()
+        check(waitUntil { current(main) is ScanCodeScene })
+        // Robolectric draws no TextureView: the preview's surface is handed over as the device does.
+        val texture = views(main).filterIsInstance<TextureView>().single()
+        texture.setSurfaceTexture(SurfaceTexture(0))
+        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(texture.surfaceTexture!!, 1080, 1920)
+        val camera = { ScanCodeScene::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(current(main)) as Camera? }
+        val first = camera()!!
+        leaveAndComeBack()
+        assertTrue(shadowOf(first).isReleased)
+        assertTrue(shadowOf(camera()!!).isPreviewing)
     }
 }
