@@ -44,12 +44,7 @@ class ScanCodeActivity : BaseActivity(), TextureView.SurfaceTextureListener, Cam
     }
 
     override fun onPause() {
-        camera?.run {
-            setPreviewCallback(null)
-            stopPreview()
-            release()
-        }
-        camera = null
+        releaseCamera()
         super.onPause()
     }
 
@@ -77,13 +72,17 @@ class ScanCodeActivity : BaseActivity(), TextureView.SurfaceTextureListener, Cam
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+        releaseCamera()
+        return true
+    }
+
+    private fun releaseCamera() {
         camera?.run {
             setPreviewCallback(null)
             stopPreview()
             release()
         }
         camera = null
-        return true
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}

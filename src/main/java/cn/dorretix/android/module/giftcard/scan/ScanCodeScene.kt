@@ -44,12 +44,7 @@ class ScanCodeScene : BaseScene(), TextureView.SurfaceTextureListener, Camera.Pr
     }
 
     override fun onPause() {
-        camera?.run {
-            setPreviewCallback(null)
-            stopPreview()
-            release()
-        }
-        camera = null
+        releaseCamera()
         super.onPause()
     }
 
@@ -78,13 +73,17 @@ class ScanCodeScene : BaseScene(), TextureView.SurfaceTextureListener, Camera.Pr
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+        releaseCamera()
+        return true
+    }
+
+    private fun releaseCamera() {
         camera?.run {
             setPreviewCallback(null)
             stopPreview()
             release()
         }
         camera = null
-        return true
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}

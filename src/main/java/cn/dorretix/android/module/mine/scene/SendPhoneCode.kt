@@ -1,13 +1,9 @@
 package cn.dorretix.android.module.mine.scene
 
 import cn.dorretix.android.arch.utils.Toaster
-import cn.dorretix.android.base.http.Msg
 import cn.dorretix.android.base.http.RespProcessor
-import cn.dorretix.android.base.http.data
-import cn.dorretix.android.base.http.success
 import cn.dorretix.android.bu.user.state.UserStore
 import cn.dorretix.android.module.mine.R
-import retrofit2.Response
 
 suspend fun ChangeOriginPhoneScene.sendPhoneCode(
     validate: String?,
@@ -37,22 +33,7 @@ suspend fun ChangeOriginPhoneScene.sendPhoneCode(
         tick()
     }
 
-    // Run the request through the processor's start / error / response / data / end callbacks.
-    processor.onStart?.invoke()
-    try {
-        val response: Response<Msg<Void>> = UserStore.sendSmS(phoneNumber, validate.orEmpty(), seccode.orEmpty())
-        // The parsed error is stored before branching, so onError receives the value for this
-        // response.
-        processor.apiError = processor.parseError(response)
-        if (!response.success()) {
-            processor.onError?.invoke(processor.apiError)
-        } else {
-            processor.onResp?.invoke(response)
-            response.data()?.let { processor.onData?.invoke(it) }
-        }
-    } finally {
-        // Runs after either branch, or if the request throws, so the loading modal opened in
-        // onStart is dismissed on failure as well as success.
-        processor.onEnd?.invoke()
-    }
+    // RespProcessor.request runs the start / error / response / data / end callbacks; onEnd also
+    // runs when the request throws, so the loading modal opened in onStart is always dismissed.
+    processor.request { UserStore.sendSmS(phoneNumber, validate.orEmpty(), seccode.orEmpty()) }
 }
