@@ -19,7 +19,7 @@ import cn.dorretix.booking.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.tabs.TabLayout2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binds the product detail layout with fifteen required children, one of them an included layout
@@ -60,7 +60,7 @@ public final class BookingActivityProductDetailBinding implements ViewBinding {
   public final BookingLayoutProductContentItemsBinding services;
 
   @NonNull
-  public final TabLayout2 tabs;
+  public final TabLayout tabs;
 
   @NonNull
   public final Toolbar toolbar;
@@ -79,7 +79,7 @@ public final class BookingActivityProductDetailBinding implements ViewBinding {
       @NonNull SimpleDraweeView ivBgHead, @NonNull SimpleDraweeView ivProduct,
       @NonNull AppCompatImageView ivShare, @NonNull LinearLayout llTabs,
       @NonNull LinearLayout llTopInfo, @NonNull ViewPager2 pager,
-      @NonNull BookingLayoutProductContentItemsBinding services, @NonNull TabLayout2 tabs,
+      @NonNull BookingLayoutProductContentItemsBinding services, @NonNull TabLayout tabs,
       @NonNull Toolbar toolbar, @NonNull TextView tvOriginPrice, @NonNull TextView tvPrice,
       @NonNull TextView tvProductName) {
     this.rootView = rootView;
@@ -196,7 +196,7 @@ public final class BookingActivityProductDetailBinding implements ViewBinding {
       BookingLayoutProductContentItemsBinding servicesBinding = BookingLayoutProductContentItemsBinding.bind(services);
 
       id = R.id.tabs;
-      TabLayout2 tabs = rootView.findViewById(id);
+      TabLayout tabs = rootView.findViewById(id);
       if (tabs == null) {
         break missingId;
       }

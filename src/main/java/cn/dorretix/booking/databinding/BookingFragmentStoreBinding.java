@@ -21,7 +21,7 @@ import cn.dorretix.booking.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.tabs.TabLayout2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for the store screen; every listed view is required, and the four included layouts are
@@ -80,7 +80,7 @@ public final class BookingFragmentStoreBinding implements ViewBinding {
   public final RecyclerView rvProducts;
 
   @NonNull
-  public final TabLayout2 tabs;
+  public final TabLayout tabs;
 
   @NonNull
   public final TextView tvCart;
@@ -105,7 +105,7 @@ public final class BookingFragmentStoreBinding implements ViewBinding {
       @NonNull BookingLayoutNoStoreBinding layoutNoStore, @NonNull LinearLayout llContent,
       @NonNull BookingLayoutStoreTipGoldenBinding llGoldenUnLogin,
       @NonNull LinearLayout llStoreName, @NonNull BookingLayoutStoreTipLoginBinding llUnLogin,
-      @NonNull RecyclerView rvProducts, @NonNull TabLayout2 tabs, @NonNull TextView tvCart,
+      @NonNull RecyclerView rvProducts, @NonNull TabLayout tabs, @NonNull TextView tvCart,
       @NonNull TextView tvDistance, @NonNull TextView tvStoreInfo, @NonNull TextView tvStoreName,
       @NonNull TextView tvTipBlue) {
     this.rootView = rootView;
@@ -272,7 +272,7 @@ public final class BookingFragmentStoreBinding implements ViewBinding {
       }
 
       id = R.id.tabs;
-      TabLayout2 tabs = rootView.findViewById(id);
+      TabLayout tabs = rootView.findViewById(id);
       if (tabs == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.dorretix.order.R;
 
-import com.google.android.material.tabs.TabLayout2;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binds the orders fragment layout with a pager, its tabs, a title and a submitted count label,
@@ -27,7 +27,7 @@ public final class OrderFragmentOrdersBinding implements ViewBinding {
   public final ViewPager pager;
 
   @NonNull
-  public final TabLayout2 tabs;
+  public final TabLayout tabs;
 
   @NonNull
   public final TextView title;
@@ -36,7 +36,7 @@ public final class OrderFragmentOrdersBinding implements ViewBinding {
   public final TextView tvSubmittedCount;
 
   private OrderFragmentOrdersBinding(@NonNull FrameLayout rootView, @NonNull ViewPager pager,
-      @NonNull TabLayout2 tabs, @NonNull TextView title, @NonNull TextView tvSubmittedCount) {
+      @NonNull TabLayout tabs, @NonNull TextView title, @NonNull TextView tvSubmittedCount) {
     this.rootView = rootView;
     this.pager = pager;
     this.tabs = tabs;
@@ -80,7 +80,7 @@ public final class OrderFragmentOrdersBinding implements ViewBinding {
       }
 
       id = R.id.tabs;
-      TabLayout2 tabs = rootView.findViewById(id);
+      TabLayout tabs = rootView.findViewById(id);
       if (tabs == null) {
         break missingId;
       }

@@ -36,7 +36,7 @@ import cn.dorretix.android.third.statistic.Statist as Statistic
 import cn.dorretix.ushare.ShareDialog
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
-import com.google.android.material.tabs.TabLayout2Mediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareListener
@@ -269,7 +269,7 @@ class ProductDetailActivity: BaseActivity() {
         pager.adapter = ProductContentFragmentAdapter(this@ProductDetailActivity, category)
         // Tab titles must line up with the page order of ProductContentFragmentAdapter; a position
         // past 2 gets no title.
-        TabLayout2Mediator(tabs,pager){tab, position ->
+        TabLayoutMediator(tabs,pager){tab, position ->
             when (position) {
                 0 -> tab.setText("展示")
                 1 -> tab.setText("服务体验")

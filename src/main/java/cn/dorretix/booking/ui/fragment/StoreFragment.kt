@@ -57,7 +57,7 @@ import com.amap.api.location.AMapLocationListener
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.tabs.TabLayout2
+import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tbruyelle.rxpermissions2.RxPermissions
 
@@ -75,7 +75,7 @@ class StoreFragment : BaseFragment() {
     private lateinit var selectedProductDialog: SelectedProductDialog
     private lateinit var productsLM: LinearLayoutManager
     internal lateinit var productsScrollListener: RecyclerView.OnScrollListener
-    private var tab2SelectListener: TabLayout2.OnTabSelectedListener? = null
+    private var tab2SelectListener: TabLayout.OnTabSelectedListener? = null
     private lateinit var storeProductAdapter: StoreProductAdapter
     private var noStoreInfo: Boolean = false
     private var isCityNoStore: Boolean = false
@@ -576,11 +576,11 @@ class StoreFragment : BaseFragment() {
             with(binding) {
                 // Up to three series fit as fixed-width tabs; four or more switch to scrolling
                 // tabs.
-                tabs.tabMode = if (size <= 3) TabLayout2.MODE_FIXED else TabLayout2.MODE_SCROLLABLE
+                tabs.tabMode = if (size <= 3) TabLayout.MODE_FIXED else TabLayout.MODE_SCROLLABLE
                 for(index in 0 until  size) tabs.addTab(tabs.newTab().setText(get(index).name))
                 storeProductAdapter.updateData(this@apply, curStore)
                 tab2SelectListener = object : Tab2SelectListener() {
-                    override fun onTabSelected(tab: TabLayout2.Tab?) {
+                    override fun onTabSelected(tab: TabLayout.Tab?) {
                         tab?.apply {
                             productsLM.scrollToPositionWithOffset(
                                 storeProductAdapter.headerPositions[position],
