@@ -26,7 +26,7 @@ import cn.dorretix.base.BaseConsts
 import cn.dorretix.base.ui.BaseFragment
 import cn.dorretix.base.ui.dialog.BaseAlertDialog
 import cn.dorretix.base.utils.AccountManager
-import cn.dorretix.base.utils.Tab2SelectListener
+import cn.dorretix.base.utils.TabSelectListener
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.base.utils.isGPSOn
 import cn.dorretix.base.utils.observeOnMain
@@ -75,7 +75,7 @@ class StoreFragment : BaseFragment() {
     private lateinit var selectedProductDialog: SelectedProductDialog
     private lateinit var productsLM: LinearLayoutManager
     internal lateinit var productsScrollListener: RecyclerView.OnScrollListener
-    private var tab2SelectListener: TabLayout.OnTabSelectedListener? = null
+    private var tabSelectListener: TabLayout.OnTabSelectedListener? = null
     private lateinit var storeProductAdapter: StoreProductAdapter
     private var noStoreInfo: Boolean = false
     private var isCityNoStore: Boolean = false
@@ -452,7 +452,7 @@ class StoreFragment : BaseFragment() {
         storeProductAdapter.updateData(emptyList(), curStore)
         // The old tab listener is removed before the tabs are rebuilt. Otherwise a stale listener
         // would index into headerPositions from an earlier store.
-        tab2SelectListener?.let { binding.tabs.removeOnTabSelectedListener(it) }
+        tabSelectListener?.let { binding.tabs.removeOnTabSelectedListener(it) }
         binding.tabs.removeAllTabs()
         storeProductSeries = null
         compose(
@@ -579,7 +579,7 @@ class StoreFragment : BaseFragment() {
                 tabs.tabMode = if (size <= 3) TabLayout.MODE_FIXED else TabLayout.MODE_SCROLLABLE
                 for(index in 0 until  size) tabs.addTab(tabs.newTab().setText(get(index).name))
                 storeProductAdapter.updateData(this@apply, curStore)
-                tab2SelectListener = object : Tab2SelectListener() {
+                tabSelectListener = object : TabSelectListener() {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         tab?.apply {
                             productsLM.scrollToPositionWithOffset(
@@ -589,7 +589,7 @@ class StoreFragment : BaseFragment() {
                         }
                     }
                 }
-                tabs.addOnTabSelectedListener(tab2SelectListener!!)
+                tabs.addOnTabSelectedListener(tabSelectListener!!)
 
                 // Removes the previous scroll listener before adding a new one, so each product
                 // load keeps exactly one listener instead of piling them up.
