@@ -96,7 +96,7 @@ class SelectedProductDialog(context: Context, private val page: String) : FullSc
         }
         category.children?.sortedBy { it.sort }?.forEach { product ->
             val button = typeButton(itemsView, product.name, product.isSelected)
-            button.setOnClickListener(ShowProductsLambda2(product, button, category, itemsView, this))
+            button.setOnClickListener(ProductSelectClick(product, button, category, itemsView, this))
             if (product.isSelected) {
                 productViews[product] = button
                 if (product.isEntity) entityViews[product] = button else selectedProductSize++
@@ -140,7 +140,7 @@ class SelectedProductDialog(context: Context, private val page: String) : FullSc
                     preSelectedItem.element = item
                     preSelectedView.element = button
                 }
-                button.setOnClickListener(ShowServicesLambda2(
+                button.setOnClickListener(ServiceItemSelectClick(
                     button, item, service, selectedItemSum, preSelectedItem, preSelectedView, itemsView, this, product
                 ))
             }
@@ -150,7 +150,7 @@ class SelectedProductDialog(context: Context, private val page: String) : FullSc
         product.gongGeService?.let { gongGe ->
             val itemsView = itemsView(gongGe.name ?: "", gongGe.configName)
             itemsView.tag = "gongGe" + product.id
-            itemsView.tvDesc.setOnClickListener(ShowServicesLambda3(gongGe, this, product))
+            itemsView.tvDesc.setOnClickListener(GongGeExplanationClick(gongGe, this, product))
             val options = gongGe.services ?: emptyList()
             if (options.none { it.isSelected }) options.firstOrNull()?.isSelected = true
             val preSelect = Ref.ObjectRef<Product.GongGeService.Service?>()
@@ -161,7 +161,7 @@ class SelectedProductDialog(context: Context, private val page: String) : FullSc
                     preSelect.element = option
                     preSelectView.element = button
                 }
-                button.setOnClickListener(ShowServicesLambda4(option, button, preSelect, preSelectView, itemsView, this, product))
+                button.setOnClickListener(GongGeOptionSelectClick(option, button, preSelect, preSelectView, itemsView, this, product))
             }
             binding.llServices.addView(itemsView)
         }
@@ -229,10 +229,10 @@ class SelectedProductDialog(context: Context, private val page: String) : FullSc
                 numberView("extend_number" + product.id + config.id, config.name, config.minNum, config.peopleNum)
             }
             configs.forEachIndexed { index, config ->
-                views[index].maxNumber = ShowSelectNumber1(
+                views[index].maxNumber = PeopleNumClamp(
                     product.maxPeopleNum - product.peopleNum + config.peopleNum, config.maxNum, config.minNum
                 )
-                views[index].onNumChange = ShowSelectNumberLambda1(config, this, product)
+                views[index].onNumChange = ConfigPeopleNumChange(config, this, product)
             }
         } else if (product.maxPeopleNum > product.miniPeopleNum) {
             product.peopleNum = maxOf(product.peopleNum, product.miniPeopleNum)
@@ -257,7 +257,7 @@ class SelectedProductDialog(context: Context, private val page: String) : FullSc
     fun updateServiceNumber(product: Product, peopleNum: Int) {
         product.services?.forEach { service ->
             service.serviceItems?.forEach { item ->
-                item.peopleNum = ShowSelectNumber1(peopleNum, item.maxPeopleNum, item.miniPeopleNum)
+                item.peopleNum = PeopleNumClamp(peopleNum, item.maxPeopleNum, item.miniPeopleNum)
             }
         }
     }
@@ -356,7 +356,7 @@ class SelectedProductDialog(context: Context, private val page: String) : FullSc
         retailName = name
         minNumber = min
         maxNumber = max
-        this.number = if (max > 0) ShowSelectNumber1(number, max, min) else maxOf(number, min)
+        this.number = if (max > 0) PeopleNumClamp(number, max, min) else maxOf(number, min)
         isSelected = selected
         itemsView.flTypes.addView(this)
     }

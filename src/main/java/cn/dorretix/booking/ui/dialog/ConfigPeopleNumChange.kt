@@ -7,7 +7,7 @@ import cn.dorretix.booking.ui.widget.CartSelectNumberView
 /**
  * Called when one people-count entry changes; the product's total is the sum of all its entries.
  */
-internal class ShowSelectNumberLambda1(
+internal class ConfigPeopleNumChange(
     private val config: ImgExtend.PeopleNumCofig,
     private val outer: SelectedProductDialog,
     private val product: Product,
@@ -24,7 +24,7 @@ internal class ShowSelectNumberLambda1(
         // entry's range.
         product.extend.peopleNumConfig.forEach {
             (outer.binding.llPeopleNum.findViewWithTag("extend_number" + product.id + it.id) as CartSelectNumberView
-                    ).maxNumber = ShowSelectNumber1.invoke(product.maxPeopleNum - product.peopleNum + it.peopleNum, it.maxNum, it.minNum)
+                    ).maxNumber = PeopleNumClamp.invoke(product.maxPeopleNum - product.peopleNum + it.peopleNum, it.maxNum, it.minNum)
         }
         outer.updateServiceNumber(product, product.peopleNum)
         outer.updateCalc()

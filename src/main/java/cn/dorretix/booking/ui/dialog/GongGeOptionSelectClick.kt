@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Click handler for a gongGe option; only one option is selected at a time and the last pick is
  * held in the shared Refs.
  */
-internal class ShowServicesLambda4(
+internal class GongGeOptionSelectClick(
     val item: Product.GongGeService.Service,
     val itemView: Button,
     val preSelect: Ref.ObjectRef<Product.GongGeService.Service?>,

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * Click handler for one product button in SelectedProductDialog; it toggles the product and keeps
  * the dialog's selection counters, view maps and added service rows in step.
  */
-internal class ShowProductsLambda2(
+internal class ProductSelectClick(
     val product: Product,
     val itemView: Button,
     val category: ProductCategory,

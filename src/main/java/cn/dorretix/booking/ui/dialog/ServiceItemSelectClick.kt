@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Click handler for one service item. selectedItemSum, preSelected and preSelectedView are Ref
  * holders shared by every item of the same service.
  */
-internal class ShowServicesLambda2(
+internal class ServiceItemSelectClick(
     val itemView: Button,
     val item: Product.Service.ServiceItem,
     val service: Product.Service,

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 /**
  * Shows the explanation image of a gongGe service, built from its host and main image path.
  */
-internal class ShowServicesLambda3(
+internal class GongGeExplanationClick(
     val service: Product.GongGeService,
     val outer: SelectedProductDialog,
     val product: Product,
