@@ -127,7 +127,7 @@ class SelectedProductDialog(context: Context, private val page: String) : FullSc
             val itemsView = itemsView(service.name, service.extend?.skuExplanation?.name)
             itemsView.tag = "services" + product.id + service.id
             service.extend?.skuExplanation?.let {
-                itemsView.tvDesc.setOnClickListener(ShowServicesLambda1(it, itemsView, this, product))
+                itemsView.tvDesc.setOnClickListener(ExplanationClick(it, itemsView, this, product))
             }
             val items = service.serviceItems ?: emptyList()
             if (service.isRequired && items.none { it.isSelected }) items.firstOrNull()?.isSelected = true
