@@ -170,8 +170,8 @@ class StoreFragment : BaseFragment() {
         llUnLogin.btnLogin.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("mainto://app/authCode")))
         }
-        layoutNoStore.btnSelect.setOnClickListener(OpenSelectStoreClickListenerA(this, this@StoreFragment))
-        layoutNoStore.tvTopTip.setOnClickListener(OpenSelectStoreClickListenerB(this, this@StoreFragment))
+        layoutNoStore.btnSelect.setOnClickListener(OpenSelectStoreClickListener(this, this@StoreFragment))
+        layoutNoStore.tvTopTip.setOnClickListener(OpenSelectStoreClickListener(this, this@StoreFragment))
 
         root.findViewById<Button>(R.id.btnReload).setOnClickListener {
             getCities()

@@ -6,7 +6,7 @@ import cn.dorretix.booking.databinding.BookingFragmentStoreBinding
 import cn.dorretix.booking.ui.activity.SelectStoreActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-internal class OpenSelectStoreClickListenerA(private val binding: BookingFragmentStoreBinding, private val fragment: StoreFragment) : View.OnClickListener {
+internal class OpenSelectStoreClickListener(private val binding: BookingFragmentStoreBinding, private val fragment: StoreFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         val context = binding.root.context
 
