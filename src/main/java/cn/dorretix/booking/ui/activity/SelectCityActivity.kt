@@ -193,7 +193,7 @@ class SelectCityActivity : BaseActivity() {
     }
 
     fun onSearchCityClick(view: View) {
-        startActivityForResult(Intent(this, SearchCityActivity::class.java), 1002)
+        startActivityForResult(Intent(this, SearchCityActivity::class.java), BookingConstants.REQUEST_CODE_SEARCH_CITY)
     }
 
     fun onLocateClick(view: View) {
@@ -225,7 +225,7 @@ class SelectCityActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             // 1002 matches the request code used in onSearchCityClick; the chosen city is passed
             // straight back to this screen's caller.
-            if (requestCode == 1002) {
+            if (requestCode == BookingConstants.REQUEST_CODE_SEARCH_CITY) {
                 val result = Intent()
                 if (null != data) {
                     // Casts the extra to City; a missing extra makes this cast throw.

@@ -187,7 +187,7 @@ class SelectDateActivity : BaseActivity() {
             onChangeStoreClick = { _, _, _ ->
                 startActivityForResult(
                     Intent(root.context, ChangeStoreActivity::class.java),
-                    1005
+                    BookingConstants.REQUEST_CODE_CHANGE_STORE
                 )
             }
         }
@@ -238,7 +238,7 @@ class SelectDateActivity : BaseActivity() {
         clStore.setOnClickListener {
             startActivityForResult(
                 Intent(root.context, ChangeStoreActivity::class.java),
-                1005
+                BookingConstants.REQUEST_CODE_CHANGE_STORE
             )
         }
         btnSure.setOnClickListener {
@@ -359,7 +359,7 @@ class SelectDateActivity : BaseActivity() {
                                 )
                             )
                             startActivityForResult(
-                                this, 1005
+                                this, BookingConstants.REQUEST_CODE_CHANGE_STORE
                             )
                             dialog?.dismiss()
                         }
@@ -1023,13 +1023,13 @@ class SelectDateActivity : BaseActivity() {
         if (resultCode != RESULT_OK) return
 
         when (requestCode) {
-            1004 -> {
+            BookingConstants.REQUEST_CODE_DAY_OF_MONTH -> {
                 BookingConstants.SELECTED_DATE?.also {
                     updateDayRange(it)
                 }
             }
         }
-        if (requestCode == 1005) {
+        if (requestCode == BookingConstants.REQUEST_CODE_CHANGE_STORE) {
             //更换门店
             BookingConstants.SELECTED_DATE?.also {
                 updateDayRange(it)

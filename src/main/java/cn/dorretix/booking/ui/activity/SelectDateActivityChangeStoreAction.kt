@@ -19,6 +19,6 @@ internal class SelectDateActivityChangeStoreAction(
                 putExtra("extra_date_end", end)
                 // The store id is null when no current store is set.
                 putExtra("extra_christmas_limited_store_id", BookingConstants.CUR_STORE?.id)
-            }, 1005,
+            }, BookingConstants.REQUEST_CODE_CHANGE_STORE,
         )
 }

@@ -1,6 +1,7 @@
 package cn.dorretix.booking.ui.activity
 
 import android.content.Intent
+import cn.dorretix.booking.BookingConstants
 import cn.dorretix.booking.databinding.BookingActivitySelectDateBinding
 import java.time.LocalDate
 
@@ -18,7 +19,7 @@ internal class SelectDateActivityDateSelectionAction(
                 Intent(
                     binding.root.context,
                     SelectDayOfMonthActivity::class.java
-                ), 1004
+                ), BookingConstants.REQUEST_CODE_DAY_OF_MONTH
             )
         else if (resetToToday) {
             // The date argument is ignored here; the range is always reset to the activity's

@@ -1,6 +1,7 @@
 package cn.dorretix.booking.ui.activity
 
 import android.content.Intent
+import cn.dorretix.booking.BookingConstants
 import cn.dorretix.booking.databinding.BookingActivitySelectDateBinding
 
 internal class SelectDateActivityOpenDayOfMonthAction(
@@ -14,6 +15,6 @@ internal class SelectDateActivityOpenDayOfMonthAction(
     override fun invoke() =
         activity.startActivityForResult(
             Intent(binding.root.context, SelectDayOfMonthActivity::class.java),
-            1004,
+            BookingConstants.REQUEST_CODE_DAY_OF_MONTH,
         )
 }

@@ -32,7 +32,7 @@ internal class SelectDateChangeStoreListener(
                 putExtra("extra_date_start", startDate)
                 putExtra("extra_date_end", endDate)
                 putExtra("extra_change_store_title", title)
-            }, 1005)
+            }, BookingConstants.REQUEST_CODE_CHANGE_STORE)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -3,6 +3,7 @@ package cn.dorretix.booking.ui.activity
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
+import cn.dorretix.booking.BookingConstants
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 internal class SelectDateMonthPickerClickListener(
@@ -14,7 +15,7 @@ internal class SelectDateMonthPickerClickListener(
         // BookingConstants.SELECTED_DATE, not the intent.
         activity.startActivityForResult(
             Intent(layout.context, SelectDayOfMonthActivity::class.java),
-            1004
+            BookingConstants.REQUEST_CODE_DAY_OF_MONTH
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

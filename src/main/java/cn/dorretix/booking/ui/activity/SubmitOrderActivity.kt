@@ -156,7 +156,7 @@ class SubmitOrderActivity :
             Intent(this, BookingWebActivity::class.java).also {
                 it.putExtra("extra_url", BookingConstants.COUPONS_URL)
                 it.putExtra("extra_order_coupon_info", buildOrderCouponInfo() as Serializable?)
-                startActivityForResult(it, 1003)
+                startActivityForResult(it, BookingConstants.REQUEST_CODE_COUPON)
             }
         }
 
@@ -665,7 +665,7 @@ class SubmitOrderActivity :
         }
 
         when(requestCode) {
-            1003 -> {
+            BookingConstants.REQUEST_CODE_COUPON -> {
                 selectCouponId = data.getLongExtra("extra_coupon_id", 0)
                 useCoupon = !data.getBooleanExtra("extra_not_use_coupon", false)
                 cartHolder.selectCouponId = if (useCoupon) selectCouponId else -1

@@ -2,6 +2,7 @@ package cn.dorretix.booking.ui.fragment
 
 import android.content.Intent
 import android.view.View
+import cn.dorretix.booking.BookingConstants
 import cn.dorretix.booking.databinding.BookingFragmentStoreBinding
 import cn.dorretix.booking.ui.activity.SelectStoreActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -17,7 +18,7 @@ internal class OpenSelectStoreWithSelectionClickListener(private val binding: Bo
         intent.putExtra("extra_city", fragment.curCity as Serializable?)
         // The result comes back under request code 1000, the same code the other store-selection
         // listeners use.
-        fragment.startActivityForResult(intent, 1000)
+        fragment.startActivityForResult(intent, BookingConstants.REQUEST_CODE_STORE)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

@@ -667,7 +667,7 @@ class StoreFragment : BaseFragment() {
             when (requestCode) {
                 // 1000 is the request code whose result carries the serialized city and store
                 // extras; other codes are ignored.
-                1000 -> data?.apply {
+                BookingConstants.REQUEST_CODE_STORE -> data?.apply {
                     this@StoreFragment.curCity = getSerializableExtra("extra_city") as City?
                     this@StoreFragment.curStore =
                         getSerializableExtra("extra_store") as Store?
