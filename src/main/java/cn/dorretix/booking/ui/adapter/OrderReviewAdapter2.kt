@@ -22,6 +22,7 @@ import cn.dorretix.booking.databinding.BookingItemReviewMulitPhotoBinding
 import cn.dorretix.booking.model.OrderReview
 import cn.dorretix.photo.ui.activity.GalleryActivity
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -205,7 +206,7 @@ class OrderReviewAdapter2 : BaseDelegateMultiAdapter<OrderReview, BaseViewHolder
         // layouts match. onCreateDefViewHolder then passes them to super.
         if (position >= data.size) {
             // 超出数据范围的位置
-            return 0x10000333
+            return BaseQuickAdapter.FOOTER_VIEW
         }
         return when (data[position].photos?.size) {
             1 -> VIEW_TYPE_ONE_PHOTO
