@@ -22,15 +22,15 @@ internal class CheckNeedSelectClothesOrderHandler(private val action: CheckNeedS
                 BookSuccessActivity::class.java
             )
             val title = it.cover
-            val para1 = it.name
+            val prodName = it.name
             // Info text without its first three characters
-            val para2 = it.info.substring(3, it.info.length)
+            val prodServices = it.info.substring(3, it.info.length)
             // Falls back to an empty store name when no current store is set.
-            val para3 = BookingConstants.CUR_STORE?.name ?: ""
-            val para4 = action.activity.bookDateString
+            val storeName = BookingConstants.CUR_STORE?.name ?: ""
+            val date = action.activity.bookDateString
             intent.putExtra(
                 "extra_order_show",
-                OrderShow(title, para1, para2, para3, para4)
+                OrderShow(title, prodName, prodServices, storeName, date)
             )
             intent.putExtra(
                 "extra_need_select_clothes",

@@ -141,7 +141,7 @@ class ProductDetailActivity: BaseActivity() {
                     else-> type = ""
                 }
 
-                val type2 = BookingConstants.CUR_STORE?.storeType
+                val storeType = BookingConstants.CUR_STORE?.storeType
 
                 Statistic.onEvent(
                     "shareMethod",
@@ -149,7 +149,7 @@ class ProductDetailActivity: BaseActivity() {
                         "category_id" to productCategoryId,
                         "category_name" to category?.name,
                         "original_price" to category?.price?.originalPrice,
-                        "brand_name" to type2.toString(),
+                        "brand_name" to storeType.toString(),
                         "share_type" to type
                     ))
             }

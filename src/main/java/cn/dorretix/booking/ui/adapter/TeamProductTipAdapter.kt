@@ -68,17 +68,17 @@ class TeamProductTipAdapter : RecyclerView.Adapter<ViewBindingVH>() {
             if (data.size > 1) {
                 // 按与用户的距离排序，同时缓存格式化后的距离
                 data.sortBy { store ->
-                    val result1 = store.latLang()
+                    val storeLatLng = store.latLang()
                     // The straight-line distance from the user to the store's coordinates is used
                     // as the sort key. The nearest store comes first.
-                    val distance1 = AMapUtils.calculateLineDistance(
+                    val distance = AMapUtils.calculateLineDistance(
                         LatLng(it.latitude, it.longitude),
-                        LatLng(result1.first, result1.second)
+                        LatLng(storeLatLng.first, storeLatLng.second)
                     )
                     // The formatted text is cached as a side effect of the sort key, so each store
                     // is measured once here and looked up at bind time.
-                    storeDistances[store] = StringUtils.formatCurDistance(distance1)
-                    distance1
+                    storeDistances[store] = StringUtils.formatCurDistance(distance)
+                    distance
                 }
             }
         }

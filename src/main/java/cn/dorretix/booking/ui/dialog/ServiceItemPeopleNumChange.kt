@@ -12,9 +12,9 @@ class ServiceItemPeopleNumChange(private val item: Product.Service.ServiceItem,p
 								 private val selectedItemSum:Ref.IntRef, private val preSelected:Ref.ObjectRef<Product.Service.ServiceItem?>,
 								 private val preSelectedView:Ref.ObjectRef<View?>, private val itemsView:CartSelectItemView,
 								 private val dialog:SelectedProductDialog,private val entityProduct:Product): (Int) -> Unit {
-	override fun invoke(p1: Int) {
+	override fun invoke(num: Int) {
 		// Only the count changes here; the selection state and the counters are left as they are.
-		item.peopleNum=p1
+		item.peopleNum=num
 		// Totals are recomputed first, then the selected-item summary is refreshed.
 		dialog.updateCalc()
 		dialog.updateSelectedInfo()
