@@ -70,7 +70,7 @@ interface DataProviderLoader {
             it.provider?.let { singleProvider ->
                 providerInfo = Pair(
                     singleProvider.first, Discount.Expr(
-                        singleProvider.second as String
+                        singleProvider.second
                     )
                 )
             }
