@@ -280,7 +280,7 @@ class OrderReviewAdapter : RecyclerView.Adapter<ViewBindingVH>() {
                 val screenWidth = screenWidth(context)
                 // Three columns share the screen width minus 60dp of margins and gaps; for
                 // example, a 1080px screen at density 3 gives (1080 - 180) / 3 = 300px per cell.
-                val width: Int = (screenWidth - dp2px(context, 60f)).toInt() / 3
+                val width: Int = (screenWidth - dp2px(context, 60f)) / 3
                 val layoutParams =
                     root.layoutParams as RecyclerView.LayoutParams
                 layoutParams.width = width
