@@ -2,6 +2,7 @@ package cn.dorretix.booking.ui.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.view.ViewGroup
 import android.widget.Button
 import cn.dorretix.android.base.ui.widget.CommonPicker
 import cn.dorretix.base.utils.refColor
@@ -23,7 +24,7 @@ class SelectGenderDialog(context: Context) : Dialog(context, R.style.base_Dialog
 
     init {
         setContentView(R.layout.booking_dialog_select_gender)
-        window?.setLayout(-1, -1)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         val btnCancel: Button = findViewById(R.id.btnCancel)
         val btnConfirm: Button = findViewById(R.id.btnConfirm)
