@@ -167,8 +167,8 @@ class MineWebActivity : BaseWebActivity() {
         if (resultCode != Activity.RESULT_OK || data == null) return
 
         when (requestCode) {
-            // Request code 10000 is the QR scan started by scanQRCode.
-            10000 -> {
+            // REQUEST_CODE_SCAN_CODE is the QR scan started by scanQRCode.
+            MineConstants.REQUEST_CODE_SCAN_CODE -> {
                 val result = data.getStringExtra("extra_qr_code")
                 // Quote the scanned text so it is passed to the page as a plain JS string
                 web.evaluateJavascript("javascript:window.scanCallback(${JSONObject.quote(result.toString())})", null)
@@ -250,7 +250,7 @@ class MineWebActivity : BaseWebActivity() {
                         .doOnNext {
                             startActivityForResult(
                                     Intent(this@MineWebActivity, ScanCodeActivity::class.java),
-                                    10000
+                                    MineConstants.REQUEST_CODE_SCAN_CODE
                             )
                         }
                         .subscribe()

@@ -223,7 +223,7 @@ class ProfileActivity : BaseActivity() {
             Intent(
                 Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            ), 1001
+            ), MineConstants.REQUEST_CODE_SELECT_IMAGE
         )
     }
 
@@ -309,8 +309,8 @@ class ProfileActivity : BaseActivity() {
                         }
                     }
                 }
-                // 1001 must match the request code used in pickImage.
-                1001 -> {
+                // REQUEST_CODE_SELECT_IMAGE must match the request code used in pickImage.
+                MineConstants.REQUEST_CODE_SELECT_IMAGE -> {
                     if (data != null) {
                         val source = data.data!!
                         // The crop output goes to the cache directory, named by account id and
