@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import cn.dorretix.base.R
@@ -39,7 +38,7 @@ open class FullScreenDialog(context: Context) : Dialog(context, R.style.base_Dia
     }
 
     override fun setContentView(layoutResId: Int) {
-        LayoutInflater.from(context).inflate(layoutResId, container as ViewGroup, false).apply {
+        LayoutInflater.from(context).inflate(layoutResId, container, false).apply {
             isClickable = true
             container.addView(this)
         }

@@ -157,10 +157,9 @@ class CropPhotoActivity : BaseActivity() {
                         super.onFinalImageSet(id, imageInfo, animatable)
 
                         if (animatable is AnimatedDrawable2) {
-                            val drawable = animatable as AnimatedDrawable2
                             // play the sample animation only once
-                            drawable.animationBackend = object : AnimationBackendDelegate<AnimationBackend>(
-                                    drawable.getAnimationBackend()
+                            animatable.animationBackend = object : AnimationBackendDelegate<AnimationBackend>(
+                                    animatable.getAnimationBackend()
                             ) {
                                 // Overrides the backend loop count so the sample plays a single
                                 // pass per start() call instead of looping.

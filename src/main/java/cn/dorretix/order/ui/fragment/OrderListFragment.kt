@@ -307,7 +307,7 @@ class OrderListFragment() : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { event ->
                     adapter.data.firstOrNull { it is Order && it.orderNO == event.orderNO }?.let {
-                        (it as Order).modifyCount++
+                        it.modifyCount++
                     }
                     adapter.notifyDataSetChanged()
                 }
