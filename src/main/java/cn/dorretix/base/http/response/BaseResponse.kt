@@ -43,8 +43,7 @@ data class  BaseResponse<T> (
 
         @JvmStatic
         fun <R> empty(): BaseResponse<R> {
-            val t = BaseResponse<R>()
-            return t
+            return BaseResponse<R>()
         }
     }
 
