@@ -15,7 +15,7 @@ import cn.dorretix.order.ui.adapter.RefundSecondReasonAdapter
  * ╚
  *
  */
-typealias OnConfirmClick2 = (List<RefundReason>) -> Unit
+typealias OnReasonsConfirmClick = (List<RefundReason>) -> Unit
 
 class RefundSecondReasonDialog(context: Context) : FullScreenDialog(context) {
 
@@ -23,7 +23,7 @@ class RefundSecondReasonDialog(context: Context) : FullScreenDialog(context) {
 
     private val refundSecondReasonAdapter: RefundSecondReasonAdapter
 
-    var onConfirmClick: OnConfirmClick2? = null
+    var onConfirmClick: OnReasonsConfirmClick? = null
 
     init {
         // Inflated against the base dialog's container so the root gets that parent's layout
