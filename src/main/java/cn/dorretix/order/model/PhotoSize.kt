@@ -19,12 +19,12 @@ class PhotoSize(
             // Splits at the first "x" only, so "3x4" gives 3 and 4; a ratio without "x" or with
             // non-numeric parts throws.
             val size = ratio.split("x".toRegex(), 2)
-            val val1 = size[0].toFloat()
-            val val2 = size[1].toFloat()
+            val width = size[0].toFloat()
+            val height = size[1].toFloat()
             // A zero side returns 1 instead of dividing by zero or returning zero.
-            if (val1 == 0f || val2 == 0f)
+            if (width == 0f || height == 0f)
                 return 1f
-            return val1 / val2
+            return width / height
         }
     }
 
