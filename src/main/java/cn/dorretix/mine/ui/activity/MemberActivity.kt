@@ -302,12 +302,12 @@ class MemberActivity : BaseActivity() {
             // Example: userExp 300 of nextScore 1000 gives 30, consumeNum 2 of nextConsumeTimes 4
             // gives 50, so the bar shows 50. Float division means a zero target yields infinity or
             // NaN rather than throwing, and toInt maps those to Int.MAX_VALUE or 0.
-            var i = ((account.userExp * 100.0f / account.nextScore.toFloat()).toInt())
-            val i2 = ((account.consumeNum * 100.0f / account.nextConsumeTimes.toFloat()).toInt())
-            if (i <= i2) {
-                i = i2
+            var percent = ((account.userExp * 100.0f / account.nextScore.toFloat()).toInt())
+            val consumePercent = ((account.consumeNum * 100.0f / account.nextConsumeTimes.toFloat()).toInt())
+            if (percent <= consumePercent) {
+                percent = consumePercent
             }
-            pbUpgrade.progress = i
+            pbUpgrade.progress = percent
             // The top level ignores the computed percentage: the bar is forced to 100 and the
             // label shows raw experience instead of a percent, because there is no next level to
             // measure against.
@@ -333,7 +333,7 @@ class MemberActivity : BaseActivity() {
                 tvUpProgress.setTextColor(refColor(R.color.base_text_primary))
                 tvMilestoneRules.setTextColor(refColor(R.color.base_text_secondary))
                 tvMilestoneRules.background = refDrawable(R.drawable.mine_bg_milestone_rules)
-                tvUpProgress.text = refString(R.string.mine_format_member_upgrade_progress, i)
+                tvUpProgress.text = refString(R.string.mine_format_member_upgrade_progress, percent)
                 tvUpTip.text =
                     HtmlCompat.fromHtml(
                         refString(
