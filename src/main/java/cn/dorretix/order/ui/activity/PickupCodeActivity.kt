@@ -1,6 +1,7 @@
 package cn.dorretix.order.ui.activity
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.dorretix.base.BaseApp
@@ -150,7 +151,7 @@ class PickupCodeActivity : BaseActivity() {
                     // The array is row-major: with a width of 360, pixel x=5 on row y=2 lands at
                     // index 2*360+5 = 725. Set bits become opaque black and clear bits opaque
                     // white.
-                    arr[offset + x] = if (matrix[x, y]) 0xFF000000.toInt() else 0xFFFFFFFF.toInt()
+                    arr[offset + x] = if (matrix[x, y]) Color.BLACK else Color.WHITE
                 }
             }
 
