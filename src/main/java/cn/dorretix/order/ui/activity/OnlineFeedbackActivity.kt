@@ -294,13 +294,13 @@ class OnlineFeedbackActivity : BaseActivity() {
                 // tagType 0 is a text tag and 1 is an audio tag. Switching type also swaps the
                 // keyboard and the record button.
                 when (it.tagType) {
-                    0 -> {
-                        it.tagType = 1
+                    FeedbackTagView.TAG_TYPE_TEXT -> {
+                        it.tagType = FeedbackTagView.TAG_TYPE_AUDIO
                         showAudioInput()
                         binding.etFeedback.hideIME()
                     }
-                    1 -> {
-                        it.tagType = 0
+                    FeedbackTagView.TAG_TYPE_AUDIO -> {
+                        it.tagType = FeedbackTagView.TAG_TYPE_TEXT
                         showTextInput()
                         binding.etFeedback.showIME()
                     }
@@ -510,7 +510,7 @@ class OnlineFeedbackActivity : BaseActivity() {
                 deleteOperateView()
             }
             when (tagView.tagType) {
-                0 -> {
+                FeedbackTagView.TAG_TYPE_TEXT -> {
                     onEditClick = {
                         editingTagView = tagView
                         binding.etFeedback.setText(tagView.content)
@@ -520,7 +520,7 @@ class OnlineFeedbackActivity : BaseActivity() {
                         deleteOperateView()
                     }
                 }
-                1 -> {
+                FeedbackTagView.TAG_TYPE_AUDIO -> {
                     onPlayClick = {
                         playAudio(tagView.audioLocalPath)
                         deleteOperateView()
@@ -762,7 +762,7 @@ class OnlineFeedbackActivity : BaseActivity() {
         feedbackTagViews.forEach {
             val left = (it.xPercent * 100).toFix(2)
             val top = (it.yPercent * 100).toFix(2)
-            if (it.tagType == 0) {
+            if (it.tagType == FeedbackTagView.TAG_TYPE_TEXT) {
                 words.add(FeedbackBody.Word(top, left, it.content))
             } else {
                 voices.add(
@@ -792,7 +792,7 @@ class OnlineFeedbackActivity : BaseActivity() {
                     val body = GsonInstance.instance().fromJson(tagJson, FeedbackBody::class.java)
                     body.voice.forEach {
                         FeedbackTagView(this@OnlineFeedbackActivity).apply {
-                            tagType = 1
+                            tagType = FeedbackTagView.TAG_TYPE_AUDIO
                             audioLocalPath = it.localPath
                             audioUrlPath = it.voicePath
                             audioDuration = it.duration
@@ -810,7 +810,7 @@ class OnlineFeedbackActivity : BaseActivity() {
                     }
                     body.word.forEach {
                         FeedbackTagView(this@OnlineFeedbackActivity).apply {
-                            tagType = 0
+                            tagType = FeedbackTagView.TAG_TYPE_TEXT
                             content = it.context
                             xPercent = it.left / 100f
                             yPercent = it.top / 100f

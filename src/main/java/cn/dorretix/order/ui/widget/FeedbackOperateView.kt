@@ -40,13 +40,13 @@ class FeedbackOperateView @JvmOverloads constructor(
         // Any type other than 0 or 1 leaves btn1's text and listener unchanged from the previous
         // call.
         when (type) {
-            0 -> {
+            FeedbackTagView.TAG_TYPE_TEXT -> {
                 binding.btn1.setText(R.string.order_btn_edit)
                 binding.btn1.setOnClickListener {
                     onEditClick?.invoke()
                 }
             }
-            1 -> {
+            FeedbackTagView.TAG_TYPE_AUDIO -> {
                 binding.btn1.setText(R.string.order_btn_play)
                 binding.btn1.setOnClickListener {
                     onPlayClick?.invoke()
