@@ -10,6 +10,7 @@ import cn.dorretix.base.utils.RxBus
 import cn.dorretix.base.utils.navActivity
 import cn.dorretix.base.utils.refColor
 import cn.dorretix.base.utils.refString
+import cn.dorretix.login.Constants
 import cn.dorretix.login.R
 import cn.dorretix.login.api.LoginService
 import cn.dorretix.login.api.UserService
@@ -177,7 +178,7 @@ class VerifyCaptchaActivity : BaseActivity() {
         // successful send.
         tickDownDisposable?.dispose()
         binding.tvRetry.isEnabled = false
-        tick = 60
+        tick = Constants.RESENT_CAPTCHA_TIME
         setTickTip()
         tickDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
