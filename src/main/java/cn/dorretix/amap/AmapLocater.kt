@@ -12,14 +12,14 @@ import com.amap.api.location.AMapLocationListener
  */
 class AmapLocater private constructor(ctx: Context){
 
-    private var localeClient: AMapLocationClient = AMapLocationClient(ctx)
+    private var locationClient: AMapLocationClient = AMapLocationClient(ctx)
 
     fun startLocate(){
-        localeClient.startLocation()
+        locationClient.startLocation()
     }
 
     fun endLocate(){
-        localeClient.stopLocation()
+        locationClient.stopLocation()
     }
 
 
@@ -32,7 +32,7 @@ class AmapLocater private constructor(ctx: Context){
         private var isNeedAddress = true
         private var isEnableMock = false
 
-        fun setLocaleOption(option: AMapLocationClientOption): Builder{
+        fun setLocationOption(option: AMapLocationClientOption): Builder{
             locateOption = option
             return this
         }
@@ -73,9 +73,9 @@ class AmapLocater private constructor(ctx: Context){
             option.isOnceLocation = isOneShot
             option.isNeedAddress = isNeedAddress
             option.isMockEnable = isEnableMock
-            locator.localeClient.setLocationOption(option)
+            locator.locationClient.setLocationOption(option)
             // A null listener is passed through if none was set.
-            locator.localeClient.setLocationListener(locateListener)
+            locator.locationClient.setLocationListener(locateListener)
             return locator
         }
     }
