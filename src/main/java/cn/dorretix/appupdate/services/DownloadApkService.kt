@@ -159,7 +159,7 @@ class DownloadApkService : Service() {
     fun downloadUpdateFile(downloadUrl: String): Long {
         var totalBytes: Long = 0 // 记录下载数据量
         var conn: HttpURLConnection? = null
-        var `is`: InputStream? = null
+        var inputStream: InputStream? = null
         var fos: FileOutputStream? = null
         var lastProgress = 0 // 防止不断的刷新通知栏，记录每次下载的进度，每隔2%更新一次
         try {
@@ -172,11 +172,11 @@ class DownloadApkService : Service() {
                 throw Exception("fail!")
             }
             // 下载到文件
-            `is` = conn.inputStream
+            inputStream = conn.inputStream
             fos = applicationContext.openFileOutput(fileName, Context.MODE_PRIVATE)
             val buffer = ByteArray(1024 * 4)
             var len: Int
-            while (`is`.read(buffer).also { len = it } > 0) {
+            while (inputStream.read(buffer).also { len = it } > 0) {
                 fos.write(buffer, 0, len)
                 totalBytes += len.toLong()
                 // 下载了多少百分比
@@ -191,7 +191,7 @@ class DownloadApkService : Service() {
             }
         } finally {
             conn?.disconnect()
-            `is`?.close()
+            inputStream?.close()
             fos?.close()
         }
         return totalBytes
