@@ -10,9 +10,9 @@ internal class ApplyUploadResultConsumer(private val activity: OnlineFeedbackAct
      * A missing body or url skips every step, leaving the editing tag unchanged. For a url ending
      * "/a/b.mp3" the stored path is "b.mp3".
      */
-    override fun accept(t: Response<UpYunResult>) {
+    override fun accept(response: Response<UpYunResult>) {
         // Only the last path segment of the uploaded file's URL is kept
-        t.body()?.url?.split("/")?.last()?.let {
+        response.body()?.url?.split("/")?.last()?.let {
             activity.editingTagView?.audioUrlPath = it
             activity.binding.recordState.setRecordDuration(0)
             activity.finishAddTag()

@@ -7,5 +7,5 @@ import io.reactivex.functions.Predicate
  * Passes only responses whose payload is exactly true; null or false is rejected.
  */
 internal object SatisfyPhotoPredicate : Predicate<BaseResponse<Boolean>> {
-    override fun test(it: BaseResponse<Boolean>) = it.msg == true
+    override fun test(response: BaseResponse<Boolean>) = response.msg == true
 }

@@ -8,5 +8,5 @@ import retrofit2.Response
  * Drops non-2xx upload responses silently, so a failed upload ends without applying any result.
  */
 internal object SuccessfulUploadFilter : Predicate<Response<UpYunResult>> {
-    override fun test(it: Response<UpYunResult>) = it.isSuccessful
+    override fun test(response: Response<UpYunResult>) = response.isSuccessful
 }

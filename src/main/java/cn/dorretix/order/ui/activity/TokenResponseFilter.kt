@@ -8,5 +8,5 @@ import io.reactivex.functions.Predicate
  * Lets a token through only when the request succeeded and carries a non-null payload.
  */
 internal object TokenResponseFilter : Predicate<BaseResponse<UpYunToken>> {
-    override fun test(it: BaseResponse<UpYunToken>) = it.success && it.msg != null
+    override fun test(response: BaseResponse<UpYunToken>) = response.success && response.msg != null
 }
