@@ -8,5 +8,5 @@ import io.reactivex.functions.Function
  * Safe unwrap only because the token filter runs first and rejects null payloads.
  */
 internal object TokenExtractor : Function<BaseResponse<UpYunToken>, UpYunToken> {
-    override fun apply(it: BaseResponse<UpYunToken>) = it.msg!!
+    override fun apply(response: BaseResponse<UpYunToken>) = response.msg!!
 }

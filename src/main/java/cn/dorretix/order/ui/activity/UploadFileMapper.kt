@@ -15,10 +15,10 @@ import java.io.File
  * missing policy or signature are sent as empty fields.
  */
 internal class UploadFileMapper(private val path: String) : Function<UpYunToken, Publisher<out Response<UpYunResult>>> {
-    override fun apply(it: UpYunToken) = OrderService.INSTANCE.uploadUpYun(
-        it.bucket!!,
-        MultipartBody.Part.createFormData("policy", it.policy ?: ""),
-        MultipartBody.Part.createFormData("signature", it.signature ?: ""),
+    override fun apply(token: UpYunToken) = OrderService.INSTANCE.uploadUpYun(
+        token.bucket!!,
+        MultipartBody.Part.createFormData("policy", token.policy ?: ""),
+        MultipartBody.Part.createFormData("signature", token.signature ?: ""),
         File(path).let { file ->
             MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(null))
         }
