@@ -7,6 +7,7 @@ import cn.dorretix.base.model.Usage
 import cn.dorretix.base.ui.dialog.FullScreenDialog
 import cn.dorretix.base.ui.itemdecor.LinearMarginItemDecor
 import cn.dorretix.android.arch.utils.Toaster
+import cn.dorretix.android.base.ui.itemdecorator.LinearItemDecorator
 import cn.dorretix.base.utils.dp2px
 import cn.dorretix.mine.databinding.MineDialogSelectUsageBinding
 import cn.dorretix.mine.ui.adapter.SelectUsageAdapter
@@ -43,7 +44,7 @@ class SelectUsageDialog(context: Context) : FullScreenDialog(context) {
         binding.rvUsages.adapter = productPreferenceAdapter
         // Adds 4dp of spacing per item, converted with the application context rather than the
         // dialog context.
-        binding.rvUsages.addItemDecoration(LinearMarginItemDecor(0, 0, BaseApp.sAppContext.dp2px(4), 0, 1))
+        binding.rvUsages.addItemDecoration(LinearMarginItemDecor(0, 0, BaseApp.sAppContext.dp2px(4), 0, LinearItemDecorator.VERTICAL))
     }
 
     fun setUsages(data: List<Usage>) {
