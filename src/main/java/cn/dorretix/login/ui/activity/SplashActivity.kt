@@ -74,14 +74,14 @@ class SplashActivity : BaseActivity() {
 
         // Both slogans use the same motion as the logo but start later (150ms) and run shorter
         // (400ms) with a gentler acceleration.
-        val animSet1 = AnimationSet(true)
-        animSet1.interpolator = AccelerateInterpolator(0.3f)
-        animSet1.startOffset = 150
-        animSet1.duration = 400
-        animSet1.fillAfter = true
-        val alpha1 = AlphaAnimation(0f, 1f)
-        animSet1.addAnimation(alpha1)
-        val trans1 = TranslateAnimation(
+        val sloganAnimSet = AnimationSet(true)
+        sloganAnimSet.interpolator = AccelerateInterpolator(0.3f)
+        sloganAnimSet.startOffset = 150
+        sloganAnimSet.duration = 400
+        sloganAnimSet.fillAfter = true
+        val sloganAlpha = AlphaAnimation(0f, 1f)
+        sloganAnimSet.addAnimation(sloganAlpha)
+        val sloganTrans = TranslateAnimation(
             Animation.RELATIVE_TO_SELF,
             0f,
             Animation.RELATIVE_TO_SELF,
@@ -91,16 +91,16 @@ class SplashActivity : BaseActivity() {
             Animation.RELATIVE_TO_SELF,
             0f
         )
-        animSet1.addAnimation(trans1)
+        sloganAnimSet.addAnimation(sloganTrans)
 
-        val animSet2 = AnimationSet(true)
-        animSet2.interpolator = AccelerateInterpolator(0.3f)
-        animSet2.startOffset = 150
-        animSet2.duration = 400
-        animSet2.fillAfter = true
-        val alpha2 = AlphaAnimation(0f, 1f)
-        animSet2.addAnimation(alpha2)
-        val trans2 = TranslateAnimation(
+        val engSloganAnimSet = AnimationSet(true)
+        engSloganAnimSet.interpolator = AccelerateInterpolator(0.3f)
+        engSloganAnimSet.startOffset = 150
+        engSloganAnimSet.duration = 400
+        engSloganAnimSet.fillAfter = true
+        val engSloganAlpha = AlphaAnimation(0f, 1f)
+        engSloganAnimSet.addAnimation(engSloganAlpha)
+        val engSloganTrans = TranslateAnimation(
             Animation.RELATIVE_TO_SELF,
             0f,
             Animation.RELATIVE_TO_SELF,
@@ -110,11 +110,11 @@ class SplashActivity : BaseActivity() {
             Animation.RELATIVE_TO_SELF,
             0f
         )
-        animSet2.addAnimation(trans2)
+        engSloganAnimSet.addAnimation(engSloganTrans)
 
         binding.ivLogo.startAnimation(animSet)
-        binding.tvSlogan.startAnimation(animSet1)
-        binding.tvEngSlogan.startAnimation(animSet2)
+        binding.tvSlogan.startAnimation(sloganAnimSet)
+        binding.tvEngSlogan.startAnimation(engSloganAnimSet)
     }
 
     private fun checkUpdate() {
