@@ -224,12 +224,12 @@ class CheckPhotosActivity : BaseActivity() {
                     // user was on, so the indicator and buttons describe that page again.
                     photos = it
                     updatePhotos()
-                    it.forEachIndexed { i: Int, p: OrderPhotos.Photo ->
-                        if (p.status != PhotoStatus.CONFIRMED && p.status != PhotoStatus.TYPESETED) {
-                            watermarked(p, i)
+                    it.forEachIndexed { i: Int, photo: OrderPhotos.Photo ->
+                        if (photo.status != PhotoStatus.CONFIRMED && photo.status != PhotoStatus.TYPESETED) {
+                            watermarked(photo, i)
                             // History entries are not pages in the pager, so -1 stops a
                             // notifyItemChanged call for them.
-                            p.histories?.forEach { watermarked(it, -1) }
+                            photo.histories?.forEach { watermarked(it, -1) }
                         }
                     }
                 }
