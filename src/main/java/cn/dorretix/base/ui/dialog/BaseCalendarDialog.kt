@@ -32,7 +32,7 @@ class BaseCalendarDialog private constructor(context: Context, builder: Builder)
         setContentView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)
-            layoutParams = FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM)
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
             addView(store)
             addView(calendar)
         })
