@@ -626,7 +626,7 @@ class PackageDetailScene : BaseScene() {
                 }
                 // 实体门店预约
                 goldScene.onStoreAppointmentBtnClick = {
-                    checkLogin(AppointmentAction3(this))
+                    checkLogin(AppointmentAction(this))
                 }
                 // 选择套餐
                 goldScene.onChoosePackageClick = {
@@ -680,7 +680,7 @@ class PackageDetailScene : BaseScene() {
                 }
                 // 实体门店预约
                 blueScene.onStoreAppointmentBtnClick = {
-                    checkLogin(AppointmentAction3(this))
+                    checkLogin(AppointmentAction(this))
                 }
                 // 选择套餐
                 blueScene.onChoosePackageClick = {
