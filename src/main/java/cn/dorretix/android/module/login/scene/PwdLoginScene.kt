@@ -150,10 +150,8 @@ class PwdLoginScene : BaseScene() {
         }
         ibCheckPwd.setOnClickListener {
             when (binding.etPwd.inputType) {
-                // 144 and 129 are compared as raw input-type values; 129 equals TYPE_CLASS_TEXT or
-                // TYPE_TEXT_VARIATION_PASSWORD, the masked state set in the branch below. Any
-                // other input type matches neither branch, so the toggle does nothing.
-                144 -> {
+                // Any other input type matches neither branch, so the toggle does nothing.
+                android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD -> {
                     binding.etPwd.inputType = android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD or
                             android.text.InputType.TYPE_CLASS_TEXT
                     // Changing inputType moves the cursor to the start, so it is put back at the
@@ -162,8 +160,8 @@ class PwdLoginScene : BaseScene() {
                     ibCheckPwd.isSelected = false
                 }
 
-                129 -> {
-                    etPwd.inputType = 144
+                android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD -> {
+                    etPwd.inputType = android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     etPwd.setSelection(binding.etPwd.text.length)
                     ibCheckPwd.isSelected = true
                 }
