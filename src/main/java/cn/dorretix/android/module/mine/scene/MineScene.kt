@@ -1167,7 +1167,7 @@ class MineScene : BaseScene() {
             })
         }
 
-        startActivityForResult(uCropIntent, 69) { result, data ->
+        startActivityForResult(uCropIntent, UCrop.REQUEST_CROP) { result, data ->
             if (result == Activity.RESULT_OK && data?.extras != null) {
                 uploadAvatar(destinationUri.toFile())
             }
