@@ -31,6 +31,7 @@ import cn.dorretix.android.module.mine.databinding.MineSceneAppealDetailBinding
 import cn.dorretix.android.module.mine.dialog.PeopleNumberDialog
 import cn.dorretix.android.module.mine.dialog.SamplePhotoDialog
 import cn.dorretix.android.module.mine.dialog.SelectPhotoBottomDialog
+import cn.dorretix.android.module.mine.utils.Constant
 import com.bytedance.scene.ktx.startActivityForResult
 import java.io.File
 import java.time.LocalDate
@@ -438,8 +439,9 @@ class AppealDetailScene : BaseScene() {
                 // When no app can handle the capture Intent, nothing is started and the user gets
                 // no feedback.
                 resolveActivity(requireActivity().packageManager) != null -> {
-                    // 1002 is the request code for the camera result. The gallery pick uses 1001.
-                    startActivityForResult(this, 1002) { resultCode, data ->
+                    // REQUEST_CODE_OPEN_SHOOT is the request code for the camera result. The gallery pick
+                    // uses REQUEST_CODE_SELECT_IMAGE.
+                    startActivityForResult(this, Constant.REQUEST_CODE_OPEN_SHOOT) { resultCode, data ->
                         if (resultCode == Activity.RESULT_OK) {
                             getFileFromUri(photoUri, whichPhoto)
                         }
@@ -458,7 +460,7 @@ class AppealDetailScene : BaseScene() {
             onGranted {
                 val intent =
                     Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                startActivityForResult(intent, 1001) { resultCode, data ->
+                startActivityForResult(intent, Constant.REQUEST_CODE_SELECT_IMAGE) { resultCode, data ->
                     if (resultCode == Activity.RESULT_OK && data?.data != null) {
                         getFileFromUri(data.data!!, whichPhoto)
                     }

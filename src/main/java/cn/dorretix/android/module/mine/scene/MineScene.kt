@@ -1129,7 +1129,7 @@ class MineScene : BaseScene() {
                 Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             )
-            startActivityForResult(intent, 1001) { result, data ->
+            startActivityForResult(intent, Constant.REQUEST_CODE_SELECT_IMAGE) { result, data ->
                 if (result == Activity.RESULT_OK) {
                     data?.data?.let {
                         cropImage(it)

@@ -50,6 +50,7 @@ import cn.dorretix.android.module.mine.R
 import cn.dorretix.android.module.mine.databinding.MineSceneProfileBinding
 import cn.dorretix.android.module.mine.dialog.SelectPreferenceDialog
 import cn.dorretix.android.module.mine.dialog.SelectPurposeDialog
+import cn.dorretix.android.module.mine.utils.Constant
 
 import com.bytedance.scene.ktx.startActivityForResult
 import com.yalantis.ucrop.UCrop
@@ -226,7 +227,7 @@ class ProfileScene : BaseScene() {
                     Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 )
-                startActivityForResult(intent, 1001) { code, data ->
+                startActivityForResult(intent, Constant.REQUEST_CODE_SELECT_IMAGE) { code, data ->
                     if (code == Activity.RESULT_OK) {
                         // Cropping starts only for an OK result that carries a content URI. A
                         // cancelled pick does nothing.
