@@ -34,12 +34,12 @@ class MemberBenefitsDialog(context: Context, scene: BaseScene) : FullScreenDialo
         binding.ibClose.setOnClickListener { dismiss();SensorsDataAutoTrackHelper.trackViewOnClick(it) }
         binding.pbBenefit.bindPager(binding.pager)
         binding.pager.setOffscreenPageLimit(1);
-        binding.pager.setPageTransformer { page, f ->
-            val f2 = 1 - 0.2f * kotlin.math.abs(f)
+        binding.pager.setPageTransformer { page, position ->
+            val scale = 1 - 0.2f * kotlin.math.abs(position)
             page.translationX =
-                -1 * f * context.dp2px(96f + 0f + 0f)
-            page.scaleX = f2
-            page.scaleY = f2
+                -1 * position * context.dp2px(96f + 0f + 0f)
+            page.scaleX = scale
+            page.scaleY = scale
         }
 
     }

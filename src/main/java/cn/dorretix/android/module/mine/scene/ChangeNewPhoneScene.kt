@@ -83,8 +83,8 @@ class ChangeNewPhoneScene : BaseScene() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                setPhoneNumber(p0?.toString() ?: "")
+            override fun afterTextChanged(s: Editable?) {
+                setPhoneNumber(s?.toString() ?: "")
                 // The clear button is hidden whenever the field is empty.
                 flClear.visibility = if (phoneNumber.isNotEmpty()) View.VISIBLE else View.GONE
                 setBtnEnable()

@@ -203,19 +203,19 @@ class AllProdProdAdapter(private val scene: BaseScene) : ViewBindingAdapter() {
         }
 
         // 处理 0 级目录
-        data.forEach { l0 ->
+        data.forEach { primaryCatalog ->
             typeMap[position] = TYPE_PRIMARY_TITLE
-            primaryCatalogMap[position] = l0
+            primaryCatalogMap[position] = primaryCatalog
             position++
             // 处理 1 级目录
-            l0.children.forEach { l1 ->
+            primaryCatalog.children.forEach { secondCatalog ->
                 // 1 级目录有商品内容才应该展示出来
-                if (l1.catalogueConfig.isNotEmpty()) {
+                if (secondCatalog.catalogueConfig.isNotEmpty()) {
                     typeMap[position] = TYPE_SECOND_TITLE
-                    secondCatalogMap[position] = l1
+                    secondCatalogMap[position] = secondCatalog
                     position++
                     // 处理商品内容
-                    l1.catalogueConfig.forEach { config ->
+                    secondCatalog.catalogueConfig.forEach { config ->
                         typeMap[position] = TYPE_CONFIG
                         configMap[position] = config
                         position++

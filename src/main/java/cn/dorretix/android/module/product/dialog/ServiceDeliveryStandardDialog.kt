@@ -53,10 +53,10 @@ class ServiceDeliveryStandardDialog : BottomSheetDialogScene() {
 
     override fun onCreateContentView(
         p0: LayoutInflater,
-        p1: ViewGroup,
+        container: ViewGroup,
         p2: Bundle?
     ): View {
-        binding = ProductDialogServiceDeliveryStandardBinding.inflate(layoutInflater, p1, false)
+        binding = ProductDialogServiceDeliveryStandardBinding.inflate(layoutInflater, container, false)
 
         val width = Point().also {
             (binding.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
