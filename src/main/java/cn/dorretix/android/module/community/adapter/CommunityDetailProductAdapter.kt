@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.collection.arrayMapOf
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import cn.dorretix.android.arch.ui.ext.context
 import cn.dorretix.android.arch.ui.ext.debounceClick
@@ -70,9 +69,8 @@ class CommunityDetailProductAdapter(
         // Unknown jump types do nothing.
         when (product.jumpType) {
             "mini_program" -> {
-                // Requires the scene to be attached to an activity and to be a LifecycleOwner,
-                // otherwise this throws.
-                Sharer(scene.activity!!, scene as LifecycleOwner).gotoWxMini(
+                // Requires the scene to be attached to an activity, otherwise this throws.
+                Sharer(scene.activity!!, scene).gotoWxMini(
                     product.jumpProgramConfig.originAppid,
                     product.jumpProgramConfig.miniProgramPath.getUrlAppendXStreamId()
                 )

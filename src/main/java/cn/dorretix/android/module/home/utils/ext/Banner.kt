@@ -1,6 +1,5 @@
 package cn.dorretix.android.module.home.utils.ext
 
-import androidx.lifecycle.LifecycleOwner
 import cn.dorretix.android.base.ui.ext.route
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.base.utils.getUrlAppendXStreamId
@@ -46,9 +45,8 @@ fun Banner.jump(scene: BaseScene) {
                 // City id and stream id are appended before leaving the app, so the mini program
                 // receives the same context.
                 val urlAll = url.getUrlAppendCityId().getUrlAppendXStreamId()
-                // This assumes the scene is attached to an activity and is a LifecycleOwner;
-                // otherwise the !! or the cast throws.
-                Sharer(scene.activity!!, scene as LifecycleOwner)
+                // This assumes the scene is attached to an activity; otherwise the !! throws.
+                Sharer(scene.activity!!, scene)
                     .gotoWxMini(
                         jumpLinkMiniProgramOriginalAppid,
                         urlAll

@@ -1,7 +1,6 @@
 package cn.dorretix.android.module.home.utils.ext
 
 import androidx.collection.arrayMapOf
-import androidx.lifecycle.LifecycleOwner
 import cn.dorretix.android.base.ui.ext.route
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.base.utils.getUrlAppendXStreamId
@@ -43,7 +42,7 @@ fun RecommendProd.jump(scene: BaseScene) {
                 }
                 RecommendProd.JumpLinkType.MINI_PROGRAM -> {
                     val urlAll = jumpContent.getUrlAppendCityId().getUrlAppendXStreamId()
-                    Sharer(scene.activity!!, scene as LifecycleOwner)
+                    Sharer(scene.activity!!, scene)
                         .gotoWxMini(
                             jumpOriginalAppid,
                             urlAll
@@ -112,7 +111,7 @@ fun HotProd.jump(scene: BaseScene, spm: String) {
         3 -> {
             // The path passed here goes through getRouteUrl, which already appended city id and
             // stream id for type 3, and then gets them appended a second time.
-            Sharer(scene.activity!!, scene as LifecycleOwner)
+            Sharer(scene.activity!!, scene)
                 .gotoWxMini(
                     productForwardVO!!.appId,
                     getRouteUrl().getUrlAppendCityId().getUrlAppendXStreamId()

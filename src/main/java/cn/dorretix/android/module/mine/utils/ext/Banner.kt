@@ -1,6 +1,5 @@
 package cn.dorretix.android.module.mine.utils.ext
 
-import androidx.lifecycle.LifecycleOwner
 import cn.dorretix.android.base.ui.ext.route
 import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.base.utils.urlEncode
@@ -32,7 +31,7 @@ fun MineBanner.jump(scene: BaseScene) {
                     scene.route("mainto://app/web?url=${jumpValue.urlEncode()}")
                 }
                 MineBanner.JumpLinkType.MINI_PROGRAM -> {
-                    Sharer(scene.activity!!, scene as LifecycleOwner).gotoWxMini(
+                    Sharer(scene.activity!!, scene).gotoWxMini(
                         jumpLinkMiniProgramOriginalAppid, jumpValue
                     )
                 }
