@@ -7,7 +7,6 @@ import cn.dorretix.android.base.http.error
 import cn.dorretix.android.base.http.notEmpty
 import cn.dorretix.android.base.http.success
 import cn.dorretix.android.bu.community.model.ContentIdReq
-import cn.dorretix.android.bu.community.state.CommunityDetailState
 import cn.dorretix.android.bu.community.state.CommunityDetailStore
 import cn.dorretix.android.module.community.utils.formatCount
 
@@ -29,17 +28,17 @@ class ShareCountTask(
                 // Only a true result bumps the local count; false leaves the count and the label
                 // untouched.
                 if (resp.data()!!) {
-                    (scene.communityDetailStore.state as CommunityDetailState).communityDetail?.apply {
+                    scene.communityDetailStore.state.communityDetail?.apply {
                         // The count is raised by one locally rather than refetched, e.g. 41
                         // becomes 42; a null count becomes 0, not 1.
                         shareCount =
-                            (scene.communityDetailStore.state as CommunityDetailState).communityDetail?.shareCount?.plus(1L)
+                            scene.communityDetailStore.state.communityDetail?.shareCount?.plus(1L)
                                 ?: 0L
                     }
 
                     // The label shows the formatted value just stored, so it matches the state.
                     scene.binding.tvShare.text =
-                        (scene.communityDetailStore.state as CommunityDetailState).communityDetail?.shareCount?.formatCount()
+                        scene.communityDetailStore.state.communityDetail?.shareCount?.formatCount()
                 }
             }
             else -> Logger.d("resp of ${Boolean::class.javaObjectType} is empty!")

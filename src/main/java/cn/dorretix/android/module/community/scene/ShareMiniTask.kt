@@ -1,7 +1,6 @@
 package cn.dorretix.android.module.community.scene
 
 import cn.dorretix.android.arch.utils.Toaster
-import cn.dorretix.android.bu.community.state.CommunityDetailState
 import cn.dorretix.android.module.community.R
 import cn.dorretix.android.third.share.Platform
 
@@ -11,7 +10,7 @@ class ShareMiniTask(
     private val scene: CommunityDetailScene
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        (scene.communityDetailStore.state as CommunityDetailState).communityDetail?.let {
+        scene.communityDetailStore.state.communityDetail?.let {
             // Shares to WeChat only when the detail has a share config.
             it.shareConfig?.let { sc ->
                 scene.sharer

@@ -2,7 +2,6 @@ package cn.dorretix.android.module.product.scene
 
 import android.view.View
 import cn.dorretix.android.bu.cart.model.ext.isNotEmpty
-import cn.dorretix.android.bu.cart.state.CartState
 import cn.dorretix.android.bu.user.cask.UserCask
 
 /**
@@ -12,6 +11,6 @@ import cn.dorretix.android.bu.user.cask.UserCask
 fun AllProductPagerScene.updateCartVisibility() {
     //已登录且购物车有数据显示购物车
     binding.flayoutCart.visibility =
-        if (UserCask.isLogin && (cartStore.state as CartState).cartInfo.isNotEmpty())
+        if (UserCask.isLogin && cartStore.state.cartInfo.isNotEmpty())
             View.VISIBLE else View.GONE
 }
