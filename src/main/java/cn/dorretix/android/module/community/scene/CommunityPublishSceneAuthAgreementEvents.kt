@@ -11,6 +11,6 @@ internal suspend fun CommunityPublishScene.collectAuthAgreementEvents() {
     // launches work, so it finishes almost at once.
     BUS.match<Boolean>("event_auth_community_agreement").collectLatest {
         // Throws ClassCastException if an event on this key carries anything other than a Boolean.
-        onAuthAgreementChanged(it as Boolean)
+        onAuthAgreementChanged(it)
     }
 }

@@ -12,7 +12,6 @@ import cn.dorretix.android.base.ui.scene.BaseScene
 import cn.dorretix.android.base.ui.scene.utils.StoreViewModel
 import cn.dorretix.android.base.ui.widget.recyclerview.PagingRecyclerView
 import cn.dorretix.android.base.utils.RVExposureTracker
-import cn.dorretix.android.bu.community.model.CommunitySearchResult
 import cn.dorretix.android.bu.community.model.UserTag
 import cn.dorretix.android.bu.community.state.CommunitySearchResultStore
 import cn.dorretix.android.module.community.R
@@ -190,7 +189,7 @@ class CommunitySearchResultScene : BaseScene() {
             "content_show_up",
             arrayMapOf(
                 "page_name" to "圈圈-搜索详情页",
-                "content_id" to (listAdapter.data[index] as CommunitySearchResult).contentId.toString(),
+                "content_id" to listAdapter.data[index].contentId.toString(),
                 "cur_spm" to "1001.$spmB.$spmC$typeInt.${index + 1}",
                 "pre_spm" to preSpm,
                 "duration" to duration

@@ -2,7 +2,6 @@ package cn.dorretix.android.module.coupon.dialog
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 
 import cn.dorretix.android.base.ui.dialog.FullScreenDialog
 import cn.dorretix.android.bu.user.model.Coupon
@@ -23,7 +22,7 @@ class CouponChangeDialog(context: Context, private val coupon: Coupon) : FullScr
      */
     private val binding: CouponDialogChangeCouponBinding = CouponDialogChangeCouponBinding.inflate(
         layoutInflater,
-        container as ViewGroup,
+        container,
         false
     )
 

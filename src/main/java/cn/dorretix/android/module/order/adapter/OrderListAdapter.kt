@@ -1332,7 +1332,7 @@ class OrderListAdapter(internal val scene: BaseScene) : LoadAdapter() {
             val opBtn = LayoutInflater.from(popupBinding.root.context)
                 .inflate(
                     R.layout.order_btn_order_item_operate_popup,
-                    popupBinding.root as ViewGroup?,
+                    popupBinding.root,
                     false
                 ) as Button
             // 新配置------同步新配置修改看片文案
