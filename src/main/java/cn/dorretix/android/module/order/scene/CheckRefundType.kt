@@ -16,8 +16,7 @@ import java.time.ZoneOffset
  * others go straight to the normal refund flow.
  */
 suspend fun OrderListScene.checkRefundType(order: Order) {
-  val action = OrderDetailStore
-  val serverTimeResp = action.getServerTime()
+  val serverTimeResp = OrderDetailStore.getServerTime()
   if (!serverTimeResp.success()) {
     Toaster.toast(serverTimeResp.error().message ?: "小海马迷路了～")
   } else if (serverTimeResp.notEmpty()) {

@@ -20,8 +20,7 @@ import kotlinx.coroutines.launch
  */
 fun OrderListScene.deleteOrderLauncher(scope: CoroutineScope, order: Order) {
   scope.launch {
-    val action = OrderListStore
-    val deleteOrderResp = action.deleteOrder(order)
+    val deleteOrderResp = OrderListStore.deleteOrder(order)
     // A failed call toasts the server message, falling back to a default text when it is null.
     if (!deleteOrderResp.success()) {
       Toaster.toast(deleteOrderResp.error().message ?: "小海马迷路了～")

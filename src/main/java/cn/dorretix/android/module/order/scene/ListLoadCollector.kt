@@ -12,7 +12,6 @@ internal class ListLoadCollector(private val scene: OrderListScene) {
      * async scope.
      */
     suspend operator fun invoke(collector: FlowCollector<OrderListState>) {
-        val stateView = scene.binding.state
-        stateView.listLoad(scene.listLoader, scene.asyncScope)
+        scene.binding.state.listLoad(scene.listLoader, scene.asyncScope)
     }
 }

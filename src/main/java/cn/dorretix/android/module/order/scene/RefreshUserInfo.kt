@@ -7,6 +7,5 @@ import cn.dorretix.android.bu.user.state.UserStore.Companion.getUserInfo
  * Passes false to getUserInfo on the shared user store to reload the user's info.
  */
 suspend fun refreshUserInfo() {
-  val userStoreAction = UserStore.SINGLETON.action
-  userStoreAction.getUserInfo(false)
+  UserStore.SINGLETON.action.getUserInfo(false)
 }
