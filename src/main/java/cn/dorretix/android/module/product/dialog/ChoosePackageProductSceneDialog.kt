@@ -170,7 +170,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                     ?.filter { cartProduct -> cartProduct.shopCart?.packageId == this@ChoosePackageProductSceneDialog.packageId }
                     ?.filter { cartProduct -> cartProduct.shopCart?.subPackageId == this@ChoosePackageProductSceneDialog.subPackageId }
                     ?.filter { cartProduct -> cartProduct.shopCart?.categoryId == productCategory.categoryId }
-                    ?.sortedWith(HandlerCartInfoSecondComparator())
+                    ?.sortedWith(HandlerCartInfoComparator())
             }
             // No cart line matches this package, sub-package and category, so the current
             // selection stays.
