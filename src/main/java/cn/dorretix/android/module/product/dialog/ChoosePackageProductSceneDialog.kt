@@ -156,7 +156,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
         internal fun handlerCartInfo(cartInfo: Cart) {
             // An empty cart keeps the default selection made by renderData.
             if (cartInfo.isEmpty()) return
-            val selectedProductList2 = if (
+            val cartProductList = if (
                 productCategory.module != ProductModule.HIMO_GOLD
                 && !isGoldFromStoreModule()
             ) {
@@ -174,12 +174,12 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
             }
             // No cart line matches this package, sub-package and category, so the current
             // selection stays.
-            if (selectedProductList2.isNullOrEmpty()) return
+            if (cartProductList.isNullOrEmpty()) return
             // Only non-entity products are restored, matching the list offered in renderData.
-            val selectedProductList2NeedFindInCategory = selectedProductList2.filter { !it.isEntity }
+            val cartProductListNeedFindInCategory = cartProductList.filter { !it.isEntity }
             // Cart products that are no longer children of this category are dropped silently.
             // Restored selections are the category's own Product objects, not the cart copies.
-            val catchFromProductChildren = selectedProductList2NeedFindInCategory.mapNotNull { cartProduct ->
+            val catchFromProductChildren = cartProductListNeedFindInCategory.mapNotNull { cartProduct ->
                 productCategory.children.find {
                     it.productId == cartProduct.productId
                 }
@@ -193,7 +193,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
             peopleNumberAdapter.replace(catchFromProductChildren.filter { it.maxPeopleNum > it.miniPeopleNum })
             val tmp = ArrayList<ProductNumConfigVisible>()
             selectedPeopleNumList.clear()
-            selectedProductList2NeedFindInCategory.forEach {
+            cartProductListNeedFindInCategory.forEach {
                 val shopCart = it.shopCart ?: return@forEach
                 // Without a per-service counter, the product's overall peopleNum is stored under
                 // serviceId -1. The people-count click handler matches that entry by serviceId <=
@@ -228,7 +228,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
             )
             // selectedGroupList
             selectedGroupList.clear()
-            selectedProductList2NeedFindInCategory.forEach {
+            cartProductListNeedFindInCategory.forEach {
                 val shopCart = it.shopCart ?: return@forEach
                 // Only positive service ids from the cart count as chosen group services.
                 shopCart.services?.filter { service -> service.serviceId > 0 }
@@ -264,7 +264,7 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
             productGongGeAdapter.replace(catchFromProductChildren.filter { it.gonggeServices != null })
             // This walks the full cart list, entity products included, so GongGe choices can be
             // added for ids not shown in the label list.
-            selectedProductList2.forEach {
+            cartProductList.forEach {
                 val jxjyNum = it.shopCart?.jxjyNum?.firstOrNull()
                 // A GongGe number saved in the cart wins. The default for products that need
                 // GongGe is then skipped for that line.
