@@ -107,6 +107,7 @@ import cn.dorretix.android.module.home.databinding.HomeItemHotProdBinding
 import cn.dorretix.android.module.home.databinding.HomeSceneHomeBinding
 import cn.dorretix.android.module.home.dialog.ActivityWindowPicDialog
 import cn.dorretix.android.module.home.dialog.PersonalizeRecommendTipDialog
+import cn.dorretix.android.module.home.utils.Constant
 import cn.dorretix.android.module.home.utils.ext.getRouteUrl
 import cn.dorretix.android.module.home.utils.ext.jump
 import cn.dorretix.android.service.agreement.dialog.UserAgreementConfirmDialog
@@ -1270,7 +1271,7 @@ class HomeScene : BaseScene() {
         val currentTimeMillis = System.currentTimeMillis()
         val locationLastRequestTime = KV.get("location_permission_request_time", 0L)
         // 距上次请求定位权限超过一天才再次请求
-        if ((currentTimeMillis - locationLastRequestTime) > 86400000L) {
+        if ((currentTimeMillis - locationLastRequestTime) > Constant.ONE_DAY_MILLISECOND) {
             permissionHandler.run {
                 explain(
                     R.string.base_reason_alert_content_location_recommend_store,
