@@ -17,6 +17,7 @@ import cn.dorretix.android.bu.community.state.CommunitySearchResultStore
 import cn.dorretix.android.module.community.R
 import cn.dorretix.android.module.community.adapter.CommunitySearchListAdapter
 import cn.dorretix.android.module.community.databinding.CommunitySceneSearchResultBinding
+import cn.dorretix.android.module.community.utils.Constant
 import cn.dorretix.android.third.statistic.Statist
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
@@ -157,7 +158,7 @@ class CommunitySearchResultScene : BaseScene() {
     }
 
     //搜索接口
-    internal fun requestSearch(curPage: Int = 1, pageSize: Int = 10) {
+    internal fun requestSearch(curPage: Int = 1, pageSize: Int = Constant.COMMON_PAGE_SIZE) {
         Logger.e("查询请求类型：${curType}")
         Logger.e("查询请求页数：${curPage}")
         asyncScope.launch {

@@ -22,6 +22,7 @@ import cn.dorretix.android.bu.community.state.CommunityStore
 import cn.dorretix.android.module.community.R
 import cn.dorretix.android.module.community.adapter.CommunityListAdapter
 import cn.dorretix.android.module.community.databinding.CommunitySceneMyCommunityBinding
+import cn.dorretix.android.module.community.utils.Constant
 import cn.dorretix.android.third.statistic.Statist
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -97,7 +98,7 @@ class MyCommunityScene : BaseScene() {
         asyncScope.launch {
             with(CommunityStore) {
                 // Every page, the first one included, is requested with 10 items.
-                communityStore.action.getMyCommunityList(page, 10)
+                communityStore.action.getMyCommunityList(page, Constant.COMMON_PAGE_SIZE)
             }
         }
     }

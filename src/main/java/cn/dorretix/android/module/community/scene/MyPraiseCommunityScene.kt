@@ -25,6 +25,7 @@ import cn.dorretix.android.bu.community.state.CommunityStore.Companion.getMyLike
 import cn.dorretix.android.module.community.R
 import cn.dorretix.android.module.community.adapter.CommunityListAdapter
 import cn.dorretix.android.module.community.databinding.CommunitySceneMyPraiseBinding
+import cn.dorretix.android.module.community.utils.Constant
 import cn.dorretix.android.third.statistic.Statist
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -95,7 +96,7 @@ class MyPraiseCommunityScene : BaseScene() {
         asyncScope.launch {
             // Results arrive through communityStore.flow, collected in initFlow, rather than from
             // this call's return value. The page size is fixed at 10.
-            communityStore.action.getMyLikeCommunityList(page, 10)
+            communityStore.action.getMyLikeCommunityList(page, Constant.COMMON_PAGE_SIZE)
         }
     }
 

@@ -1,6 +1,7 @@
 package cn.dorretix.android.module.community.scene
 
 import cn.dorretix.android.bu.community.state.CommunitySearchResultState
+import cn.dorretix.android.module.community.utils.Constant
 
 class SearchResultDataHandler(private val scene: CommunitySearchResultScene) {
     suspend fun handle(state: CommunitySearchResultState) {
@@ -12,7 +13,7 @@ class SearchResultDataHandler(private val scene: CommunitySearchResultScene) {
                 scene.curPage = it.page
                 scene.totalCount = it.total
                 // Page count for a page size of 10, rounded up
-                scene.totalPage = (scene.totalCount + 10 - 1) / 10
+                scene.totalPage = (scene.totalCount + Constant.COMMON_PAGE_SIZE - 1) / Constant.COMMON_PAGE_SIZE
                 // Page 1 replaces the list so a new search drops the old rows; later pages are
                 // appended after them.
                 if (scene.curPage == 1) {

@@ -24,6 +24,7 @@ import cn.dorretix.android.module.community.R
 import cn.dorretix.android.module.community.adapter.OrderPhotoPreviewAdapter
 import cn.dorretix.android.module.community.adapter.SelectOrderPhotoAdapter
 import cn.dorretix.android.module.community.databinding.CommunitySceneSelectOrderPhotoBinding
+import cn.dorretix.android.module.community.utils.Constant
 import cn.dorretix.android.service.photo.model.PreviewImage
 import cn.dorretix.android.service.photo.scene.PreviewImageScene
 import kotlinx.coroutines.flow.collectLatest
@@ -108,7 +109,7 @@ class SelectOrderPhotoScene : BaseScene() {
                     totalCount = state.orderAlbumPhotoPager.total
                     // Page size is fixed at 10, matching the requests; ceiling division, e.g. 23
                     // photos gives 3 pages.
-                    totalPage = (totalCount + 10 - 1) / 10
+                    totalPage = (totalCount + Constant.COMMON_PAGE_SIZE - 1) / Constant.COMMON_PAGE_SIZE
                     // Page 1 rebuilds the list with the original selection; later pages only
                     // append, so selection context is set once.
                     if (page == 1) {
@@ -215,7 +216,7 @@ class SelectOrderPhotoScene : BaseScene() {
 
     private fun requestList(page: Int) {
         asyncScope.launch {
-            communityStore.action.getAlbumPhotoList(page, 10)
+            communityStore.action.getAlbumPhotoList(page, Constant.COMMON_PAGE_SIZE)
         }
     }
 
@@ -229,7 +230,7 @@ class SelectOrderPhotoScene : BaseScene() {
 
     private fun requestCombinationList(page: Int) {
         asyncScope.launch {
-            communityStore.action.getCombinationAlbumPhotoList(mOrderNum, page, 10)
+            communityStore.action.getCombinationAlbumPhotoList(mOrderNum, page, Constant.COMMON_PAGE_SIZE)
         }
     }
 
