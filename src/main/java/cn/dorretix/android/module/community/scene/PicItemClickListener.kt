@@ -166,7 +166,7 @@ class PicItemClickListener(
                                 // path.
                                 callback?.onCallback(path, outPath)
                             }
-                            .setMaxSelectNum(9 - scene.allPhotoList.size)
+                            .setMaxSelectNum(CommunitySelectPicAdapter.MAX_ITEM_COUNT - scene.allPhotoList.size)
                             .setSelectLimitTipsListener { context, config, limitType -> false }
                             .forSceneResult(CommunityPublishSceneSelectPicCallback(scene, adapter))
                     }
@@ -188,7 +188,7 @@ class PicItemClickListener(
                     photos = scene.himoPhotoList
                 ),
                 "is_modify_community" to scene.isEdit,
-                "allow_choose_photo_count" to 9 - scene.allPhotoList.count { it.photoId <= 0 }
+                "allow_choose_photo_count" to CommunitySelectPicAdapter.MAX_ITEM_COUNT - scene.allPhotoList.count { it.photoId <= 0 }
             )
             val pushOptions = PushOptions.Builder()
                 .setPushResultCallback(object : PushResultCallback {
