@@ -518,7 +518,7 @@ class OrderListAdapter(internal val scene: BaseScene) : LoadAdapter() {
             // When folded, only the first three products are shown, so only CLOUD_MUSIC buttons
             // among them add height. This count uses item.products alone, not the retail products
             // after them.
-            item.products.take(3).forEach {
+            item.products.take(DEFAULT_SHOW_ITEM_COUNT).forEach {
                 if (it.thirdPartyProductType == Product.ThirdPartyProductType.CLOUD_MUSIC) {
                     foldAppendHeight += CLOUD_MUSIC_BTN_HEIGHT
                 }
@@ -531,7 +531,7 @@ class OrderListAdapter(internal val scene: BaseScene) : LoadAdapter() {
         }
 
         binding.llProductExtend.visibility =
-            if (products.size + retailProducts.size > 3) View.VISIBLE else View.GONE
+            if (products.size + retailProducts.size > DEFAULT_SHOW_ITEM_COUNT) View.VISIBLE else View.GONE
         if (binding.llProductExtend.visibility == View.VISIBLE) {
             if (cacheExtendStateMap.containsKey(item.orderId)) {
                 // isExtendProduct is one field for the whole adapter. It is reloaded from the
