@@ -408,10 +408,10 @@ class ChoosePackageProductSceneDialog : SceneDialog() {
                 productGroupAdapter.replace(tmpProductList.filter { it.groupServices.isNotEmpty() })
                 // Existing group choices survive reselection. Only products without any entry get
                 // the required default.
-                tmpProductList.filter { it.groupServices.isNotEmpty() }.forEach p1@{ p ->
+                tmpProductList.filter { it.groupServices.isNotEmpty() }.forEach { p ->
                     // 如果选中了该商品那么不需要添加
-                    if (selectedGroupList.find { it.productId == p.productId } != null) return@p1
-                    val firstGroup = p.groupServices.firstOrNull() ?: return@p1
+                    if (selectedGroupList.find { it.productId == p.productId } != null) return@forEach
+                    val firstGroup = p.groupServices.firstOrNull() ?: return@forEach
                     if (firstGroup.isRequired) {
                         selectedGroupList.add(
                             ProductGroupVisible(
