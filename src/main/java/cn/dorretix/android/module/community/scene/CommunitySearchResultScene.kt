@@ -140,7 +140,7 @@ class CommunitySearchResultScene : BaseScene() {
     private fun observeData() {
         asyncScope.launch {
             // collectLatest cancels the handling of a previous state when a newer one arrives, so
-            // observeStore only ever finishes for the latest state.
+            // SearchResultDataHandler only ever finishes for the latest state.
             communitySearchResultStore.flow.collectLatest { SearchResultDataHandler(this@CommunitySearchResultScene).handle(it) }
         }
     }

@@ -216,7 +216,7 @@ class SelectValidCouponAdapter(private val scene: BaseScene) : LoadAdapter() {
         usableCount = usable.size
         notUsableCount = notUsable.size
         // typeMap and couponMap are never cleared, so keys from a longer earlier list stay behind;
-        // getDataCount counts them, and positions past the new end keep their old types and
+        // dataCount counts them, and positions past the new end keep their old types and
         // coupons.
         typeMap[0] = TYPE_USABLE_TITLE
         var index = 0

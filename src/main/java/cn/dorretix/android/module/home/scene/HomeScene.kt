@@ -711,7 +711,7 @@ class HomeScene : BaseScene() {
         cartDialog.cityId = cityId
         asyncScope.launch {
             // The side requests are launched as children, and the spinner stops only after
-            // getHomeData returns.
+            // HomeSceneLoadData returns.
             binding.state.load({ true }, showLoading) {
                 launch { getIndexOrderState() }
                 launch { checkNewMsg() }

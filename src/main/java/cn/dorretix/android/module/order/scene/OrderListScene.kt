@@ -66,7 +66,7 @@ class OrderListScene: SwipeListScene() {
     if (orderStatus.isEmpty()) {
       throw IllegalArgumentException("You Must pass orderStatus to OrderListScene.")
     }
-    // On pay return, the checker's pending pay is cancelled before handlePayReturn runs. That
+    // On pay return, the checker's pending pay is cancelled before OrderDetailRouter runs. That
     // keeps one payment result from being handled twice.
     payChecker.onPayReturn = {
       payChecker.cancelPay()
@@ -75,7 +75,7 @@ class OrderListScene: SwipeListScene() {
       }
     }
     asyncScope.launch {
-      // onSubscription runs onOrderListSubscription only once the collector is attached, so
+      // onSubscription runs ListLoadCollector only once the collector is attached, so
       // nothing it triggers is emitted before render can receive it.
       orderListStore.flow.onSubscription {
         ListLoadCollector(this@OrderListScene)(this)
@@ -251,7 +251,7 @@ class OrderListScene: SwipeListScene() {
         onData { checkRiskManagement(it, order) }
         onError { onRiskManagementError(it) }
       }.request {
-        // "orderPay" names the scene checked. riskDataHandler decides whether paying goes ahead.
+        // "orderPay" names the scene checked. checkRiskManagement decides whether paying goes ahead.
         OrderDetailStore.checkRiskManagement("orderPay")
       }
     }
@@ -329,7 +329,7 @@ class OrderListScene: SwipeListScene() {
    */
   private fun startWaitPayTickDown() {
     // Ticking runs only for the "total" status. Each render call starts another endless loop, so
-    // loops pile up with every page or refresh, and each one fires tickWaitPayOrders once a
+    // loops pile up with every page or refresh, and each one calls notifyWaitPayOrder once a
     // second.
     if (orderStatus == "total") {
       asyncScope.launch {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Suspends for as long as the flow is collected; collectLatest cancels an unfinished
- * onConfigChange when a newer config value arrives.
+ * ConfigTipUpdater when a newer config value arrives.
  */
 internal suspend fun SubmitOrderScene.observeConfigFlow(){
     configStore.flow.collectLatest { ConfigTipUpdater(this)(it) }
