@@ -587,11 +587,11 @@ class SubmitOrderAdapter(
                 discountItem.tvDiscount.setTextColor(
                     context.resColor(R.color.base_theme_red)
                 )
-                val drawable2 = ContextCompat.getDrawable(
+                val drawable = ContextCompat.getDrawable(
                     context, R.drawable.base_ic_arrow_right_red
                 )
                 discountItem.tvDiscount.setCompoundDrawablesWithIntrinsicBounds(
-                    null, null, drawable2, null
+                    null, null, drawable, null
                 )
                 discountItem.tvDiscount.compoundDrawablePadding = context.dp2px(5f)
 

@@ -269,12 +269,12 @@ class ProductDetailBlueScene : BaseScene() {
             // the divider hidden; this replaces the whole layout params, so margins set in XML are
             // lost.
             if (!binding.serviceStandardBlue.serviceStandard.isVisible) {
-                val params1 = LinearLayout.LayoutParams(
+                val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                params1.topMargin = dp2px(-30.0F)
-                binding.clPackageBlock.layoutParams = params1
+                params.topMargin = dp2px(-30.0F)
+                binding.clPackageBlock.layoutParams = params
                 binding.driverPkg.visibility = View.GONE
             }
             // The tab bar is fixed at 64dp with a 30dp top gap whenever packages exist;
