@@ -243,7 +243,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                         // Sorting applies only when no single cart line is targeted; with
                         // preShopCartId set the filter already narrows to that line, so order is
                         // left as is.
-                        if (preShopCartId.isEmpty()) it.sortedWith(CartProductSortDescendingComparator1<CartProduct>()) else it
+                        if (preShopCartId.isEmpty()) it.sortedWith(CartProductSortDescendingComparator<CartProduct>()) else it
                     }
                 }
                 shopCartProductFrom != ShopCartProductFromType.PACKAGE -> {
@@ -253,7 +253,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                         subPackageRequired = false,
                         matchShopCartId = preShopCartId.isNotEmpty()
                     ).let {
-                        if (preShopCartId.isEmpty()) it.sortedWith(CartProductSortDescendingComparator2<CartProduct>()) else it
+                        if (preShopCartId.isEmpty()) it.sortedWith(CartProductSortDescendingComparator<CartProduct>()) else it
                     }
                 }
                 productCategory.module == ProductModule.HIMO_GOLD && shopCartProductFrom == ShopCartProductFromType.PACKAGE -> {
@@ -263,7 +263,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                         subPackageRequired = true,
                         matchShopCartId = preShopCartId.isNotEmpty()
                     ).let {
-                        if (preShopCartId.isEmpty()) it.sortedWith(CartProductSortDescendingComparator3<CartProduct>()) else it
+                        if (preShopCartId.isEmpty()) it.sortedWith(CartProductSortDescendingComparator<CartProduct>()) else it
                     }
                 }
                 else -> {
@@ -273,7 +273,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                         subPackageRequired = true,
                         matchShopCartId = preShopCartId.isNotEmpty()
                     ).let {
-                        if (preShopCartId.isEmpty()) it.sortedWith(CartProductSortDescendingComparator4<CartProduct>()) else it
+                        if (preShopCartId.isEmpty()) it.sortedWith(CartProductSortDescendingComparator<CartProduct>()) else it
                     }
                 }
             }
