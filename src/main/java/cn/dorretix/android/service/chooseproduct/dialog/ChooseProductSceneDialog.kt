@@ -387,7 +387,7 @@ class ChooseProductSceneDialog : SceneDialog() {
             productGroupAdapter.replaceDefaultData(selectedGroupList)
 
             // 更新零售
-            retailSkuAdapter.replace(singleRetailAdapterData.sortedWith(ProductSortDescendingComparator5<Product>()))
+            retailSkuAdapter.replace(singleRetailAdapterData.sortedWith(ProductSortDescendingComparator<Product>()))
             selectedSkuList.clear()
             cartProdData.filter { it.isEntity }.forEach { prod ->
                 val skuItem =
@@ -1022,7 +1022,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                     peopleNumberAdapter.replace(
                         sortProduct
                             .filter { it.maxPeopleNum > it.miniPeopleNum }
-                            .sortedWith(ProductSortDescendingComparator6<Product>())
+                            .sortedWith(ProductSortDescendingComparator<Product>())
                     )
                     peopleNumberAdapter.replaceDefaultData(selectedPeopleNumList)
 
