@@ -331,7 +331,7 @@ class ChooseProductSceneDialog : SceneDialog() {
             // 更新人数
             peopleNumberAdapter.replace(singleAdapterData
                 .filter { it.maxPeopleNum > it.miniPeopleNum }
-                .sortedWith(ChooseProductSceneDialogChooseProductDialog2())
+                .sortedWith(ProductSortDescendingComparator<Product>())
             )
             selectedPeopleNumList.clear()
             // A cart line with no counter map becomes one entry with configId -1 that carries the
@@ -519,7 +519,7 @@ class ChooseProductSceneDialog : SceneDialog() {
          * products leaves everything empty.
          */
         private fun renderBaseData() {
-            val baseProducts = productCategory.children.filter { !it.isEntity }.sortedWith(RenderBaseDataComparator1())
+            val baseProducts = productCategory.children.filter { !it.isEntity }.sortedWith(ProductSortDescendingComparator<Product>())
             if (baseProducts.isEmpty()) return
 
             if (productCategory.multiple) {
@@ -528,7 +528,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                 productLabelAdapter.replaceSingle(baseProducts)
             }
 
-            val retailProducts = productCategory.children.filter { it.isEntity }.sortedWith(RenderBaseDataComparator2())
+            val retailProducts = productCategory.children.filter { it.isEntity }.sortedWith(ProductSortDescendingComparator<Product>())
             if (retailProducts.isNotEmpty()) {
                 retailSkuLabelAdapter.replaceMultiple(retailProducts, emptyList())
             }
@@ -1081,7 +1081,7 @@ class ChooseProductSceneDialog : SceneDialog() {
          */
         fun renderProductImage() {
             val productImglist = mutableListOf<ProductImgVisible>()
-            selectedProductList.sortedWith(RenderProductImageComparator1()).forEach { prod ->
+            selectedProductList.sortedWith(ProductSortDescendingComparator<Product>()).forEach { prod ->
                 val visibleList = mutableListOf<ProductImgVisible>()
                 // 展示跟组服务
                 selectedGroupList.filter { it.productId == prod.productId }
@@ -1156,7 +1156,7 @@ class ChooseProductSceneDialog : SceneDialog() {
             }
 
             // 零售展示
-            selectedRetailProductList.sortedWith(RenderProductImageComparator2()).forEach { prod ->
+            selectedRetailProductList.sortedWith(ProductSortDescendingComparator<Product>()).forEach { prod ->
                 selectedSkuList.firstOrNull { it.product.productId == prod.productId }?.run {
                     // 展示零售图片
                     skuItemList.forEach { visibleSku ->
