@@ -1497,7 +1497,7 @@ class ChooseProductSceneDialog : SceneDialog() {
                 Alert.Builder(context)
                     .setContent(R.string.cart_alert_over_count)
                     .setSingleButton(true)
-                    .setOnConfirmClick(ChooseProductSceneDialogChooseProductDialogAdd2Cart11)
+                    .setOnConfirmClick(DismissCartOverCountAlert)
                     .create()
                     .show()
                 return

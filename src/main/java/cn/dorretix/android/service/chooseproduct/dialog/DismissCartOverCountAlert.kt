@@ -2,7 +2,7 @@ package cn.dorretix.android.service.chooseproduct.dialog
 
 import android.app.Dialog
 
-internal object ChooseProductSceneDialogChooseProductDialogAdd2Cart11 :
+internal object DismissCartOverCountAlert :
     Function1<Dialog, Unit> {
   /**
    * Dismisses whichever dialog is passed in, ignoring any other state.
