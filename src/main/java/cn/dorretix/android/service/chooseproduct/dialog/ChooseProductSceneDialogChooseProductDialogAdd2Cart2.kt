@@ -12,7 +12,7 @@ internal class ChooseProductSceneDialogChooseProductDialogAdd2Cart2(private val
     ChooseProductSceneDialog) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val processor = RespProcessor<Boolean>()
-    processor.onStart(ChooseProductSceneDialogChooseProductDialogAdd2Cart211(dialog))
+    processor.onStart(ShowAdd2CartLoading(dialog))
     processor.onEnd(ChooseProductSceneDialogChooseProductDialogAdd2Cart212(dialog))
     processor.onData(ChooseProductSceneDialogChooseProductDialogAdd2Cart213(dialog))
     val body = SaveShopCartBody(sceneDialog.cityId,

@@ -1,6 +1,6 @@
 package cn.dorretix.android.service.chooseproduct.dialog
 
-internal class ChooseProductSceneDialogChooseProductDialogAdd2Cart211(private val
+internal class ShowAdd2CartLoading(private val
     dialog: ChooseProductSceneDialog.ChooseProductDialog) : suspend () -> Unit {
   override suspend fun invoke() {
     // Runs as the start callback, showing the loading modal before the save request.
