@@ -13,7 +13,7 @@ internal class ChooseProductSceneDialogChooseProductDialogAdd2Cart2(private val
   override suspend fun invoke(scope: CoroutineScope) {
     val processor = RespProcessor<Boolean>()
     processor.onStart(ShowAdd2CartLoading(dialog))
-    processor.onEnd(ChooseProductSceneDialogChooseProductDialogAdd2Cart212(dialog))
+    processor.onEnd(DismissWithAdd2CartAnimation(dialog))
     processor.onData(ChooseProductSceneDialogChooseProductDialogAdd2Cart213(dialog))
     val body = SaveShopCartBody(sceneDialog.cityId,
         dialog.shopCartProds.filter {

@@ -2,7 +2,7 @@ package cn.dorretix.android.service.chooseproduct.dialog
 
 import kotlinx.coroutines.delay
 
-internal class ChooseProductSceneDialogChooseProductDialogAdd2Cart212(private val
+internal class DismissWithAdd2CartAnimation(private val
     dialog: ChooseProductSceneDialog.ChooseProductDialog) : suspend () -> Unit {
   override suspend fun invoke() {
     dialog.modal.dismiss()
