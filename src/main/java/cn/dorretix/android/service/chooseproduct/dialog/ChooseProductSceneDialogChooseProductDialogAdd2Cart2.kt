@@ -14,7 +14,7 @@ internal class ChooseProductSceneDialogChooseProductDialogAdd2Cart2(private val
     val processor = RespProcessor<Boolean>()
     processor.onStart(ShowAdd2CartLoading(dialog))
     processor.onEnd(DismissWithAdd2CartAnimation(dialog))
-    processor.onData(ChooseProductSceneDialogChooseProductDialogAdd2Cart213(dialog))
+    processor.onData(TrackAdd2CartDetail(dialog))
     val body = SaveShopCartBody(sceneDialog.cityId,
         dialog.shopCartProds.filter {
       it.shopCart != null
