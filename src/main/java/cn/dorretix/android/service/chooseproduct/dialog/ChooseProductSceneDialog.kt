@@ -1504,7 +1504,7 @@ class ChooseProductSceneDialog : SceneDialog() {
             }
 
             scene.asyncScope.launch {
-                ChooseProductSceneDialogChooseProductDialogAdd2Cart2(this@ChooseProductDialog, this@ChooseProductSceneDialog)(this)
+                Add2CartRequest(this@ChooseProductDialog, this@ChooseProductSceneDialog)(this)
             }
         }
 

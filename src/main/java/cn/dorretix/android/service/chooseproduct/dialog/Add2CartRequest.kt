@@ -7,7 +7,7 @@ import cn.dorretix.android.bu.cart.api.body.SaveShopCartBody
 import cn.dorretix.android.bu.cart.state.CartStore
 import kotlinx.coroutines.CoroutineScope
 
-internal class ChooseProductSceneDialogChooseProductDialogAdd2Cart2(private val
+internal class Add2CartRequest(private val
     dialog: ChooseProductSceneDialog.ChooseProductDialog, private val sceneDialog:
     ChooseProductSceneDialog) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
