@@ -159,7 +159,7 @@ class ChooseProductSceneDialog : SceneDialog() {
         FullScreenDialog(scene.sceneContext!!) {
         val binding: ChooseProductDialogChooseProductBinding =
             ChooseProductDialogChooseProductBinding.inflate(layoutInflater, container as ViewGroup, false)
-        val add2CartAnimator: Add2CartAnimator by lazy(ChooseProductSceneDialogChooseProductDialogAdd2CartAnimator2(this))
+        val add2CartAnimator: Add2CartAnimator by lazy(Add2CartAnimatorFactory(this))
         val modal: Modal by lazy(ModalFactory(this))
 
         val selectedProductList = mutableListOf<Product>()

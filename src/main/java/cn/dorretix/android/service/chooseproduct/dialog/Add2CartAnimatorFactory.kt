@@ -5,7 +5,7 @@ import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import cn.dorretix.android.service.chooseproduct.utils.Add2CartAnimator
 
-internal class ChooseProductSceneDialogChooseProductDialogAdd2CartAnimator2(private val
+internal class Add2CartAnimatorFactory(private val
     dialog: ChooseProductSceneDialog.ChooseProductDialog) : Function0<Add2CartAnimator> {
   public override operator fun invoke(): Add2CartAnimator {
     // Both non-null assertions throw if the scene has no context or activity when the animator is
