@@ -216,7 +216,7 @@ class ChooseProductSceneDialog : SceneDialog() {
             // Cart and other remote data load after the view is built, so handlerCartInfo can
             // later overwrite the defaults chosen by renderBaseData.
             scene.asyncScope.launch {
-                ChooseProductSceneDialogChooseProductDialog1(this@ChooseProductDialog)(this)
+                ApplyCartInfo(this@ChooseProductDialog)(this)
             }
         }
 

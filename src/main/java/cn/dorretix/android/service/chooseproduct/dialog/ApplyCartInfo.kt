@@ -4,7 +4,7 @@ import cn.dorretix.android.bu.cart.state.CartState
 import cn.dorretix.android.bu.cart.state.CartStore
 import kotlinx.coroutines.CoroutineScope
 
-internal class ChooseProductSceneDialogChooseProductDialog1(private val dialog:
+internal class ApplyCartInfo(private val dialog:
     ChooseProductSceneDialog.ChooseProductDialog) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val state = CartStore.SINGLETON.state
