@@ -1,6 +1,5 @@
 package cn.dorretix.android.service.chooseproduct.dialog
 
-import cn.dorretix.android.bu.cart.state.CartState
 import cn.dorretix.android.bu.cart.state.CartStore
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +7,6 @@ internal class ApplyCartInfo(private val dialog:
     ChooseProductSceneDialog.ChooseProductDialog) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val state = CartStore.SINGLETON.state
-    // The cast fails with a ClassCastException if the store's state is ever not a CartState.
-    dialog.handlerCartInfo((state as CartState).cartInfo)
+    dialog.handlerCartInfo(state.cartInfo)
   }
 }
