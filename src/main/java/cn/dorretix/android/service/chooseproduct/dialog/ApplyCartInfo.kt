@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class ApplyCartInfo(private val dialog:
     ChooseProductSceneDialog.ChooseProductDialog) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    val state = CartStore.SINGLETON.state
-    dialog.handlerCartInfo(state.cartInfo)
+    dialog.handlerCartInfo(CartStore.SINGLETON.state.cartInfo)
   }
 }
