@@ -627,8 +627,8 @@ class CartSceneDialog : SceneDialog() {
             blueAdapter.onProdItemClick = ProdItemClickRelay(this@CartSceneDialog)
             goldAdapter.onProdItemClick = ProdItemClickRelayAlt(this@CartSceneDialog)
 
-            blueAdapter.onDeleteClick = DeleteCartItemsAlert8(binding, this@CartDialog)
-            goldAdapter.onDeleteClick = DeleteCartItemsAlert7(binding, this@CartDialog)
+            blueAdapter.onDeleteClick = DeleteCartItemsAlert(binding, this@CartDialog)
+            goldAdapter.onDeleteClick = DeleteCartItemsAlert(binding, this@CartDialog)
 
             cbGoldSelectAll.setOnClickListener {
                 // When every item of this brand is hidden, the tap is reverted and nothing is

@@ -10,7 +10,7 @@ import cn.dorretix.android.service.cart.databinding.CartDialogCartBinding
  * Function object that asks for confirmation before removing cart items; nothing is deleted until
  * the user confirms.
  */
-internal class DeleteCartItemsAlert7(
+internal class DeleteCartItemsAlert(
     private val cartBinding: CartDialogCartBinding,
     private val cartDialog: CartSceneDialog.CartDialog,
 ) : (List<String>, List<String>) -> Unit {
