@@ -83,12 +83,12 @@ suspend fun getPlans(
         // other fields.
         CityStore.SINGLETON.state.userLocation?.let { dis = calcDistance(it, shop.latLang()) }
         StoreBody(dis, shop.sort, shop.storeId)
-    }.sortedWith(StoreDistanceComparatorA<StoreBody>())
+    }.sortedWith(StoreDistanceComparator<StoreBody>())
     val goldS = shopState.cityShops.filter { s -> s.storeType == StoreType.GOLD }.map { shop ->
         var dis = 0f
         CityStore.SINGLETON.state.userLocation?.let { dis = calcDistance(it, shop.latLang()) }
         StoreBody(dis, shop.sort, shop.storeId)
-    }.sortedWith(StoreDistanceComparatorB<StoreBody>())
+    }.sortedWith(StoreDistanceComparator<StoreBody>())
     // The sorted result is not used
     if (CityStore.SINGLETON.state.userLocation == null) {
         // Line 83's sortedWith returns a new list and leaves cityShops as it was.

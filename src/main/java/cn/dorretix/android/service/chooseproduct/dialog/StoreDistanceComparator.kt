@@ -5,7 +5,7 @@ import cn.dorretix.android.bu.cart.api.body.StoreBody
 /**
  * Orders stores by ascending distance, nearest first.
  */
-class StoreDistanceComparatorA<T> : Comparator<StoreBody> {
+class StoreDistanceComparator<T> : Comparator<StoreBody> {
     override fun compare(a: StoreBody, b: StoreBody): Int {
         return compareValues(a.distance, b.distance)
     }
