@@ -1,1 +1,0 @@
-package cn.dorretix.android.arch.ui.exposure
