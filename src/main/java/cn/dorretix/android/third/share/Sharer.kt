@@ -42,26 +42,26 @@ class Sharer(val activity: Activity, private val lifecycleOwner: LifecycleOwner)
      * Callbacks with a null media are dropped, so no hook fires for them.
      */
     private val listener = object : UMShareListener {
-        override fun onStart(p0: SHARE_MEDIA?) {
-            p0?.let {
+        override fun onStart(media: SHARE_MEDIA?) {
+            media?.let {
                 innerOnStart?.invoke(Platform.correspondUmeng(it))
             }
         }
 
-        override fun onResult(p0: SHARE_MEDIA?) {
-            p0?.let {
+        override fun onResult(media: SHARE_MEDIA?) {
+            media?.let {
                 innerOnSuccess?.invoke(Platform.correspondUmeng(it))
             }
         }
 
-        override fun onError(p0: SHARE_MEDIA?, p1: Throwable) {
-            p0?.let {
-                innerOnError?.invoke(Platform.correspondUmeng(it), p1)
+        override fun onError(media: SHARE_MEDIA?, error: Throwable) {
+            media?.let {
+                innerOnError?.invoke(Platform.correspondUmeng(it), error)
             }
         }
 
-        override fun onCancel(p0: SHARE_MEDIA?) {
-            p0?.let {
+        override fun onCancel(media: SHARE_MEDIA?) {
+            media?.let {
                 // A WeChat or WeChat Moments cancel is reported as success, so innerOnCancel never
                 // fires for those two platforms.
                 when (val platform = Platform.correspondUmeng(it)) {

@@ -21,7 +21,7 @@ suspend fun Action<UserState>.checkAlertIo() {
             response.data()!!
             val mutation = store.mutation
             // With no logged-in user, the copy yields null and no update happens.
-            mutation.state.user?.copy(isAlert = false)?.let { it1 -> with(UserStore) { mutation.update(it1) } }
+            mutation.state.user?.copy(isAlert = false)?.let { user -> with(UserStore) { mutation.update(user) } }
         } else {
             Logger.d("resp of ${Boolean::class.javaObjectType} is empty!")
         }

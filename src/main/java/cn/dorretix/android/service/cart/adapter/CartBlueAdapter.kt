@@ -258,7 +258,7 @@ class CartBlueAdapter(private val scene: BaseScene) : ViewBindingAdapter() {
                 if (subPackageId > 0) {
                     typeMap[i] = TYPE_PKG
                     val pkg =
-                        blueCart!!.subPackages.firstOrNull { it2 -> it2.productSubPackageId == subPackageId }
+                        blueCart!!.subPackages.firstOrNull { subPackage -> subPackage.productSubPackageId == subPackageId }
                     // If no sub-package matches the id, the package row shows a discount of 0.
                     val subPkgDiscount: Float = if (pkg == null) {
                         0f
@@ -665,7 +665,7 @@ class CartBlueAdapter(private val scene: BaseScene) : ViewBindingAdapter() {
 
             // The pair is checked if its product half is selected. Toggling adds or removes both
             // halves together.
-            val isCheck = selectedItems.any { it2 -> it2.uid == list.first().uid }
+            val isCheck = selectedItems.any { item -> item.uid == list.first().uid }
             // The pair can be selected only when both of its halves are usable.
             val pairEnable = list.first().enable && list.last().enable
             binding.cbSelect.isEnabled = pairEnable

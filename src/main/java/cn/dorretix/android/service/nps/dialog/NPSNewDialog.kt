@@ -122,10 +122,10 @@ class NPSNewDialog(context: Context,private val orderNO:String,private val nps: 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // A null edit yields an empty string. Surrounding whitespace is not sent as
                 // npsNote.
-                feedback = p0?.toString()?.trim() ?: ""
+                feedback = s?.toString()?.trim() ?: ""
             }
         })
         //初始化其他

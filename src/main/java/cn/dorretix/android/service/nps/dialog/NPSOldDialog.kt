@@ -181,9 +181,9 @@ class NPSOldDialog(context: Context,
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0 != null) {
-                    this@NPSOldDialog.feedback = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                if (s != null) {
+                    this@NPSOldDialog.feedback = s.toString()
                 }
             }
 
@@ -367,7 +367,7 @@ class NPSOldDialog(context: Context,
                 // is handled like a mid-range score.
                 val isTenOrZero = this@NPSOldDialog.scoreList.firstOrNull { item ->
                     item.staffType == "npsAll"
-                }?.score.let { it1 -> it1 == 10.0 || it1 == 0.0 }
+                }?.score.let { score -> score == 10.0 || score == 0.0 }
                 when {
                     // For mid-range scores the panel follows the showFeedback toggle. At 10 or 0
                     // the expander stays visible and the panel is collapsed without clearing

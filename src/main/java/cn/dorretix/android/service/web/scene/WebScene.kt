@@ -171,20 +171,20 @@ class WebScene : BaseScene() {
                     title?.let { this@WebScene.setTitle(it) }
                 }
 
-                override fun onProgressChanged(view: WebView?, p1: Int) {
-                    super.onProgressChanged(view, p1)
-                    if (p1 <= 20) {
+                override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                    super.onProgressChanged(view, newProgress)
+                    if (newProgress <= 20) {
                         binding.flLottie.visibility = View.VISIBLE
                         binding.web.visibility = View.GONE
-                    } else if (p1 > 70) {
+                    } else if (newProgress > 70) {
                         binding.flLottie.visibility = View.GONE
                         binding.web.visibility = View.VISIBLE
                     }
                 }
             }
             web.webViewClient = object : WebViewClient() {
-                override fun onPageStarted(view: WebView?, url: String?, p2: Bitmap?) {
-                    super.onPageStarted(view, url, p2)
+                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                    super.onPageStarted(view, url, favicon)
 
                     if (url?.startsWith("http") == true) {
                         toolbar.root.visibility =
