@@ -49,7 +49,6 @@ import cn.dorretix.android.bu.cart.model.ext.packageRules
 import cn.dorretix.android.bu.cart.model.ext.pkgRetailSkus
 import cn.dorretix.android.bu.cart.model.ext.showItems
 import cn.dorretix.android.bu.cart.model.ext.toProductBody
-import cn.dorretix.android.bu.cart.state.CartState
 import cn.dorretix.android.bu.cart.state.CartStore
 import cn.dorretix.android.bu.cart.utils.Calculator
 import cn.dorretix.android.bu.product.api.body.ProductGroup
@@ -61,7 +60,6 @@ import cn.dorretix.android.bu.store.model.ext.latLang
 import cn.dorretix.android.bu.store.state.CityStore
 import cn.dorretix.android.bu.store.state.ShopStore
 import cn.dorretix.android.bu.user.model.SelectedCouponInfo
-import cn.dorretix.android.bu.user.state.UserState
 import cn.dorretix.android.bu.user.state.UserStore
 import cn.dorretix.android.service.cart.R
 import cn.dorretix.android.service.cart.adapter.CartBlueAdapter
@@ -703,10 +701,10 @@ class CartSceneDialog : SceneDialog() {
             tvCouponUsable.setOnClickListener {
                 // Package rules come from the cart or from the direct-buy info, depending on the
                 // current buy type.
-                val packageRules = if ((cartStore.state as CartState).buyType == BuyType.CART) {
-                    (cartStore.state as CartState).cartInfo.packageRules()
+                val packageRules = if (cartStore.state.buyType == BuyType.CART) {
+                    cartStore.state.cartInfo.packageRules()
                 } else {
-                    (cartStore.state as CartState).directCartInfo.packageRules()
+                    cartStore.state.directCartInfo.packageRules()
                 }
                 val calcRes = if (currentSelectedBrand == "gold") {
                     SelectedCouponInfo.CalcRes(null, -1L, selectedGoldAllProdUids, packageRules)
@@ -743,7 +741,7 @@ class CartSceneDialog : SceneDialog() {
          * forced and the argument is ignored.
          */
         fun renderBrandTab(brand: String, reSelected: Boolean = false) {
-            val cartGroup = (cartStore.state as CartState).cartInfo
+            val cartGroup = cartStore.state.cartInfo
             val blueCart = cartGroup.blue
             val goldCart = cartGroup.gold
             currentSelectedBrand = brand
@@ -859,7 +857,7 @@ class CartSceneDialog : SceneDialog() {
         internal fun renderCart(reSelected: Boolean = false) = binding.run {
             // An empty cart disables buying, shows a zero total and hides the brand tabs. Only the
             // current brand's select-all is disabled.
-            if ((cartStore.state as CartState).cartInfo.isEmpty()) {
+            if (cartStore.state.cartInfo.isEmpty()) {
                 stateProds.showEmpty()
 
                 tvTipOnePeople.visibility = View.GONE
@@ -897,7 +895,7 @@ class CartSceneDialog : SceneDialog() {
                 val cityId = CityStore.SINGLETON.state.selectedCity?.cityId ?: 0L
                 if (currentSelectedBrand == "gold") {
                     val cartGoldUids =
-                        (cartStore.state as CartState).selectedCartGoldProdUids[cityId]
+                        cartStore.state.selectedCartGoldProdUids[cityId]
                             ?: setOf()
                     selectedGoldProdUids.clear()
                     // Both lists receive the same persisted set, which was saved from the "All"
@@ -909,7 +907,7 @@ class CartSceneDialog : SceneDialog() {
                     binding.cbGoldSelectAll.isChecked = goldAdapter.isAllSelected
                 } else {
                     val cartBlueUids =
-                        (cartStore.state as CartState).selectedCartBlueProdUids[cityId]
+                        cartStore.state.selectedCartBlueProdUids[cityId]
                             ?: setOf()
 
                     selectedBlueProdUids.clear()
@@ -943,7 +941,7 @@ class CartSceneDialog : SceneDialog() {
                 null,
                 null,
                 selectedCartProds,
-                (UserStore.SINGLETON.state as UserState).usableCoupons,
+                UserStore.SINGLETON.state.usableCoupons,
                 cartInfo.filteredPackageRules(
                     selectedCartProds
                         .mapNotNull { it.shopCart?.subPackageId }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import cn.dorretix.android.arch.utils.Toaster
 import cn.dorretix.android.base.cask.UserCertCask
@@ -43,7 +42,7 @@ class PayChecker(private val scene: BaseScene) : LifecycleObserver {
      * Lazy because it needs scene.activity, which must be non-null on first pay by WeChat.
      */
     private val share: Sharer by lazy {
-        Sharer(activity = scene.activity!!, lifecycleOwner = scene as LifecycleOwner)
+        Sharer(activity = scene.activity!!, lifecycleOwner = scene)
     }
     private var isPaying = AtomicBoolean(false)
     private var payOrders: List<PayParams.Order> = emptyList()

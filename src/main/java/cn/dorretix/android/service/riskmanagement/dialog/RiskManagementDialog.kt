@@ -19,7 +19,6 @@ import cn.dorretix.android.service.agreement.cask.UserAgreementCask
 import cn.dorretix.android.service.riskmanagement.R
 import cn.dorretix.android.service.riskmanagement.databinding.RiskDialogRiskManagementBinding
 import cn.dorretix.android.third.statistic.Statist
-import com.bytedance.scene.Scene
 import com.bytedance.scene.interfaces.PushOptions
 import com.bytedance.scene.interfaces.PushResultCallback
 
@@ -39,7 +38,7 @@ class RiskManagementDialog(scene: BaseScene) :
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
-        var str = (scene as Scene).resString(R.string.risk_detail_desc)
+        var str = scene.resString(R.string.risk_detail_desc)
         binding.tvDetailDesc.run {
             text = SpannableStringBuilder(str).apply {
                 // The link skips the first 4 characters and runs to the end, so the resource text

@@ -15,7 +15,6 @@ import cn.dorretix.android.base.utils.calcDistance
 import cn.dorretix.android.bu.store.model.Shop
 import cn.dorretix.android.bu.store.model.StoreType
 import cn.dorretix.android.bu.store.model.ext.latLang
-import cn.dorretix.android.bu.store.state.CityState
 import cn.dorretix.android.bu.store.state.CityStore
 import cn.dorretix.android.service.store.R
 import cn.dorretix.android.service.store.databinding.StoreItemStoreOfCityPagerBinding
@@ -35,13 +34,13 @@ class ShopOfCityAdapter : BriefAdapter<Shop>() {
         val newData = arrayListOf<Shop>()
         // The location is read from the shared city state on every replace, so a location that
         // arrives later only takes effect on the next replace call.
-        if ((CityStore.SINGLETON.state as CityState).userLocation != null) {
+        if (CityStore.SINGLETON.state.userLocation != null) {
             hasLocated = true
             val castData = data
             castData.forEach {
                 // Distance is written onto each Shop in place, so the same objects held elsewhere
                 // see the new value; 0 is only a fallback and sorts first.
-                it.distance = (CityStore.SINGLETON.state as CityState).userLocation?.let { userLocation ->
+                it.distance = CityStore.SINGLETON.state.userLocation?.let { userLocation ->
                     userLocation.calcDistance(it.latLang())
                 } ?: 0f
             }

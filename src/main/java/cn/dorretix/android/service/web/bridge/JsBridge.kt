@@ -8,7 +8,6 @@ import cn.dorretix.android.base.BaseApp
 import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.base.ui.ext.route
 import cn.dorretix.android.base.ui.scene.BaseScene
-import cn.dorretix.android.base.ui.scene.PermissionScene
 import cn.dorretix.android.base.utils.BUS
 import cn.dorretix.android.base.utils.ImageUtils
 import cn.dorretix.android.base.utils.MoshiUtils
@@ -114,7 +113,7 @@ class JsBridge(internal val webScene: BaseScene, private val sharer: Sharer) {
         val imageUrl = postcard?.data ?: return ""
         webScene.asyncScope.launch(Dispatchers.Main) {
             //必须在主线程
-            val permissionHandler = (webScene as PermissionScene).permissionHandler
+            val permissionHandler = webScene.permissionHandler
             permissionHandler.explain(
                 R.string.base_reason_alert_content_storage_album,
                 R.string.base_to_settings_alert_content_storage_album
@@ -143,7 +142,7 @@ class JsBridge(internal val webScene: BaseScene, private val sharer: Sharer) {
         val base64 = postcard?.data ?: return ""
         webScene.asyncScope.launch(Dispatchers.Main) {
             //必须在主线程
-            val permissionHandler = (webScene as PermissionScene).permissionHandler
+            val permissionHandler = webScene.permissionHandler
             permissionHandler.explain(
                 R.string.base_reason_alert_content_storage_album,
                 R.string.base_to_settings_alert_content_storage_album
