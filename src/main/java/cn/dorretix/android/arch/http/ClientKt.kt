@@ -48,8 +48,7 @@ fun retrofit(client: OkHttpClient, baseUrl: String, build: Retrofit.Builder.() -
     // them.
     val builder = Retrofit.Builder().baseUrl(baseUrl).client(client)
     build(builder)
-    val res = builder.build()
-    return res
+    return builder.build()
 }
 
 /**

@@ -36,15 +36,14 @@ class ShopOfCityAdapter : BriefAdapter<Shop>() {
         // arrives later only takes effect on the next replace call.
         if (CityStore.SINGLETON.state.userLocation != null) {
             hasLocated = true
-            val castData = data
-            castData.forEach {
+            data.forEach {
                 // Distance is written onto each Shop in place, so the same objects held elsewhere
                 // see the new value; 0 is only a fallback and sorts first.
                 it.distance = CityStore.SINGLETON.state.userLocation?.let { userLocation ->
                     userLocation.calcDistance(it.latLang())
                 } ?: 0f
             }
-            newData.addAll(castData.sortedBy { it.distance })
+            newData.addAll(data.sortedBy { it.distance })
         } else {
             hasLocated = false
             // Higher sort weight comes first; sortedByDescending is stable, so equal weights keep
