@@ -1492,7 +1492,7 @@ class ChooseProductSceneDialog : SceneDialog() {
 
         private fun add2Cart() {
             // 添加到购物车
-            if (CartStore.SINGLETON.state.cartInfo.count() + shopCartProds.size - productVisibleCount > 50) {
+            if (CartStore.SINGLETON.state.cartInfo.count() + shopCartProds.size - productVisibleCount > CartStore.MAX_CART_COUNT) {
                 // 购物车产品数量超过上限
                 Alert.Builder(context)
                     .setContent(R.string.cart_alert_over_count)
