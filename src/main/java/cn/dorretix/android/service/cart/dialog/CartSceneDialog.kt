@@ -623,7 +623,7 @@ class CartSceneDialog : SceneDialog() {
             goldAdapter.onProdChecked = GoldSelectAllUpdater(binding, this@CartDialog, this@CartSceneDialog)
 
             blueAdapter.onProdItemClick = ProdItemClickRelay(this@CartSceneDialog)
-            goldAdapter.onProdItemClick = ProdItemClickRelayAlt(this@CartSceneDialog)
+            goldAdapter.onProdItemClick = ProdItemClickRelay(this@CartSceneDialog)
 
             blueAdapter.onDeleteClick = DeleteCartItemsAlert(binding, this@CartDialog)
             goldAdapter.onDeleteClick = DeleteCartItemsAlert(binding, this@CartDialog)
