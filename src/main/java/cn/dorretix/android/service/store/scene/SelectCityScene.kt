@@ -30,6 +30,7 @@ import cn.dorretix.android.service.store.adapter.SearchCityAdapter
 import cn.dorretix.android.service.store.adapter.SelectCityAdapter
 import cn.dorretix.android.service.store.databinding.StoreSceneSelectCityBinding
 import cn.dorretix.android.service.store.dialog.CitySideSlideDialog
+import cn.dorretix.android.service.store.utils.Constant
 import cn.dorretix.android.third.map.gaode.GLocateClient
 import cn.dorretix.android.third.map.gaode.GMapViewClient
 import cn.dorretix.android.third.map.locate.LocateClient
@@ -243,7 +244,7 @@ class SelectCityScene : BaseScene() {
                                     val locationPermission = Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                                     // On return from system settings, locate() runs again to
                                     // recheck permission and provider state.
-                                    requireNavigationScene().startActivityForResult(locationPermission, 10001) { resultCode: Int, data: Intent? ->
+                                    requireNavigationScene().startActivityForResult(locationPermission, Constant.REQ_PERMISSION_CODE) { resultCode: Int, data: Intent? ->
                                         Logger.d("跳转权限页面返回 $resultCode - $data")
                                         locate()
                                     }
