@@ -14,6 +14,7 @@ import cn.dorretix.android.base.ui.scene.utils.viewBind
 import cn.dorretix.android.service.map.R
 import cn.dorretix.android.service.map.databinding.MapSceneStoreMapBinding
 import cn.dorretix.android.service.map.dialog.MapMenuBottomDialog
+import cn.dorretix.android.service.map.utils.Constant
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptorFactory
@@ -58,7 +59,7 @@ class StoreMapScene : BaseScene() {
             }
             // Zoom 15 centres on the store; the marker below uses the same point, so both stay in
             // step if the coordinates change.
-            animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 15.0f))
+            animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), Constant.MAP_ZOOM_LEVEL))
             addMarker(
                 MarkerOptions().apply {
                     position(LatLng(latitude, longitude))
