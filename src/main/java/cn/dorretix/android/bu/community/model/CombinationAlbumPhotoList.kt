@@ -31,13 +31,13 @@ internal suspend fun CoroutineScope.combinationAlbumPhotoList(
         // Page 1 needs orderNum to fetch the leading photo, so with none nothing is loaded or
         // committed.
         orderNum ?: return
-        val deferred1 = async { combinationAlbumPhotoDetail(orderNum) }
+        val detailDeferred = async { combinationAlbumPhotoDetail(orderNum) }
         // The detail is awaited before the page request starts, so the two requests run one after
         // the other, not in parallel.
-        val detail = deferred1.await()
+        val detail = detailDeferred.await()
 
-        val deferred2 = async { combinationPagerData(page, pageSize) }
-        val pager = deferred2.await()
+        val pagerDeferred = async { combinationPagerData(page, pageSize) }
+        val pager = pagerDeferred.await()
 
         val data = ArrayList<AlbumPhoto>()
 
@@ -48,7 +48,7 @@ internal suspend fun CoroutineScope.combinationAlbumPhotoList(
         if (pager != null && pager.data?.isNotEmpty() == true) { //数据存在
             // The leading photo is removed from the page so it is not listed twice.
             val containsDetail = pager.data?.any { it.orderNum == orderNum }
-            val temp1 = if (containsDetail == true) {
+            val photos = if (containsDetail == true) {
                 pager.data?.filter {
                     it.orderNum != orderNum
                 }
@@ -56,7 +56,7 @@ internal suspend fun CoroutineScope.combinationAlbumPhotoList(
                 pager.data
             }
 
-            data.addAll(temp1!!)
+            data.addAll(photos!!)
 
             // When a duplicate was removed the page size drops by one, e.g. 20 becomes 19.
             val pageSize: Int =
@@ -97,7 +97,7 @@ internal suspend fun CoroutineScope.combinationAlbumPhotoList(
         } else if (resp.notEmpty()) {
             val pager = resp.data()
             // Later pages drop the orderNum photo too, since page 1 already shows it first.
-            val temp1 = if (pager!!.data.any {
+            val photos = if (pager!!.data.any {
                     it.orderNum == orderNum
                 }) {
                 pager.data.filter {
@@ -110,9 +110,9 @@ internal suspend fun CoroutineScope.combinationAlbumPhotoList(
             action.commit {
                 replaceAlbumPhotoList(
                     Pager(
-                        temp1,
+                        photos,
                         pager.page,
-                        temp1.size,
+                        photos.size,
                         pager.total
                     )
                 )
