@@ -51,27 +51,27 @@ object Calculator {
         skus: List<CartRetailSku>, rules: String, packageRules: String,
         coupons: List<Coupon>
     ): CalcResult? {
-        val reverseTime0 = time?.let { YMD_HMS_FORMATTER.format(it) }
+        val reverseTimeText = time?.let { YMD_HMS_FORMATTER.format(it) }
         // A null or empty time becomes the bare JS literal null; otherwise it is wrapped in single
         // quotes so the script receives a string, e.g. '2020-01-01 10:00:00' style text.
-        val reverseTime1 = if (reverseTime0.isNullOrEmpty()) null else "'${reverseTime0}'"
+        val reverseTimeArg = if (reverseTimeText.isNullOrEmpty()) null else "'${reverseTimeText}'"
         val storeAdapter = MoshiUtils.SINGLETON.adapter<Shop>(Shop::class.java)
         // A null shop stays null and is interpolated as the JS literal null.
-        val store0 = shop?.let { storeAdapter.toJson(it) }
+        val storeJson = shop?.let { storeAdapter.toJson(it) }
         val prodsAdapter = MoshiUtils.SINGLETON
             .adapter<List<CartProduct>>(Types.newParameterizedType(List::class.java, CartProduct::class.java))
-        val prods0 = prodsAdapter.toJson(prods)
+        val prodsJson = prodsAdapter.toJson(prods)
         val skusAdapter = MoshiUtils.SINGLETON
             .adapter<List<CartRetailSku>>(Types.newParameterizedType(List::class.java, CartRetailSku::class.java))
-        val skus0 = skusAdapter.toJson(skus)
+        val skusJson = skusAdapter.toJson(skus)
         val couponsAdapter = MoshiUtils.SINGLETON
             .adapter<List<Coupon>>(Types.newParameterizedType(List::class.java, Coupon::class.java))
-        val coupons0 = couponsAdapter.toJson(coupons)
+        val couponsJson = couponsAdapter.toJson(coupons)
         // Arguments are spliced in as raw JSON/JS source: rules and packageRules are inserted
         // unquoted, so they must already be valid JS expressions (for example a JSON array or
         // object text).
         val calcString =
-            "calculator.calcBestPrice($reverseTime1, $store0, $prods0, $skus0, ${rules}, $packageRules, $coupons0)"
+            "calculator.calcBestPrice($reverseTimeArg, $storeJson, $prodsJson, $skusJson, ${rules}, $packageRules, $couponsJson)"
         val calcResult = calc(calcString)
         // An empty script result maps to null; fromJson may also return null.
         return if (calcResult.isEmpty()) {
@@ -87,18 +87,18 @@ object Calculator {
         prods: List<CartProduct>, skus: List<CartRetailSku>, rules: String,
         packageRules: String, coupon: Coupon
     ): CalcResult? {
-        val reverseTime0 = YMD_HMS_FORMATTER.format(reverseTime)
-        val store0 = MoshiUtils.SINGLETON.adapter<Shop>(Shop::class.java).toJson(store)
-        val prods0 =
+        val reverseTimeText = YMD_HMS_FORMATTER.format(reverseTime)
+        val storeJson = MoshiUtils.SINGLETON.adapter<Shop>(Shop::class.java).toJson(store)
+        val prodsJson =
             MoshiUtils.SINGLETON
                 .adapter<List<CartProduct>>(Types.newParameterizedType(List::class.java, CartProduct::class.java))
                 .toJson(prods)
-        val skus0 = MoshiUtils.SINGLETON
+        val skusJson = MoshiUtils.SINGLETON
             .adapter<List<CartRetailSku>>(Types.newParameterizedType(List::class.java, CartRetailSku::class.java))
             .toJson(skus)
-        val coupon0 = MoshiUtils.SINGLETON.adapter<Coupon>(Coupon::class.java).toJson(coupon)
+        val couponJson = MoshiUtils.SINGLETON.adapter<Coupon>(Coupon::class.java).toJson(coupon)
         val calcString =
-            "calculator.calcSpecifyCoupon('$reverseTime0', $store0, $prods0, $skus0, ${rules}, $packageRules, $coupon0)"
+            "calculator.calcSpecifyCoupon('$reverseTimeText', $storeJson, $prodsJson, $skusJson, ${rules}, $packageRules, $couponJson)"
         val res = calc(calcString)
         return if (res.isEmpty()) {
             null
@@ -116,13 +116,13 @@ object Calculator {
     fun calcRules(prods: List<CartProduct>, skus: List<CartRetailSku>, rules: String): CalcResult? {
         val prodsAdapter =
             MoshiUtils.SINGLETON.adapter<List<CartProduct>>(Types.newParameterizedType(List::class.java, CartProduct::class.java))
-        val prods0 = prodsAdapter.toJson(prods)
+        val prodsJson = prodsAdapter.toJson(prods)
         val skusAdapter = MoshiUtils.SINGLETON
             .adapter<List<CartRetailSku>>(Types.newParameterizedType(List::class.java, CartRetailSku::class.java))
-        val skus0 = skusAdapter.toJson(skus)
+        val skusJson = skusAdapter.toJson(skus)
         // Only products, SKUs and rules are passed; no time, shop or coupons take part in this
         // calculation.
-        val calcString = "calculator.calcRules($prods0, $skus0,$rules)"
+        val calcString = "calculator.calcRules($prodsJson, $skusJson,$rules)"
         val calcResult = calc(calcString)
         return if (calcResult.isEmpty()) {
             null
@@ -141,12 +141,12 @@ object Calculator {
      */
     @Throws(IOException::class)
     fun calcSubPackages(prods: List<CartProduct>, skus: List<CartRetailSku>, ruleJson: String): List<PackageCalcInfo>? {
-        val prods0 = MoshiUtils.SINGLETON
+        val prodsJson = MoshiUtils.SINGLETON
             .adapter<List<CartProduct>>(Types.newParameterizedType(List::class.java, CartProduct::class.java)).toJson(prods)
-        val skus0 = MoshiUtils.SINGLETON
+        val skusJson = MoshiUtils.SINGLETON
             .adapter<List<CartRetailSku>>(Types.newParameterizedType(List::class.java, CartRetailSku::class.java)).toJson(skus)
         // The JS entry point is calcSubPackage (singular) even though this method is plural.
-        val res = calc("calculator.calcSubPackage($prods0, $skus0, $ruleJson)")
+        val res = calc("calculator.calcSubPackage($prodsJson, $skusJson, $ruleJson)")
         return if (res.isEmpty()) {
             null
         } else MoshiUtils.SINGLETON
@@ -166,17 +166,17 @@ object Calculator {
         time: LocalDateTime?, shop: Shop?, prods: List<CartProduct>,
         coupons: List<Coupon>, packageRules: String
     ): List<CalcUsableCoupon> {
-        val reverseTime0 = time?.let { YMD_HMS_FORMATTER.format(it) }
-        val reverseTime1 = if (reverseTime0.isNullOrEmpty()) null else "'${reverseTime0}'"
+        val reverseTimeText = time?.let { YMD_HMS_FORMATTER.format(it) }
+        val reverseTimeArg = if (reverseTimeText.isNullOrEmpty()) null else "'${reverseTimeText}'"
         val storeAdapter = MoshiUtils.SINGLETON.adapter<Shop>(Shop::class.java)
-        val store0 = shop?.let { storeAdapter.toJson(it) }
+        val storeJson = shop?.let { storeAdapter.toJson(it) }
         val prodsAdapter = MoshiUtils.SINGLETON
             .adapter<List<CartProduct>>(Types.newParameterizedType(List::class.java, CartProduct::class.java))
-        val prods0 = prodsAdapter.toJson(prods)
+        val prodsJson = prodsAdapter.toJson(prods)
         val couponsAdapter = MoshiUtils.SINGLETON
             .adapter<List<Coupon>>(Types.newParameterizedType(List::class.java, Coupon::class.java))
-        val coupons0 = couponsAdapter.toJson(coupons)
-        val calcString = "calculator.canUseCouponIds($reverseTime1, $store0, $prods0, $coupons0, $packageRules)"
+        val couponsJson = couponsAdapter.toJson(coupons)
+        val calcString = "calculator.canUseCouponIds($reverseTimeArg, $storeJson, $prodsJson, $couponsJson, $packageRules)"
         val calcResult = calc(calcString)
         // Empty or unparsable output yields an empty list, so this function never returns null.
         return if (calcResult.isEmpty()) {
