@@ -1,7 +1,6 @@
 package cn.dorretix.android.third.map
 
 import android.content.Context
-import android.view.View
 import android.widget.FrameLayout
 import cn.dorretix.android.third.map.map.MapViewClient
 
@@ -12,7 +11,7 @@ class MTMapView(context: Context, mapClient: MapViewClient) : FrameLayout(contex
     init {
         // The client's map view is added as the only child, so the client must not have attached
         // it to another parent.
-        addView(mapViewClient.getMapView() as View)
+        addView(mapViewClient.getMapView())
     }
 
 }

@@ -1,7 +1,6 @@
 package cn.dorretix.android.base.ui.dialog
 
 import android.content.Context
-import android.view.ViewGroup
 import androidx.annotation.UiThread
 import cn.dorretix.android.base.ui.databinding.BaseDialogPickerBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -12,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 abstract class PickerDialog<E>(context: Context) : FullScreenDialog(context) {
 
     private val binding =
-        BaseDialogPickerBinding.inflate(layoutInflater, container as ViewGroup, false)
+        BaseDialogPickerBinding.inflate(layoutInflater, container, false)
 
     private var selectItem: E? = null
     var onConfirmClick: ((E) -> Unit)? = null

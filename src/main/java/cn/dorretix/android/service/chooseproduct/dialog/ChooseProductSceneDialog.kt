@@ -158,7 +158,7 @@ class ChooseProductSceneDialog : SceneDialog() {
     inner class ChooseProductDialog(val scene: BaseScene, private val cartView: View?) :
         FullScreenDialog(scene.sceneContext!!) {
         val binding: ChooseProductDialogChooseProductBinding =
-            ChooseProductDialogChooseProductBinding.inflate(layoutInflater, container as ViewGroup, false)
+            ChooseProductDialogChooseProductBinding.inflate(layoutInflater, container, false)
         val add2CartAnimator: Add2CartAnimator by lazy(Add2CartAnimatorFactory(this))
         val modal: Modal by lazy(ModalFactory(this))
 

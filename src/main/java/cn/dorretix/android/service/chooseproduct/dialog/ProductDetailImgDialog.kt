@@ -2,7 +2,6 @@ package cn.dorretix.android.service.chooseproduct.dialog
 
 import android.content.Context
 import android.graphics.Point
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import cn.dorretix.android.arch.ui.ext.dp2px
@@ -12,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 class ProductDetailImgDialog(context: Context) : FullScreenDialog(context) {
     private val binding = ChooseProductDialogProductDetailImgBinding.inflate(
-        layoutInflater, container as ViewGroup?, false
+        layoutInflater, container, false
     )
 
     init {
