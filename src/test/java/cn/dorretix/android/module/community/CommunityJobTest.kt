@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 25: the community tab (in the publicity period): feed, search, a post's detail, like and share, publishing, my posts. */
+/** The community tab (in the publicity period): feed, search, a post's detail, like and share, publishing, my posts. */
 class CommunityJobTest : AppTest() {
     private fun post(id: Long) = Backend.state.list("communityPosts").first { it["contentId"].toString() == id.toString() }
 

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 12: coupons listed, a code redeemed from the coupon tabs, picked at checkout. */
+/** Coupons listed, a code redeemed from the coupon tabs, picked at checkout. */
 class CouponJobTest : AppTest() {
     private fun couponTabs(): Activity {
         agreed()

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 24: gift cards bound by code or bought, shown in my cards with their balance and in the records. */
+/** Gift cards bound by code or bought, shown in my cards with their balance and in the records. */
 class GiftCardJobTest : AppTest() {
     private fun giftCards(main: Activity): Activity {
         route(main, "mainto://app/gift_card/main")

@@ -5,7 +5,7 @@ import cn.dorretix.maintoapp.AppTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 4: after the launch, the main screen opens on the home tab, whose feed shows the backend's popular products. */
+/** After the launch, the main screen opens on the home tab, whose feed shows the backend's popular products. */
 class HomeFeedTest : AppTest() {
     @Test
     fun homeTabShowsThePopularProductsOfTheFeed() {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.security.Permission
 
-/** Job 1: the launch shows the privacy consent; accepting it goes on to the main screen, refusing it ends the app. */
+/** The launch shows the privacy consent; accepting it goes on to the main screen, refusing it ends the app. */
 class LaunchTest : AppTest() {
 
     private lateinit var splash: SplashActivity

@@ -33,7 +33,7 @@ import cn.dorretix.android.module.mine.R as MineR
 import cn.dorretix.maintoapp.R as MainR
 
 /**
- * Job 2: log in (SMS code, password) and log out; job 3: passwords (find, set, change). Through the real screens,
+ * Log in (SMS code, password) and log out; passwords (find, set, change). Through the real screens,
  * against the backend stand-in.
  */
 class LoginJobTest : AppTest() {

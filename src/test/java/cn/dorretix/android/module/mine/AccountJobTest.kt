@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 28: account security, the phone change from the settings of the mine tab. */
+/** Account security, the phone change from the settings of the mine tab. */
 class AccountJobTest : AppTest() {
     private lateinit var main: Activity
     private val user get() = Backend.state.find("users", "userId", 10001)!!

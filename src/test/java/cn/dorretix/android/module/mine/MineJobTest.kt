@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Jobs 22 (profile), 23 (member level, benefits, milestones, medals), 29 (settings) and 32 (invoices), from the mine tab. */
+/** The profile, member level (benefits, milestones, medals), settings and invoices, from the mine tab. */
 class MineJobTest : AppTest() {
     private lateinit var main: Activity
     private val user get() = Backend.state.find("users", "userId", 10001)!!

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Jobs 13 (the orders tab: list, cancel, delete) and 14 (refund), from the orders tab of a logged-in user. */
+/** The orders tab (list, cancel, delete) and refunds, from the orders tab of a logged-in user. */
 @Config(qualifiers = "h2000dp")
 class OrderJobTest : AppTest() {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 
-/** Jobs 15 (pick-up codes, the birthday gift), 16 (shooting reminder), 17 (photo viewing), 20 (share) and 21 (NPS). */
+/** Pick-up codes, the birthday gift, the shooting reminder, photo viewing, sharing and the NPS survey. */
 @Config(qualifiers = "h2000dp")
 class OrderServiceJobTest : AppTest() {
     @Test

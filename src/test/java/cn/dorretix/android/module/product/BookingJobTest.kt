@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 
-/** Jobs 9 (book a slot at a store and submit the order) and 10 (move a booking to another slot), and the slot rules. */
+/** Booking a slot at a store and submitting the order, moving a booking to another slot, and the slot rules. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookingJobTest : AppTest() {
     private val tomorrow = LocalDate.now().plusDays(1)
@@ -72,7 +72,7 @@ class BookingJobTest : AppTest() {
         assertEquals("submitted", order["status"])
     }
 
-    /** Job 11's free order: paid through zero_pay without a payment app, straight to the success page. */
+    /** A free order: paid through zero_pay without a payment app, straight to the success page. */
     @Test
     fun aFreeOrderIsPaidAtOnce() {
         (Backend.state.find("cartCatalog", "productId", 101)!!["price"] as MutableMap<String, Any?>)["price"] = 0

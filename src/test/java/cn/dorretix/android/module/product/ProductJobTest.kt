@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import cn.dorretix.maintoapp.R as AppR
 
-/** Jobs 5 (browse and search the products) and 6 (product and package detail), and the rules they rest on. */
+/** Browsing and searching the products, product and package details, and the rules they rest on. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductJobTest : AppTest() {
     private val hangzhou = City(1, "杭州市", "hangzhou", true)

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 
-/** Jobs 18 (the album: view, share) and 19 (ID-photo crop), from the album links. */
+/** The album (view, share) and the ID-photo crop, from the album links. */
 class AlbumJobTest : AppTest() {
     private lateinit var main: Activity
     private val app get() = RuntimeEnvironment.getApplication()

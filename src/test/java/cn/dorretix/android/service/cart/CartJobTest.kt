@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 8: a product goes from its detail into the cart, priced by the cart's formula, and is deleted again; the count limits. */
+/** A product goes from its detail into the cart, priced by the cart's formula, and is deleted again; the count limits. */
 class CartJobTest : AppTest() {
     private fun text(a: Activity, id: Int) = (byId(a, id) as TextView?)?.text.toString()
 

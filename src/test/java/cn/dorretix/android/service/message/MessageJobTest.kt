@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 26: home's bell shows the unread mark; it opens the messages centre, which lists the messages and reads them all. */
+/** Home's bell shows the unread mark; it opens the messages centre, which lists the messages and reads them all. */
 class MessageJobTest : AppTest() {
     @Test
     fun theBellOpensTheMessagesWhichAreThenRead() {

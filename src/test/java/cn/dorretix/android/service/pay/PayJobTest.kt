@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 11: an unpaid order is paid from the orders tab through PayDialog; the payment apps are absent, so it comes back
+ * An unpaid order is paid from the orders tab through PayDialog; the payment apps are absent, so it comes back
  * unpaid and stays payable until the payment provider (the test) reports it paid. (A free order: BookingJobTest.)
  */
 class PayJobTest : AppTest() {

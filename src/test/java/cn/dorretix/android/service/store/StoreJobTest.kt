@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import cn.dorretix.android.module.home.R as HomeR
 import cn.dorretix.android.service.map.R as MapR
 
-/** Job 7: choose a city and a store, the store's products and detail, the store on a map. */
+/** Choose a city and a store, the store's products and detail, the store on a map. */
 class StoreJobTest : AppTest() {
     /** No city chosen or located, no store list seen yet; the user is at [location] (null: not known). */
     private fun userAt(location: Pair<Double, Double>?) {

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URLEncoder
 
-/** Jobs 27 (push → deep link), 30 (update check), 31 (web page and its JS bridge) and 33 (share). */
+/** A push's deep link, the update check, a web page and its JS bridge, and a page's share. */
 class WebJobsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val page = "https://m.photostudio.example/index.html#/member/level"
