@@ -130,9 +130,8 @@ public abstract class Scene implements LifecycleOwner, ViewModelStoreOwner {
         return mView;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {
-        return mView == null ? null : (T) mView.findViewById(id);
+        return mView == null ? null : mView.findViewById(id);
     }
 
     public Scene getParentScene() {
