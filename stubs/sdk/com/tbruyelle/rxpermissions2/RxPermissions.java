@@ -40,7 +40,7 @@ public class RxPermissions {
     public Observable<Boolean> request(String... permissions) {
         return Observable.fromCallable(() -> {
             boolean all = true;
-            for (String p : permissions) all &= isGranted(p);
+            for (String permission : permissions) all &= isGranted(permission);
             if (logging) Log.d("RxPermissions", Arrays.toString(permissions) + " granted: " + all);
             return all;
         });

@@ -54,8 +54,8 @@ public class PushAgent {
             token = UUID.randomUUID().toString().replace("-", "");
             sp.edit().putString("device_token", token).apply();
         }
-        String t = token;
-        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(t));
+        String deviceToken = token;
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(deviceToken));
     }
 
     /** App start statistics are the push service's own; nothing to record on this host. */

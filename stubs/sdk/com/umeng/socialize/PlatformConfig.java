@@ -11,7 +11,7 @@ public final class PlatformConfig {
     static final Map<SHARE_MEDIA, String> FILE_PROVIDERS = new EnumMap<>(SHARE_MEDIA.class);
 
     private static <T> void put(Map<SHARE_MEDIA, T> map, T value, SHARE_MEDIA... platforms) {
-        for (SHARE_MEDIA p : platforms) map.put(p, value);
+        for (SHARE_MEDIA platform : platforms) map.put(platform, value);
     }
 
     public static void setWeixin(String id, String key) {

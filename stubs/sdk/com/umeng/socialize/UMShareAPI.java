@@ -69,25 +69,25 @@ public class UMShareAPI {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Object[] p = pending.remove(requestCode);
-        if (p == null) return;
-        SHARE_MEDIA platform = (SHARE_MEDIA) p[0];
+        Object[] request = pending.remove(requestCode);
+        if (request == null) return;
+        SHARE_MEDIA platform = (SHARE_MEDIA) request[0];
         boolean ok = resultCode == Activity.RESULT_OK;
-        if (p[1] instanceof UMShareListener) {
-            UMShareListener l = (UMShareListener) p[1];
-            if (ok) l.onResult(platform);
-            else l.onCancel(platform);
-        } else if (p[1] instanceof UMAuthListener) {
-            UMAuthListener l = (UMAuthListener) p[1];
+        if (request[1] instanceof UMShareListener) {
+            UMShareListener listener = (UMShareListener) request[1];
+            if (ok) listener.onResult(platform);
+            else listener.onCancel(platform);
+        } else if (request[1] instanceof UMAuthListener) {
+            UMAuthListener listener = (UMAuthListener) request[1];
             Bundle extras = data == null ? null : data.getExtras();
             if (!ok) {
-                l.onCancel(platform, ACTION_INFO);
+                listener.onCancel(platform, ACTION_INFO);
             } else if (extras == null) {
-                l.onError(platform, ACTION_INFO, new IllegalStateException("no user info returned"));
+                listener.onError(platform, ACTION_INFO, new IllegalStateException("no user info returned"));
             } else {
                 Map<String, String> info = new HashMap<>();
                 for (String key : extras.keySet()) info.put(key, String.valueOf(extras.get(key)));
-                l.onComplete(platform, ACTION_INFO, info);
+                listener.onComplete(platform, ACTION_INFO, info);
             }
         }
     }

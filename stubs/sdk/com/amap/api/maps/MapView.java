@@ -30,8 +30,8 @@ public class MapView extends FrameLayout {
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        CameraPosition p = map.cameraPosition;
-        if (p != null) outState.putDoubleArray("amap_camera", new double[]{p.target.latitude, p.target.longitude, p.zoom});
+        CameraPosition position = map.cameraPosition;
+        if (position != null) outState.putDoubleArray("amap_camera", new double[]{position.target.latitude, position.target.longitude, position.zoom});
     }
 
     public void onResume() {

@@ -66,8 +66,8 @@ public class UploadManager {
                 done(json.optString("key", key), new ResponseInfo(response.code(), reqId, json, error));
             }
 
-            private void done(String k, ResponseInfo info) {
-                new Handler(Looper.getMainLooper()).post(() -> handler.complete(k, info, info.response));
+            private void done(String storedKey, ResponseInfo info) {
+                new Handler(Looper.getMainLooper()).post(() -> handler.complete(storedKey, info, info.response));
             }
         });
     }
