@@ -83,8 +83,8 @@ object CommunityApi : Domain {
 
         // Search: the words a user searched (kept on the user), hot words, and posts whose title or text has the word.
         get(SEARCH + "content_search_config/v1") {
-            val c = config()
-            ok(mapOf("defaultSearchWord" to c["defaultSearchWord"], "defaultTips" to c["defaultTips"], "hotWords" to c["hotWords"],
+            val searchConfig = config()
+            ok(mapOf("defaultSearchWord" to searchConfig["defaultSearchWord"], "defaultTips" to searchConfig["defaultTips"], "hotWords" to searchConfig["hotWords"],
                 "searchWords" to (user?.let { searchWords(it) } ?: emptyList<Any>())))
         },
         post(SEARCH + "content_search_words_create/v1") {

@@ -36,15 +36,15 @@ object StoreApi : Domain {
 
     /** Children: a category with its lowest price at the store, or a package; null if the store does not sell it. */
     private fun Call.child(store: Map<String, Any?>, id: Any?): Map<String, Any?>? {
-        state.find("productCategories", "categoryId", id)?.takeIf { sold(it, store) }?.let { c ->
+        state.find("productCategories", "categoryId", id)?.takeIf { sold(it, store) }?.let { category ->
             val prices = sells(id, store).map { it["price"] as Map<*, *> }.takeIf { it.isNotEmpty() } ?: return null
-            return mapOf("categoryId" to c["categoryId"], "module" to c["module"], "type" to "category", "name" to c["name"], "host" to c["host"],
-                "img" to c["mainImg"], "sort" to c["sort"], "frontendPrice" to prices.minOf { num(it["price"]) },
+            return mapOf("categoryId" to category["categoryId"], "module" to category["module"], "type" to "category", "name" to category["name"], "host" to category["host"],
+                "img" to category["mainImg"], "sort" to category["sort"], "frontendPrice" to prices.minOf { num(it["price"]) },
                 "frontendOriginalPrice" to prices.minOf { num(it["originalPrice"]) }, "jump" to mapOf("type" to "category", "categoryId" to id.toString()))
         }
-        return state.find("productPackages", "productPackageId", id)?.takeIf { sold(it, store) }?.let { p ->
-            mapOf("packageId" to id, "module" to p["module"], "type" to "package", "name" to p["name"], "host" to p["host"], "img" to p["mainImg"],
-                "frontendPrice" to p["minPrice"], "frontendOriginalPrice" to p["minOriginalPrice"], "jump" to mapOf("type" to "package", "packageId" to id.toString()))
+        return state.find("productPackages", "productPackageId", id)?.takeIf { sold(it, store) }?.let { pkg ->
+            mapOf("packageId" to id, "module" to pkg["module"], "type" to "package", "name" to pkg["name"], "host" to pkg["host"], "img" to pkg["mainImg"],
+                "frontendPrice" to pkg["minPrice"], "frontendOriginalPrice" to pkg["minOriginalPrice"], "jump" to mapOf("type" to "package", "packageId" to id.toString()))
         }
     }
 }

@@ -21,10 +21,10 @@ object WebApi : Domain {
         get("crm-v2") { page() },
         // An agreement's own page (its userProtocolUrl).
         get("agreement/{key}") {
-            val a = state.list("agreements").firstOrNull { it["userProtocolUrl"].toString().endsWith("/agreement/" + params["key"]) }
+            val agreement = state.list("agreements").firstOrNull { it["userProtocolUrl"].toString().endsWith("/agreement/" + params["key"]) }
                 ?: return@get fail("A0404", "no such agreement", 404)
             raw(null).setHeader("Content-Type", "text/html; charset=utf-8").setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" +
-                "${a["userProtocolName"]}</title></head><body><h1>${a["userProtocolName"]}</h1><p>第 ${a["latestVersion"]} 版</p></body></html>")
+                "${agreement["userProtocolName"]}</title></head><body><h1>${agreement["userProtocolName"]}</h1><p>第 ${agreement["latestVersion"]} 版</p></body></html>")
         },
         // Paid orders not yet invoiced, and the user's invoices.
         get("web/invoices") {
