@@ -193,7 +193,7 @@ object CommunityApi : Domain {
         val isOwn = viewer != null && viewer == post["userId"].toString()
         return mapOf(
             "contentId" to post["contentId"], "comment" to post["comment"], "commentTitle" to post["commentTitle"], "createdAt" to post["createdAt"],
-            "orderNum" to post["orderNum"], "photos" to photos, "products" to post["products"].let { it ?: emptyList<Any>() },
+            "orderNum" to post["orderNum"], "photos" to photos, "products" to (post["products"] ?: emptyList<Any>()),
             "host" to cover?.get("host").text(), "coverImg" to cover?.get("path").text(),
             "isLike" to liked(post, viewer), "likeNum" to likedBy(post).size,
             "pageView" to count(post["pageView"]), "shareCount" to count(post["shareCount"]), "isStar" to (post["isStar"] == true),
