@@ -73,7 +73,7 @@ class CommunityJobTest : AppTest() {
     }
 
     @Test
-    fun job25_aPostPublishedWithAPhotoShowsInTheFeedAndInMyPosts() {
+    fun aPostPublishedWithAPhotoShowsInTheFeedAndInMyPosts() {
         val main = community()
         publishWithAPhoto(main)
         main.findViewById<EditText>(R.id.edt_community_title).setText("我的第一张证件照")

@@ -33,7 +33,7 @@ class CouponJobTest : AppTest() {
     }
 
     @Test
-    fun job12_aRedeemedCodeShowsInTheList() {
+    fun aRedeemedCodeShowsInTheList() {
         val main = couponTabs()
         redeem(main, "SPRING50")
         assertTrue(screen(main).toString(), waitUntil { "全部门店、全部产品可用，立减50元" in screen(main) })

@@ -54,7 +54,7 @@ class GiftCardJobTest : AppTest() {
     private fun total(main: Activity) = main.findViewById<TextView>(R.id.tvTotalMoney).text.toString()
 
     @Test
-    fun job24_aCardBoundByCodeShowsInMyCardsAndItsRecord() {
+    fun aCardBoundByCodeShowsInMyCardsAndItsRecord() {
         agreed()
         login()
         val main = giftCards(startMain())

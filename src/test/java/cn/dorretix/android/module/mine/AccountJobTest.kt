@@ -70,7 +70,7 @@ class AccountJobTest : AppTest() {
     }
 
     @Test
-    fun job28_thePhoneIsChangedWithTheCodesSentToTheOldAndTheNewPhone() {
+    fun thePhoneIsChangedWithTheCodesSentToTheOldAndTheNewPhone() {
         sendCodeToTheOldPhone()
         typeCode(Backend.state.smsCodes["13800000001"]!!)
         on<View>(R.id.btnSubmit).performClick()
@@ -87,7 +87,7 @@ class AccountJobTest : AppTest() {
     }
 
     @Test
-    fun job28_aWrongSmsCodeIsRefused() {
+    fun aWrongSmsCodeIsRefused() {
         sendCodeToTheOldPhone()
         typeCode("000000")
         on<View>(R.id.btnSubmit).performClick()
@@ -98,7 +98,7 @@ class AccountJobTest : AppTest() {
     }
 
     @Test
-    fun job28_anOrderInProgressStopsThePhoneChange() {
+    fun anOrderInProgressStopsThePhoneChange() {
         changePhone()
 
         val title = main.getString(R.string.mine_dialog_title_has_order)
@@ -107,7 +107,7 @@ class AccountJobTest : AppTest() {
     }
 
     @Test
-    fun job28_anAppealWithTheOperatorsProofIsSubmitted() {
+    fun anAppealWithTheOperatorsProofIsSubmitted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         // No completed order, no coupon: the appeal asks only for the operator's proof.
         Backend.state.list("orders").filter { it["userId"].toString() == "10001" }.forEach { it["status"] = "closed" }

@@ -57,7 +57,7 @@ class MineJobTest : AppTest() {
     }
 
     @Test
-    fun job23_theMineTabShowsLevelBenefitsAndNewMedals() {
+    fun theMineTabShowsLevelBenefitsAndNewMedals() {
         openMine()
         val medal = { ShadowDialog.getShownDialogs().firstOrNull { it is NewMedalDialog && it.isShowing && "初次相遇" in texts(it.window?.decorView) } }
         assertTrue(waitUntil { medal() != null })
@@ -82,7 +82,7 @@ class MineJobTest : AppTest() {
     }
 
     @Test
-    fun job23_aMilestoneIsReceivedOnce() {
+    fun aMilestoneIsReceivedOnce() {
         openMine()
         // Nothing in the program opens the milestone page (the mine tab links to the web one): it is pushed here.
         current(main).push(MilestoneScene::class.java)
@@ -108,7 +108,7 @@ class MineJobTest : AppTest() {
     private fun type(item: Int, text: String) = on<View>(item).findViewById<EditText>(R.id.content).setText(text)
 
     @Test
-    fun job22_aNewNameIsSavedAndShownAgain() {
+    fun aNewNameIsSavedAndShownAgain() {
         openProfileItem(R.id.itemName)
         type(R.id.itemName, "林小晓")
         on<View>(R.id.btnSubmit).performClick()
@@ -118,7 +118,7 @@ class MineJobTest : AppTest() {
     }
 
     @Test
-    fun job22_anEmailInAWrongFormatIsRefused() {
+    fun anEmailInAWrongFormatIsRefused() {
         openProfileItem(R.id.itemContact)
         type(R.id.itemEmail, "lin.xiao@")
         on<View>(R.id.btnSubmit).performClick()
@@ -129,7 +129,7 @@ class MineJobTest : AppTest() {
     }
 
     @Test
-    fun job22_aPreferencePickedInItsDialogIsSavedAndShown() {
+    fun aPreferencePickedInItsDialogIsSavedAndShown() {
         openProfileItem(R.id.itemPreference, opens = null)
         val dialog = { ShadowDialog.getShownDialogs().firstOrNull { it is SelectPreferenceDialog && it.isShowing } }
         assertTrue(waitUntil { (dialog()?.findViewById<RecyclerView>(R.id.rvPreferences)?.childCount ?: 0) > 0 })
@@ -141,7 +141,7 @@ class MineJobTest : AppTest() {
     }
 
     @Test
-    fun job22_aPickedPictureIsCroppedAndUploadedAsTheAvatar() {
+    fun aPickedPictureIsCroppedAndUploadedAsTheAvatar() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         openProfileItem(R.id.ivAvatar, opens = null)
         val picture = File(main.cacheDir, "picked.png").apply {
@@ -168,7 +168,7 @@ class MineJobTest : AppTest() {
     }
 
     @Test
-    fun job29_aLoggedInUserAcceptsTheUpdatedAgreements() {
+    fun aLoggedInUserAcceptsTheUpdatedAgreements() {
         user.remove("_agreements")
         login()
         main = startMain()
@@ -181,7 +181,7 @@ class MineJobTest : AppTest() {
     }
 
     @Test
-    fun job29_personalisedRecommendationsAreTurnedOff() {
+    fun personalisedRecommendationsAreTurnedOff() {
         openSettings()
         on<View>(R.id.flPrivacy).performClick()
         assertTrue(waitUntil { current(main) is PrivacySettingScene })
@@ -194,7 +194,7 @@ class MineJobTest : AppTest() {
     }
 
     @Test
-    fun job29_settingsOpenTheAgreementsTheBackendNamesAndAboutChecksTheVersion() {
+    fun settingsOpenTheAgreementsTheBackendNamesAndAboutChecksTheVersion() {
         // The launch reads the agreements' addresses.
         UserCertCask.appFirstAgreePrivacy = true
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -212,7 +212,7 @@ class MineJobTest : AppTest() {
     }
 
     @Test
-    fun job32_theInvoiceCentreIssuesAnInvoiceOnItsWebPage() {
+    fun theInvoiceCentreIssuesAnInvoiceOnItsWebPage() {
         openMine()
         latestDialog()?.dismiss()
         main.findViewById<View>(R.id.lvInvoice).performClick()

@@ -89,7 +89,7 @@ class OrderJobTest : AppTest() {
     }
 
     @Test
-    fun job13_ordersTabListsTheOrdersAndACancelledOneShowsClosed() {
+    fun ordersTabListsTheOrdersAndACancelledOneShowsClosed() {
         val main = ordersTab()
         assertTrue(screen(main).toString(), waitUntil { "Awaiting payment" in row(main, "Order no. S2025031500007") })
         click("取消订单")
@@ -103,7 +103,7 @@ class OrderJobTest : AppTest() {
     }
 
     @Test
-    fun job13_anUnpaidOrderPastItsHourShowsClosedAndCanBeDeleted() {
+    fun anUnpaidOrderPastItsHourShowsClosedAndCanBeDeleted() {
         order("S2025031500007")["_createdMinutesAgo"] = 61
         val main = ordersTab()
         assertTrue(screen(main).toString(), waitUntil { "Closed" in row(main, "Order no. S2025031500007") })
@@ -126,7 +126,7 @@ class OrderJobTest : AppTest() {
     }
 
     @Test
-    fun job14_aRefundWithAReasonClosesTheOrder() {
+    fun aRefundWithAReasonClosesTheOrder() {
         val main = ordersTab()
         route(main, "mainto://app/refund_shot?orderNo=S2025030100001")
         assertTrue(screen(main).toString(), waitUntil { "Cash ¥199.0, gift card ¥0.0" in screen(main) })
@@ -140,7 +140,7 @@ class OrderJobTest : AppTest() {
     }
 
     @Test
-    fun job14_aRefundNeedsItsReasonsAndOneNotRefundedAtOnceTakesAnAlipayAccount() {
+    fun aRefundNeedsItsReasonsAndOneNotRefundedAtOnceTakesAnAlipayAccount() {
         order("S2025030100001")["_refundDirect"] = false
         val main = ordersTab()
         route(main, "mainto://app/refund_shot?orderNo=S2025030100001")
@@ -166,7 +166,7 @@ class OrderJobTest : AppTest() {
     }
 
     @Test
-    fun job14_aRefundWaitingForItsAccountTakesIt() {
+    fun aRefundWaitingForItsAccountTakesIt() {
         order("S2025030100001").putAll(mapOf("status" to "refunding", "_refundDirect" to false, "_refund" to mutableMapOf<String, Any?>("reasonIds" to listOf(1L))))
         val main = ordersTab()
         route(main, "mainto://app/replenish_alipay_account?orderNo=S2025030100001")
@@ -177,7 +177,7 @@ class OrderJobTest : AppTest() {
     }
 
     @Test
-    fun job14_aRetailItemIsRefundedOnce() {
+    fun aRetailItemIsRefundedOnce() {
         val main = ordersTab()
         route(main, "mainto://app/refund_list?orderNo=S2025030800003")
         val retail = { current(main).view!!.findViewById<RecyclerView>(R.id.rvRefundRetail).let { it.getChildAt(it.childCount - 1) } }

@@ -30,7 +30,7 @@ import java.time.LocalDate
 @Config(qualifiers = "h2000dp")
 class OrderServiceJobTest : AppTest() {
     @Test
-    fun job15_aRetailOrderShowsItsPickUpCode() {
+    fun aRetailOrderShowsItsPickUpCode() {
         val main = ordersTab()
         route(main, "mainto://app/retail_pick_code?retailOrderNo=R2025030800001")
         assertTrue(screen(main).toString(), waitUntil { "水晶相框" in screen(main) })
@@ -55,7 +55,7 @@ class OrderServiceJobTest : AppTest() {
     }
 
     @Test
-    fun job15_theBirthdayGiftIsExchangedOnce() {
+    fun theBirthdayGiftIsExchangedOnce() {
         order("S2025030800003")["birthGiftStatus"] = "waiting" // a second order offers it too: one gift per user
         val main = ordersTab()
         exchangeBirthdayGift(main, "Order no. S2025030100001")
@@ -72,7 +72,7 @@ class OrderServiceJobTest : AppTest() {
     }
 
     @Test
-    fun job16_theShootingReminderShowsTheStoreAndItsPhone() {
+    fun theShootingReminderShowsTheStoreAndItsPhone() {
         val main = ordersTab()
         clickInRow(main, "Order no. S2025030100001", "拍前提醒")
         assertTrue(waitUntil { current(main) is ShootingRemindScene })
@@ -91,14 +91,14 @@ class OrderServiceJobTest : AppTest() {
     }
 
     @Test
-    fun job20_aServedOrderIsSharedToTheCommunity() {
+    fun aServedOrderIsSharedToTheCommunity() {
         val main = ordersTab()
         clickInRow(main, "Order no. S2025011000005", "发布圈圈")
         assertTrue(waitUntil { current(main) is CommunityPublishScene })
     }
 
     @Test
-    fun job21_downloadingThePhotosAsksTheSurveyFirst() {
+    fun downloadingThePhotosAsksTheSurveyFirst() {
         val main = ordersTab()
         clickInRow(main, "Order no. S2025011000005", "下载成片")
         assertTrue(windows().map { texts(it) }.toString(), waitUntil { windows().any { "摄影师: 阿杰" in texts(it) } })
@@ -124,7 +124,7 @@ class OrderServiceJobTest : AppTest() {
     }
 
     @Test
-    fun job21_anOrderNotYetConfirmedAsksToConfirmTheServiceInstead() {
+    fun anOrderNotYetConfirmedAsksToConfirmTheServiceInstead() {
         val main = ordersTab()
         clickInRow(main, "Order no. S2025021000004", "下载成片")
         assertTrue(waitUntil { windows().any { "Submit" in texts(it) } })
@@ -152,7 +152,7 @@ class OrderServiceJobTest : AppTest() {
     private val day = LocalDate.now().plusDays(3)
 
     @Test
-    fun job17_aPhotoViewingIsBookedInStore() {
+    fun aPhotoViewingIsBookedInStore() {
         val main = lookPhotoTimes(ordersTab())
         click("15:00", current(main).view)
         click("Confirm")
@@ -166,7 +166,7 @@ class OrderServiceJobTest : AppTest() {
     }
 
     @Test
-    fun job17_aViewingSlotTakenByAnotherOrderCannotBeChosen() {
+    fun aViewingSlotTakenByAnotherOrderCannotBeChosen() {
         order("S2025030100001")["lookPhotoInfo"] = mutableMapOf<String, Any?>("appointmentLookPhotoInfo" to mapOf("storeId" to 502L, "lookPhotoReserveTime" to "$day 15:00:00"))
         val main = lookPhotoTimes(ordersTab())
         click("15:00", current(main).view)

@@ -53,7 +53,7 @@ class ProductJobTest : AppTest() {
     private fun history(userId: String) = (Backend.state.obj("searchHistory")[userId] as List<Map<*, *>>?)?.map { it["content"] }
 
     @Test
-    fun job5_productsTabListsTheBrandsCategoriesAndSearchFindsProductsByKeyword() {
+    fun productsTabListsTheBrandsCategoriesAndSearchFindsProductsByKeyword() {
         cityChosen(hangzhou)
         val main = startLoggedIn()
         tap { main.findViewById(AppR.id.tab_products) }
@@ -128,7 +128,7 @@ class ProductJobTest : AppTest() {
     }
 
     @Test
-    fun job6_productAndPackageDetailsShowTheirPrices() {
+    fun productAndPackageDetailsShowTheirPrices() {
         cityChosen(hangzhou)
         val main = startMain()
         // 职业照 is in the package 职业照套餐: its detail shows the package block with the package's price.

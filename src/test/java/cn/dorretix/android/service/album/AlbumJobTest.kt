@@ -66,7 +66,7 @@ class AlbumJobTest : AppTest() {
     }
 
     @Test
-    fun job18_aPhotoViewedLargeIsSharedWithAFriend() {
+    fun aPhotoViewedLargeIsSharedWithAFriend() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         open("mainto://app/album")
         photo(albumRow("2025-02-15"), 1).performClick()
@@ -87,7 +87,7 @@ class AlbumJobTest : AppTest() {
     }
 
     @Test
-    fun job18_theFriendSeesTheSharedAlbumAndRemovesIt() {
+    fun theFriendSeesTheSharedAlbumAndRemovesIt() {
         Backend.state.find("users", "userId", 10002)!!["password"] = "abc12345"
         val album = Backend.state.find("photoAlbums", "orderNum", "S2025021000004")!!
         Backend.state.list("albumShares").add(mutableMapOf("shareRecordId" to "1", "orderNum" to "S2025021000004",
@@ -102,7 +102,7 @@ class AlbumJobTest : AppTest() {
     }
 
     @Test
-    fun job18_aWrongFriendPhoneIsRefused() {
+    fun aWrongFriendPhoneIsRefused() {
         open("mainto://app/album")
         albumRow("2025-02-15").findViewById<View>(R.id.ibShare).performClick()
         latestDialog()!!.findViewById<View>(R.id.btnConfirm).performClick()
@@ -117,7 +117,7 @@ class AlbumJobTest : AppTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)  // drawees attach, so their pictures load, in a visible window
-    fun job19_anIdPhotoIsCroppedToTheChosenSize() {
+    fun anIdPhotoIsCroppedToTheChosenSize() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // The crop is saved to the pictures: the first image added to the media store here.
         val saved = ByteArrayOutputStream()
@@ -149,7 +149,7 @@ class AlbumJobTest : AppTest() {
     }
 
     @Test
-    fun job19_sizesAreFoundBySearchAndAPhotoMustBeChosen() {
+    fun sizesAreFoundBySearchAndAPhotoMustBeChosen() {
         Constant.selectedCropImage = null
         open("mainto://app/album_crop")
         on<View>(R.id.btnCrop).performClick()

@@ -47,7 +47,7 @@ class StoreJobTest : AppTest() {
     }
 
     @Test
-    fun job7_choosingACityListsItsStoresNearestFirstAndAStoreShowsItsProductsAndDetail() {
+    fun choosingACityListsItsStoresNearestFirstAndAStoreShowsItsProductsAndDetail() {
         userAt(30.27 to 120.14)
         val main = startMain()
         openStoreList(main, "上海")

@@ -71,7 +71,7 @@ class WebJobsTest : AppTest() {
     }
 
     @Test
-    fun job27_aPushOfTypeOrdersOpensTheOrdersTab() {
+    fun aPushOfTypeOrdersOpensTheOrdersTab() {
         agreed()
         login()
         val main = startMain()
@@ -90,7 +90,7 @@ class WebJobsTest : AppTest() {
     }
 
     @Test
-    fun job30_aNewerVersionShowsTheUpdateDialogWhoseUpdateDownloadsIt() {
+    fun aNewerVersionShowsTheUpdateDialogWhoseUpdateDownloadsIt() {
         splashWithVersion(mapOf("softwareVersion" to "1.2.0")) { dialog ->
             assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).any { "1.2.0" in it })
             assertTrue(dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btnClose).isShown)
@@ -122,7 +122,7 @@ class WebJobsTest : AppTest() {
     }
 
     @Test
-    fun job31_aPagesBridgeGetsTheUserAndNavigatesToARoute() {
+    fun aPagesBridgeGetsTheUserAndNavigatesToARoute() {
         agreed()
         login()
         val main = startMain()
@@ -134,7 +134,7 @@ class WebJobsTest : AppTest() {
     }
 
     @Test
-    fun job33_aPagesShareHandsTheLinkToWeChatAndAnswersThePage() {
+    fun aPagesShareHandsTheLinkToWeChatAndAnswersThePage() {
         agreed()
         login()
         val main = startMain()
