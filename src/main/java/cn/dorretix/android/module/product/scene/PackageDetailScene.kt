@@ -1418,7 +1418,7 @@ class PackageDetailScene : BaseScene() {
         // current count first. Example: 48 in cart, 3 unique sub-packages, 1 visible → 48 + 3 - 1
         // = 50, which is allowed; a fourth unique sub-package would give 51 and only show the
         // alert.
-        if (cartCount + cartList.size - subPackageVisibleCount > 50) {
+        if (cartCount + cartList.size - subPackageVisibleCount > CartStore.MAX_CART_COUNT) {
             Alert.Builder(sceneContext!!).apply {
                 setContent(R.string.cart_alert_over_count)
                 setSingleButton(true)
