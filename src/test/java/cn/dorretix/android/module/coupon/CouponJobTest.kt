@@ -53,7 +53,7 @@ class CouponJobTest : AppTest() {
         toOrderForm(main, "10:00")
         click(main, "优惠券")
         assertTrue(shown(main).toString(), waitUntil { current(main) is SelectCouponTabsScene && byId(main, R.id.cbUsage) != null })
-        assertTrue("(1) usable coupons" in shown(main))
+        assertTrue(shown(main).toString(), waitUntil { "(1) usable coupons" in shown(main) })
         byId(main, R.id.cbUsage)!!.performClick()
         byId(main, R.id.btnConfirm)!!.performClick()
         assertTrue(waitUntil { current(main) is SubmitOrderScene })
