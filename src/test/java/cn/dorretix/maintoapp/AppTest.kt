@@ -123,7 +123,8 @@ abstract class AppTest {
         /** The texts on screen, the top window's first. */
         fun shown(activity: Activity) = windows(activity).flatMap { texts(it) }
 
-        private fun all(view: View): List<View> =
+        /** [view] and all the views under it, depth first. */
+        fun all(view: View): List<View> =
             listOf(view) + (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty()
 
         /** The shown views, the top window's first. */

@@ -51,9 +51,6 @@ class PhoneWalkTest : AppTest() {
 
     private val faults = mutableListOf<String>()
 
-    private fun all(view: View): List<View> =
-        listOf(view) + (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty()
-
     private fun contains(outer: View, view: View?): Boolean = view != null && (view === outer || contains(outer, view.parent as? View))
 
     private fun inScroller(view: View): Boolean = generateSequence(view.parent as? View) { it.parent as? View }.any {
