@@ -146,9 +146,9 @@ class SelectReserveAdapter: RecyclerView.Adapter<ViewBindingVH>() {
                         val now = LocalTime.now()
 
                         // A period whose last slot time is already past gets the timeout tip and
-                        // no change-store button. This check uses last(), so an empty non-null
-                        // list throws NoSuchElementException here.
-                        it.morning?.let { items ->
+                        // no change-store button. An empty list is skipped like a null one, as it
+                        // has no last slot.
+                        it.morning?.takeIf { items -> items.isNotEmpty() }?.let { items ->
                             val lastTime = items.last().time
                             if (DateUtils.hm2LocalTime(lastTime).isBefore(now)) {
                                 binding.tvMorningDisableTip.text = binding.root.context.getString(R.string.booking_tip_duration_timeout)
@@ -161,7 +161,7 @@ class SelectReserveAdapter: RecyclerView.Adapter<ViewBindingVH>() {
 
                         // The night period gets no such time-of-day check. Its tip and button are
                         // never changed here.
-                        it.afternoon?.let { items ->
+                        it.afternoon?.takeIf { items -> items.isNotEmpty() }?.let { items ->
                             val lastTime = items.last().time
                             if (DateUtils.hm2LocalTime(lastTime).isBefore(now)) {
                                 binding.tvAfternoonDisableTip.text = binding.root.context.getString(R.string.booking_tip_duration_timeout)
@@ -205,14 +205,14 @@ class SelectReserveAdapter: RecyclerView.Adapter<ViewBindingVH>() {
 
                 // Each change-store callback receives a header, then a start string and an end
                 // string. The start and end are the date joined with the first and last slot time
-                // of the period. When that period list is null the time part becomes the text
-                // "null". When it is empty, first() and last() throw.
+                // of the period. When that period list is null or empty the time part becomes the
+                // text "null".
                 binding.btnMorningChangeStore.setOnClickListener {
                     onChangeStoreClick?.let { fs ->
                         fs(
                             binding.root.context.getString(R.string.booking_format_change_store_header_morning, StringUtils.MD_SHOW_FORMATTER.format(date)),
-                            "${reservation.date} ${reservation.reservationList?.morning?.first()?.time}",
-                            "${reservation.date} ${reservation.reservationList?.morning?.last()?.time}"
+                            "${reservation.date} ${reservation.reservationList?.morning?.firstOrNull()?.time}",
+                            "${reservation.date} ${reservation.reservationList?.morning?.lastOrNull()?.time}"
                         )
                     }
                 }
@@ -221,8 +221,8 @@ class SelectReserveAdapter: RecyclerView.Adapter<ViewBindingVH>() {
                     onChangeStoreClick?.let { fs ->
                         fs(
                             binding.root.context.getString(R.string.booking_format_change_store_header_afternoon, StringUtils.MD_SHOW_FORMATTER.format(date)),
-                            "${reservation.date} ${reservation.reservationList?.afternoon?.first()?.time}",
-                            "${reservation.date} ${reservation.reservationList?.afternoon?.last()?.time}"
+                            "${reservation.date} ${reservation.reservationList?.afternoon?.firstOrNull()?.time}",
+                            "${reservation.date} ${reservation.reservationList?.afternoon?.lastOrNull()?.time}"
                         )
                     }
                 }
@@ -231,8 +231,8 @@ class SelectReserveAdapter: RecyclerView.Adapter<ViewBindingVH>() {
                     onChangeStoreClick?.let { fs ->
                         fs(
                             binding.root.context.getString(R.string.booking_format_change_store_header_night, StringUtils.MD_SHOW_FORMATTER.format(date)),
-                            "${reservation.date} ${reservation.reservationList?.night?.first()?.time}",
-                            "${reservation.date} ${reservation.reservationList?.night?.last()?.time}"
+                            "${reservation.date} ${reservation.reservationList?.night?.firstOrNull()?.time}",
+                            "${reservation.date} ${reservation.reservationList?.night?.lastOrNull()?.time}"
                         )
                     }
                 }
@@ -243,8 +243,8 @@ class SelectReserveAdapter: RecyclerView.Adapter<ViewBindingVH>() {
                     onChangeStoreClick?.let { fs ->
                         fs(
                             binding.root.context.getString(R.string.booking_format_change_store_header_date, StringUtils.MD_SHOW_FORMATTER.format(date)),
-                            "${reservation.date} ${reservation.reservationList?.morning?.first()?.time}",
-                            "${reservation.date} ${reservation.reservationList?.night?.last()?.time}"
+                            "${reservation.date} ${reservation.reservationList?.morning?.firstOrNull()?.time}",
+                            "${reservation.date} ${reservation.reservationList?.night?.lastOrNull()?.time}"
                         )
                     }
                 }
