@@ -94,7 +94,7 @@ class StoreProductAdapter : RecyclerView.Adapter<ViewBindingVH>() {
         categoryInfo?.run {
             binding.ivCover.setImageURI(listImgUrl())
             binding.tvName.text = name
-            binding.tvEnName.text = name
+            binding.tvEnName.text = engName
             binding.tvOldPrice.text = SpannableStringBuilder().apply {
                 val start = length
                 append(
