@@ -55,6 +55,15 @@ class PriceCalculatorTest {
     }
 
     @Test
+    fun `a rule's rate may add a function's result to a constant`() {
+        BookingConstants.DISCOUNTS = listOf(Discount(8, "25% off", 0, null, 0, Discount.Rule(null, listOf(
+            RuleItem("ProductFilter", RulePayload.ProductFilter(listOf(1L), true)),
+            RuleItem("DiscountApply", RulePayload.DiscountApply(Discount.Expr("0.25+max(0.25,0.5)")))
+        )), null, null))
+        assertEquals(125f, PriceCalculator(listOf(prod(1, 500f)), -1).apply { calc() }.discountPrice)
+    }
+
+    @Test
     fun `the coupon that takes most off wins, a decrease coupon no more than the product, a chosen coupon stays`() {
         BookingConstants.COUPONS = listOf(
             coupon(1, 300f, Coupon.CouponType.DECREASE_COUPON),
