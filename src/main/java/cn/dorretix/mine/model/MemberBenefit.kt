@@ -1,6 +1,5 @@
 package cn.dorretix.mine.model
 
-import android.util.ArrayMap
 import cn.dorretix.base.model.Account
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -64,12 +63,12 @@ data class MemberBenefit(
     }
 
     /**
-     * icon and desc are keyed maps; ArrayMap must stay Serializable here or the whole benefit
-     * cannot be serialized.
+     * icon and desc are keyed maps; they are HashMaps because the map type must be Serializable
+     * here or the whole benefit cannot be serialized.
      */
     class Extend(
-            val icon: ArrayMap<String, String>?,
-            val desc: ArrayMap<String, String>?,
+            val icon: HashMap<String, String>?,
+            val desc: HashMap<String, String>?,
             val note: String?,
             val type: Type?
     ) : Serializable
