@@ -605,14 +605,14 @@ class OnlineFeedbackActivity : BaseActivity() {
 
     /**
      * The tag being edited is assumed non-null here. A finished tag becomes permanent, and tapping
-     * it later opens its operate popup.
+     * it later opens its operate popup. An edited tag that is listed already is not listed again.
      */
     internal fun finishAddTag() {
         editingTagView?.setOnClickListener {
             (it as FeedbackTagView).isNew = false
             showFeedbackOperateView(it)
         }
-        feedbackTagViews.add(editingTagView!!)
+        if (editingTagView !in feedbackTagViews) feedbackTagViews.add(editingTagView!!)
         editingTagView = null
         binding.etFeedback.setText("")
         binding.etFeedback.setSelection(0)
