@@ -64,13 +64,11 @@ internal class OrderPhotoAdapter : RecyclerView.Adapter<ViewBindingVH>() {
     }
 
     /**
-     * Swaps in the new list and sends one change event per index of the new data.
+     * Swaps in the new list and redraws every row, so a list of another size is shown whole.
      */
     fun updateData(data: List<OrderPhotos.Photo>) {
         this.photos = data
-        data.forEachIndexed { index, photo ->
-            notifyItemChanged(index)
-        }
+        notifyDataSetChanged()
     }
 
 }
