@@ -8,6 +8,8 @@ import cn.dorretix.login.api.requestBody.VerifyTCaptchaBody
 import io.reactivex.Flowable
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -18,10 +20,11 @@ interface LoginService {
         val INSTANCE = API_SERVICE.create(LoginService::class.java)
     }
 
-    @GET("user_auth/login/pass")
+    @FormUrlEncoded
+    @POST("user_auth/login/pass")
     fun loginByPwd(
         @Query("phone") phone: String,
-        @Query("pass") pass: String,
+        @Field("pass") pass: String,
         @Query("brand") brand: String = "mantu_app",
     ): Flowable<Response<Void>>
 
