@@ -14,8 +14,7 @@ import me.jessyan.autosize.AutoSizeCompat
 @Suppress("DEPRECATION")
 abstract class BaseActivity : AppCompatActivity() {
     /**
-     * Set only on a fresh create; after a restore it stays null and any read of sceneDelegate
-     * throws.
+     * Set on every create, a restore included; read before onCreate it is null and throws.
      */
     private var _sceneDelegate: SceneDelegate? = null
     protected val sceneDelegate: SceneDelegate
@@ -26,9 +25,7 @@ abstract class BaseActivity : AppCompatActivity() {
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // On recreation the framework restores the scene stack itself, so building a second
-        // delegate here is skipped.
-        if (savedInstanceState != null) return
+        // Built on recreation too: the new activity has no delegate of its own otherwise.
         val homeSceneArguments = getHomeSceneArguments(intent)
         _sceneDelegate = NavigationSceneUtility
             .setupWithActivity(this, getHomeSceneClass())

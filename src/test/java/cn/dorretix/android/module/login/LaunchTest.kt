@@ -1,5 +1,7 @@
 package cn.dorretix.android.module.login
 
+import android.os.Looper
+import android.view.View
 import android.widget.Button
 import cn.dorretix.android.base.cask.ConfigCask
 import cn.dorretix.android.base.cask.UserCertCask
@@ -8,12 +10,14 @@ import cn.dorretix.android.service.agreement.R
 import cn.dorretix.maintoapp.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.security.Permission
+import java.time.Duration
 
 /** The launch shows the privacy consent; accepting it goes on to the main screen, refusing it ends the app. */
 class LaunchTest : AppTest() {
@@ -36,6 +40,14 @@ class LaunchTest : AppTest() {
         assertEquals("startup config from the backend", "https://api-spare.studio.example/", ConfigCask.configV1.spareBaseUrl)
         assertTrue(waitUntil { shadowOf(splash).peekNextStartedActivity() != null })
         assertEquals("cn.dorretix.maintoapp.activity.MainActivity", shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aSplashRecreatedByARotationStillShowsTheSplash() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        // Turned once its logo has come in (600 ms).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertNotNull(controller.recreate().get().findViewById<View>(cn.dorretix.android.module.login.R.id.ivLogo))
     }
 
     @Test
