@@ -178,12 +178,12 @@ object SceneRouter {
                             // Any value other than exactly "true", including null or "TRUE",
                             // becomes false.
                             Boolean::class.java -> value == "true"
-                            // A present but non-numeric value throws NumberFormatException here;
-                            // only an absent value falls back to zero.
-                            Int::class.java -> value?.toInt() ?: 0
-                            Long::class.java -> value?.toLong() ?: 0L
-                            Float::class.java -> value?.toFloat() ?: 0F
-                            Double::class.java -> value?.toDouble() ?: 0.0
+                            // A present but non-numeric value makes the whole link unparseable
+                            // (null); only an absent value falls back to zero.
+                            Int::class.java -> value?.run { toIntOrNull() ?: return null } ?: 0
+                            Long::class.java -> value?.run { toLongOrNull() ?: return null } ?: 0L
+                            Float::class.java -> value?.run { toFloatOrNull() ?: return null } ?: 0F
+                            Double::class.java -> value?.run { toDoubleOrNull() ?: return null } ?: 0.0
                             else -> it.type.cast(value)
                         }
                         add(it.name to castValue)

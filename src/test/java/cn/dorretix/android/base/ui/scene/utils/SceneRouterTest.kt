@@ -35,4 +35,9 @@ class SceneRouterTest : AppTest() {
         assertEquals(null, parse("mainto://app/no_such_page"))
         assertEquals(null, parse("https://m.studio.example/product_detail?id=12"))
     }
+
+    @Test
+    fun aLinkWithANonNumericIdResolvesToNothing() {
+        assertEquals(null, parse("mainto://app/product_detail?id=abc&storeId=3"))
+    }
 }
