@@ -77,9 +77,9 @@ class PagerIndicator @JvmOverloads constructor(
                 val newPosition = if (sum == 0) 0 else position % sum
                 if (selectedPosition != newPosition && childCount > 0) {
                     // Guards against sum being larger than the number of children actually
-                    // present.
+                    // present; the old position may lie past them after sum was lowered.
                     if (newPosition < childCount) {
-                        (this@PagerIndicator[selectedPosition] as ImageView).setImageDrawable(
+                        (getChildAt(selectedPosition) as ImageView?)?.setImageDrawable(
                             unselectedIcon
                         )
                         (this@PagerIndicator[newPosition] as ImageView).setImageDrawable(
