@@ -6,12 +6,10 @@ import kotlin.jvm.JvmStatic
 object PushConfig {
 
     /**
-     * The setter is private, so this stays null unless set within this object; register then does
-     * nothing.
+     * Set by the app to its push implementation; while it is null, register does nothing.
      */
     @JvmStatic
     var pushInterface: PushInterface? = null
-        private set
 
     @JvmStatic
     fun register(context: Context) {
