@@ -1,8 +1,11 @@
 package cn.dorretix.android.bu.cart
 
 import cn.dorretix.android.base.utils.MoshiUtils
+import cn.dorretix.android.bu.cart.model.Cart
 import cn.dorretix.android.bu.cart.model.CartProduct
+import cn.dorretix.android.bu.cart.model.ext.packageRules
 import cn.dorretix.android.bu.cart.utils.Calculator
+import cn.dorretix.android.bu.product.model.ProductSubPackage
 import cn.dorretix.android.bu.store.model.Shop
 import cn.dorretix.android.bu.user.model.Coupon
 import cn.dorretix.maintoapp.AppTest
@@ -51,5 +54,13 @@ class CalculatorTest : AppTest() {
         val result = Calculator.calcSpecifyCoupon(time, shop, prods, emptyList(), rules, "[]", coupons[2])!!
         assertEquals(false, result.couponCalcInfo!!.canUse)
         assertEquals(797f, result.price)
+    }
+
+    @Test
+    fun subPackagesWithAQuotedNameOrAnEmptyRuleStillGetAPrice() {
+        val packageRules = Cart(blue = Cart.CartModule(subPackages = listOf(
+            ProductSubPackage(productSubPackageId = 5, name = "\"精修\"套餐", imgSelect = null, rule = "{\"decrease\":\"9\"}"),
+            ProductSubPackage(productSubPackageId = 6, name = "单拍", imgSelect = null, rule = "")))).packageRules()
+        assertEquals(717f, Calculator.calcBestPrice(time, shop, prods, emptyList(), rules, packageRules, coupons)?.price)
     }
 }

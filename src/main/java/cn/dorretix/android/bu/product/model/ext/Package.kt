@@ -1,5 +1,6 @@
 package cn.dorretix.android.bu.product.model.ext
 
+import cn.dorretix.android.base.utils.MoshiUtils
 import cn.dorretix.android.bu.product.model.ProductSubPackage
 
 // 解析规则\"decrease\":\"9\"
@@ -16,11 +17,11 @@ val ProductSubPackage.ruleDiscount: Float
     }.getOrDefault(0f) } ?: 0f
 
 /**
- * 计算价格收集套餐规则
+ * 计算价格收集套餐规则; the name is written as a JSON string, and an empty rule as null
  */
 val ProductSubPackage.calcRule: String
     get() = """
-      {"name": "$name","discountRuleId": $productSubPackageId,"rule": $rule}
+      {"name": ${MoshiUtils.SINGLETON.adapter(String::class.java).toJson(name)},"discountRuleId": $productSubPackageId,"rule": ${rule?.ifEmpty { null }}}
     """.trimIndent()
 /**
  * 拼接所有子套餐的计算规则
