@@ -87,6 +87,22 @@ class AccountJobTest : AppTest() {
     }
 
     @Test
+    fun aCodeTheServerRefusesToSendForTheNewPhoneOpensNoCodeEntry() {
+        sendCodeToTheOldPhone()
+        typeCode(Backend.state.smsCodes["13800000001"]!!)
+        on<View>(R.id.btnSubmit).performClick()
+        assertTrue(waitUntil { current(main) is ChangeNewPhoneScene })
+        // The server keeps no token from the verification, so it refuses to send the code.
+        Backend.state.data["smsTokens"] = object : HashMap<String, Any?>() { override fun put(key: String, value: Any?): Any? = null }
+        on<EditText>(R.id.etPhone).setText("13700000003")
+        on<View>(R.id.btnSubmit).performClick()
+        passCaptcha()
+        assertTrue(waitUntil { toast() == "请先完成安全验证" })
+        settle()
+        assertTrue(current(main) is ChangeNewPhoneScene)
+    }
+
+    @Test
     fun aWrongSmsCodeIsRefused() {
         sendCodeToTheOldPhone()
         typeCode("000000")

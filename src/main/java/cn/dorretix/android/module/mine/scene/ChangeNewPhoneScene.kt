@@ -57,12 +57,12 @@ class ChangeNewPhoneScene : BaseScene() {
                 onResp {
                     modal.dismiss()
                     Toaster.toast(R.string.mine_toast_has_send_code)
+                    gotoNextPage()
                 }
-                // Dismisses the loading modal again and opens the next screen, since onResp is not
-                // the only path that reaches the end.
+                // Dismisses the loading modal again, since onResp is not the only path that reaches
+                // the end; only a sent code opens the next screen.
                 onEnd {
                     modal.dismiss()
-                    gotoNextPage()
                 }
                 onError {
                     Toaster.toast(it.message.toString())
