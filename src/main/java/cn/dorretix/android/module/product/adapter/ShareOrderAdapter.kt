@@ -115,13 +115,13 @@ class ShareOrderAdapter : LoadAdapter() {
     }
 
     /**
-     * Position is an index into data; the rows after it are marked changed so their click
-     * callbacks rebind with the shifted index.
+     * Position is an index into data, its row one past the tips header; the rows after it are
+     * marked changed so their click callbacks rebind with the shifted index.
      */
     fun remove(position: Int) {
-        notifyItemRangeRemoved(position, 1)
-        notifyItemRangeChanged(position, itemCount - 1)
         _data.removeAt(position)
+        notifyItemRangeRemoved(position + 1, 1)
+        notifyItemRangeChanged(position + 1, itemCount - position - 1)
     }
 
     fun replace(data: Collection<ShareOrder>) {
@@ -135,8 +135,8 @@ class ShareOrderAdapter : LoadAdapter() {
     fun addAll(data: Collection<ShareOrder>) {
         val positionStart = _data.size
         _data.addAll(data)
-        // Insert positions are data indices; the tips header is not counted in this offset.
-        notifyItemRangeInserted(positionStart, data.size)
+        // Insert positions are adapter positions, one past the data index for the tips header.
+        notifyItemRangeInserted(positionStart + 1, data.size)
     }
 
     companion object {
