@@ -55,10 +55,10 @@ class PriceCalculatorTest {
     }
 
     @Test
-    fun `a rule's rate may add a function's result to a constant`() {
+    fun `a rule's rate may add a function's result to a constant, and a product to the function`() {
         BookingConstants.DISCOUNTS = listOf(Discount(8, "25% off", 0, null, 0, Discount.Rule(null, listOf(
             RuleItem("ProductFilter", RulePayload.ProductFilter(listOf(1L), true)),
-            RuleItem("DiscountApply", RulePayload.DiscountApply(Discount.Expr("0.25+max(0.25,0.5)")))
+            RuleItem("DiscountApply", RulePayload.DiscountApply(Discount.Expr("0.1+max(0.05,0.5*1.3)")))
         )), null, null))
         assertEquals(125f, PriceCalculator(listOf(prod(1, 500f)), -1).apply { calc() }.discountPrice)
     }
