@@ -1,8 +1,11 @@
 package cn.dorretix.android.service.cart
 
 import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import backend.Backend
+import cn.dorretix.android.service.chooseproduct.scene.ProductTipScene
 import cn.dorretix.maintoapp.AppTest
 import cn.dorretix.maintoapp.R
 import org.junit.Assert.assertEquals
@@ -71,5 +74,24 @@ class CartJobTest : AppTest() {
         click(main, "Submit Blue")
         assertTrue(waitUntil { "The cart is full" in shown(main) })
         assertEquals(50, cart().size)
+    }
+
+    @Test
+    fun aGoldProductsTipWithOnlyAPictureOpensWithTheGoldBar() {
+        Backend.state.list("homeResources").add(mutableMapOf("type" to "sku_select_tips", "resourceId" to 72,
+            "resourceType" to "sku_select_tips", "resourceName" to "妆造须知", "resourceButton" to "查看",
+            "jumpContent" to mapOf("img" to "https://cdn.studio.example/tips/makeup.jpg")))
+        login()
+        hangzhouChosen()
+        val main = startMain()
+        route(main, "mainto://app/product_detail?id=201&module=himo_gold")
+        assertTrue(shown(main).toString(), waitUntil { "Add Shopping Cart" in shown(main) })
+        click(main, "Add Shopping Cart")
+        assertTrue(shown(main).toString(), waitUntil { "妆造须知查看" in shown(main) })
+        val tip = views(main).filterIsInstance<TextView>().first { it.text.toString() == "妆造须知查看" }
+        (tip.text as Spanned).getSpans(0, tip.text.length, ClickableSpan::class.java).single().onClick(tip)
+
+        assertTrue(waitUntil { current(main) is ProductTipScene })
+        assertEquals(listOf(false, true), listOf(byId(main, R.id.flBlueBottom) != null, byId(main, R.id.flGoldBottom) != null))
     }
 }

@@ -70,10 +70,9 @@ class ProductTipScene : BaseScene() {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        // Module styling only runs when there is text, so the bottom bars keep their layout
-        // defaults when tipContent is empty.
+        // Module styling runs with or without text, so exactly one bottom bar shows either way.
+        renderModuleStyle()
         if (tipContent.isNotEmpty()) {
-            renderModuleStyle()
             binding.tvTipContent.text = tipContent
         }
         // Runs whether or not text was set, so an empty tip hides the text view.
