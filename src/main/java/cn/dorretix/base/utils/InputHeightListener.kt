@@ -54,7 +54,8 @@ class InputHeightListener(
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        // Detaches the listener and observer when the activity is destroyed.
+        // Closes the popup and detaches the listener and observer when the activity is destroyed.
+        dismiss()
         rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         activity.lifecycle.removeObserver(this)
     }
