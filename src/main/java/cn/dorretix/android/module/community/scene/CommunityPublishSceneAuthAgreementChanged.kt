@@ -6,6 +6,8 @@ import kotlinx.coroutines.launch
  * 鉴权协议状态变更过程。
  */
 internal fun CommunityPublishScene.onAuthAgreementChanged(agree: Boolean) {
+    // A declined agreement reports nothing.
+    if (!agree) return
     // Refreshes the agreement state on the scene's async scope, so the event collector returns
     // without waiting for the refresh.
     asyncScope.launch {
