@@ -7,13 +7,16 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import cn.dorretix.android.base.cask.UserCertCask
 import cn.dorretix.android.module.community.scene.CommunityDetailScene
 import cn.dorretix.android.module.community.scene.CommunityHomePageScene
 import cn.dorretix.android.module.community.scene.CommunityPublishScene
+import cn.dorretix.android.module.community.scene.CommunityPublishSceneSelectPicCallback
 import cn.dorretix.android.module.community.scene.SelectOrderPhotoScene
 import cn.dorretix.android.module.login.activity.SplashActivity
+import cn.dorretix.android.service.album.entity.LocalMedia
 import cn.dorretix.android.service.agreement.R as AgreementR
 import cn.dorretix.maintoapp.AppTest
 import cn.dorretix.maintoapp.scene.MainScene
@@ -137,5 +140,23 @@ class CommunityJobTest : AppTest() {
         assertEquals("pages/community/detail?contentId=7002", sent.getStringExtra("mini_path"))
         assertEquals("新工作的证件照", sent.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(1L, post(7002)["shareCount"])
+    }
+
+    @Test
+    fun droppingOneOfNinePickedPhotosBringsTheAddTileBack() {
+        val main = community()
+        main.findViewById<View>(R.id.btnPublish).performClick()
+        check(waitUntil { current(main) is CommunityPublishScene })
+        val adapter = (current(main) as CommunityPublishScene).selectPicAdapter
+        CommunityPublishSceneSelectPicCallback(current(main) as CommunityPublishScene, adapter).onResult(ArrayList((1..9).map { LocalMedia("/sdcard/DCIM/$it.jpg") }))
+        // The count the list learns from the adapter's notices.
+        var count = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { count -= itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { count += itemCount }
+        })
+        // Released over the delete area, as the drag's end does.
+        adapter.removeDragData(0)
+        assertEquals(adapter.itemCount, count)
     }
 }

@@ -173,8 +173,11 @@ class CommunitySelectPicAdapter(private val dataLists: MutableList<Photo> = Arra
         // notified.
         dataLists.removeAt(deletePosition)
         notifyItemRemoved(deletePosition)
+        // Dropping from nine photos to eight brings the add tile back at the end, so the count
+        // stays nine.
+        if (dataLists.size == MAX_ITEM_COUNT - 1) notifyItemInserted(dataLists.size)
         // itemCount is read after the removal, so this covers every slot from the removed one to
-        // the end, including the add tile that may reappear when dropping from nine to eight.
+        // the end, including the add tile.
         notifyItemRangeChanged(
             deletePosition,
             itemCount - deletePosition,
