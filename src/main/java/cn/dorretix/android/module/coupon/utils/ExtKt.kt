@@ -74,9 +74,9 @@ fun Coupon.statusName(context: Context): String? {
         Coupon.CouponStatus.INACTIVATED ->
             resString(context, R.string.coupon_state_inactivated)
         Coupon.CouponStatus.UNUSED ->
-            resString(context, R.string.coupon_state_used)
-        Coupon.CouponStatus.USED ->
             resString(context, R.string.coupon_state_unused)
+        Coupon.CouponStatus.USED ->
+            resString(context, R.string.coupon_state_used)
         Coupon.CouponStatus.ABOLISHED ->
             resString(context, R.string.coupon_state_abolished)
         Coupon.CouponStatus.EXPIRED ->
