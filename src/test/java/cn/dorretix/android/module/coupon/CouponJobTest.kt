@@ -4,13 +4,20 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import backend.Backend
+import cn.dorretix.android.bu.user.model.Coupon
+import cn.dorretix.android.module.coupon.adapter.SelectValidCouponAdapter
 import cn.dorretix.android.module.coupon.scene.CouponTabsScene
+import cn.dorretix.android.module.coupon.scene.SelectCouponListScene
 import cn.dorretix.android.module.coupon.scene.SelectCouponTabsScene
+import cn.dorretix.android.module.coupon.utils.statusName
 import cn.dorretix.android.module.product.scene.SubmitOrderScene
 import cn.dorretix.maintoapp.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 /** Coupons listed, a code redeemed from the coupon tabs, picked at checkout. */
 class CouponJobTest : AppTest() {
@@ -71,5 +78,36 @@ class CouponJobTest : AppTest() {
         redeem(main, "SPRING50")
         assertTrue(toasts().toString(), waitUntil { "兑换码已被使用" in toasts() })
         assertTrue(Backend.state.list("coupons").none { it["userId"].toString() == "10001" && it["status"] == "unused" })
+    }
+
+    @Test
+    fun aCouponEndingInFiveDaysIsMarkedExpiringInThePicker() {
+        idPhotoInCart()
+        hangzhouChosen()
+        val main = couponTabs()
+        redeem(main, "SPRING50")
+        check(waitUntil { "全部门店、全部产品可用，立减50元" in screen(main) })
+        Backend.state.list("coupons").last()["stopUsage"] = LocalDateTime.now().plusDays(5).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        buyTheCart(main)
+        toOrderForm(main, "10:00")
+        click(main, "优惠券")
+        check(waitUntil { current(main) is SelectCouponTabsScene && byId(main, R.id.cbUsage) != null })
+        assertTrue(shown(main).toString(), waitUntil { "Expiring" in shown(main) })
+    }
+
+    @Test
+    fun thePickerListShrinksWithAShorterCouponList() {
+        val adapter = SelectValidCouponAdapter(SelectCouponListScene())
+        adapter.updateCoupons(listOf(Coupon(couponId = 1, jump = null), Coupon(couponId = 2, jump = null)))
+        adapter.updateCoupons(listOf(Coupon(couponId = 1, jump = null)))
+        // The usable title, the not-usable title and the one coupon.
+        assertEquals(3, adapter.dataCount)
+    }
+
+    @Test
+    fun unusedAndUsedCouponsAreNamedSo() {
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals("Unused", Coupon(status = Coupon.CouponStatus.UNUSED, jump = null).statusName(context))
+        assertEquals("Used", Coupon(status = Coupon.CouponStatus.USED, jump = null).statusName(context))
     }
 }

@@ -105,10 +105,9 @@ class SelectValidCouponAdapter(private val scene: BaseScene) : LoadAdapter() {
                     )
                 data.stopUsage?.run {
                     val now = LocalDateTime.now()
-                    // stopUsage must already be in the past but under 15 days ago. A coupon that
-                    // stopped 10 days ago gets the expiring label, and one that stops tomorrow
-                    // does not.
-                    if (isBefore(now) && plusDays(15L).isAfter(now)) {
+                    // stopUsage must still be ahead but under 15 days away. A coupon that stops
+                    // tomorrow gets the expiring label, and one that stopped yesterday does not.
+                    if (isAfter(now) && minusDays(15L).isBefore(now)) {
                         tvStatus.setText(R.string.coupon_label_status_expiring)
                         tvStatus.isVisible = true
                     }
@@ -215,9 +214,10 @@ class SelectValidCouponAdapter(private val scene: BaseScene) : LoadAdapter() {
         val notUsable = data.subtract(usable)
         usableCount = usable.size
         notUsableCount = notUsable.size
-        // typeMap and couponMap are never cleared, so keys from a longer earlier list stay behind;
-        // dataCount counts them, and positions past the new end keep their old types and
-        // coupons.
+        // typeMap and couponMap are cleared first, so no keys from a longer earlier list stay
+        // behind for dataCount to count.
+        typeMap.clear()
+        couponMap.clear()
         typeMap[0] = TYPE_USABLE_TITLE
         var index = 0
         usable.forEach {
