@@ -47,19 +47,29 @@ class CouponJobTest : AppTest() {
         assertEquals("10001", Backend.state.list("couponCodes").first { it["code"] == "SPRING50" }["_usedBy"].toString())
     }
 
-    @Test
-    fun atCheckoutThePickerHandsBackTheTickedUsableCoupon() {
+    /** An ID photo in the cart, Hangzhou chosen, and SPRING50 redeemed on the coupon tabs. */
+    private fun spring50ForTheCart(): Activity {
         idPhotoInCart()
         hangzhouChosen()
         val main = couponTabs()
         redeem(main, "SPRING50")
         check(waitUntil { "全部门店、全部产品可用，立减50元" in screen(main) })
-        val id = Backend.state.list("coupons").last()["couponId"].toString().toLong()
-        // As the user goes: the cart's buy, a free slot tomorrow, the refund rules, then the order form's coupon row.
+        return main
+    }
+
+    /** As the user goes: the cart's buy, a free slot tomorrow, the refund rules, then the order form's coupon row. */
+    private fun toTheCouponPicker(main: Activity) {
         buyTheCart(main)
         toOrderForm(main, "10:00")
         click(main, "优惠券")
         assertTrue(shown(main).toString(), waitUntil { current(main) is SelectCouponTabsScene && byId(main, R.id.cbUsage) != null })
+    }
+
+    @Test
+    fun atCheckoutThePickerHandsBackTheTickedUsableCoupon() {
+        val main = spring50ForTheCart()
+        val id = Backend.state.list("coupons").last()["couponId"].toString().toLong()
+        toTheCouponPicker(main)
         assertTrue(shown(main).toString(), waitUntil { "(1) usable coupons" in shown(main) })
         byId(main, R.id.cbUsage)!!.performClick()
         byId(main, R.id.btnConfirm)!!.performClick()
@@ -82,16 +92,9 @@ class CouponJobTest : AppTest() {
 
     @Test
     fun aCouponEndingInFiveDaysIsMarkedExpiringInThePicker() {
-        idPhotoInCart()
-        hangzhouChosen()
-        val main = couponTabs()
-        redeem(main, "SPRING50")
-        check(waitUntil { "全部门店、全部产品可用，立减50元" in screen(main) })
+        val main = spring50ForTheCart()
         Backend.state.list("coupons").last()["stopUsage"] = LocalDateTime.now().plusDays(5).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
-        buyTheCart(main)
-        toOrderForm(main, "10:00")
-        click(main, "优惠券")
-        check(waitUntil { current(main) is SelectCouponTabsScene && byId(main, R.id.cbUsage) != null })
+        toTheCouponPicker(main)
         assertTrue(shown(main).toString(), waitUntil { "Expiring" in shown(main) })
     }
 

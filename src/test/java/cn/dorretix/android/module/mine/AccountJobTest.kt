@@ -69,12 +69,16 @@ class AccountJobTest : AppTest() {
         settle()
     }
 
-    @Test
-    fun thePhoneIsChangedWithTheCodesSentToTheOldAndTheNewPhone() {
+    private fun toTheNewPhonePage() {
         sendCodeToTheOldPhone()
         typeCode(Backend.state.smsCodes["13800000001"]!!)
         on<View>(R.id.btnSubmit).performClick()
         assertTrue(waitUntil { current(main) is ChangeNewPhoneScene })
+    }
+
+    @Test
+    fun thePhoneIsChangedWithTheCodesSentToTheOldAndTheNewPhone() {
+        toTheNewPhonePage()
         on<EditText>(R.id.etPhone).setText("13700000003")
         on<View>(R.id.btnSubmit).performClick()
         passCaptcha()
@@ -88,10 +92,7 @@ class AccountJobTest : AppTest() {
 
     @Test
     fun aCodeTheServerRefusesToSendForTheNewPhoneOpensNoCodeEntry() {
-        sendCodeToTheOldPhone()
-        typeCode(Backend.state.smsCodes["13800000001"]!!)
-        on<View>(R.id.btnSubmit).performClick()
-        assertTrue(waitUntil { current(main) is ChangeNewPhoneScene })
+        toTheNewPhonePage()
         // The server keeps no token from the verification, so it refuses to send the code.
         Backend.state.data["smsTokens"] = object : HashMap<String, Any?>() { override fun put(key: String, value: Any?): Any? = null }
         on<EditText>(R.id.etPhone).setText("13700000003")
