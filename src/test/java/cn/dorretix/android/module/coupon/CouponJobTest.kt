@@ -47,13 +47,14 @@ class CouponJobTest : AppTest() {
         assertEquals("10001", Backend.state.list("couponCodes").first { it["code"] == "SPRING50" }["_usedBy"].toString())
     }
 
-    /** An ID photo in the cart, Hangzhou chosen, and SPRING50 redeemed on the coupon tabs. */
+    /** An ID photo in the cart, Hangzhou chosen, and SPRING50 redeemed on the coupon tabs, with the usable coupons that the redeem refreshes loaded (the order form reads them). */
     private fun spring50ForTheCart(): Activity {
         idPhotoInCart()
         hangzhouChosen()
         val main = couponTabs()
         redeem(main, "SPRING50")
         check(waitUntil { "全部门店、全部产品可用，立减50元" in screen(main) })
+        settle()
         return main
     }
 
