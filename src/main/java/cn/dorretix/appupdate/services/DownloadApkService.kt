@@ -102,12 +102,13 @@ class DownloadApkService : Service() {
         // 获取下载链接
         intent?.let {
             downloadLink = it.getStringExtra(EXTRA_DOWNLOAD_LINK).orEmpty()
+            notificationManager = (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                createChannel(notificationManager)
+            }
+            notifyBuilder = NotificationCompat.Builder(this, "download file")
+            // Without a link the download below fails and reports so.
             if (downloadLink.isNotEmpty()) {
-                notificationManager = (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    createChannel(notificationManager)
-                }
-                notifyBuilder = NotificationCompat.Builder(this, "download file")
                 fileName = downloadLink.substringAfterLast("/")
                 updateDir = filesDir.toString()
             }

@@ -122,6 +122,16 @@ class WebJobsTest : AppTest() {
     }
 
     @Test
+    fun aVersionWithNoDownloadLinkFailsItsDownloadAndOffersTheUpdateAgain() {
+        splashWithVersion(mapOf("softwareVersion" to "1.2.0", "downloadUrl" to "")) { dialog ->
+            dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).performClick()
+            runDownload()
+            assertTrue(waitUntil { dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).isShown })
+            assertFalse(Constant.isDownloading)
+        }
+    }
+
+    @Test
     fun aPagesBridgeGetsTheUserAndNavigatesToARoute() {
         agreed()
         login()
