@@ -44,8 +44,8 @@ class BooleanConverter : JsonSerializer<Boolean?>, JsonDeserializer<Boolean?> {
             return json.asJsonArray.size() > 0
         }
         if (json.isJsonPrimitive && json.asJsonPrimitive.isString) {
-            // Any non-empty string other than "false" is true, including "0".
-            return json.asString.isNotEmpty() && json.asString != "false"
+            // Any non-empty string other than "false" and "0" is true.
+            return json.asString.isNotEmpty() && json.asString != "false" && json.asString != "0"
         }
         return false
     }

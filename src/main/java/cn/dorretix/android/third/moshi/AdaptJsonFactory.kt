@@ -58,8 +58,8 @@ class AdaptJsonFactory : JsonAdapter.Factory {
                 // The number is truncated before the test, so 0.9 gives false, 1.5 gives true, and
                 // any negative number gives false.
                 JsonReader.Token.NUMBER -> reader.nextDouble().toInt() > 0
-                // Any non-empty string counts as true, including "false" and "0".
-                JsonReader.Token.STRING -> reader.nextString().isNotEmpty()
+                // Any non-empty string counts as true, except "false" and "0".
+                JsonReader.Token.STRING -> reader.nextString().let { it.isNotEmpty() && it != "false" && it != "0" }
                 JsonReader.Token.BOOLEAN -> reader.nextBoolean()
                 else -> {
                     // Null, objects and arrays are consumed whole so the reader stays aligned with

@@ -5,7 +5,9 @@ import cn.dorretix.android.arch.http.API_ERROR_SERVICE_UNKNOWN
 import cn.dorretix.android.arch.http.API_ERROR_UNAUTH
 import cn.dorretix.android.arch.http.ApiError
 import cn.dorretix.android.base.http.error.ErrorMsgCask
+import cn.dorretix.android.base.utils.MoshiUtils
 import cn.dorretix.maintoapp.AppTest
+import com.squareup.moshi.Types
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -81,5 +83,13 @@ class RespProcessorTest : AppTest() {
         assertEquals(listOf("error U001 密码错误"), runJava(Response.success(JavaMsg<String?>(false, null, "U001", "密码错误") as JavaMsg<String>)))
         assertEquals(listOf("error ${API_ERROR_NET.text()}"),
             runJava(Response.error(500, "".toResponseBody("application/json".toMediaType()))))
+    }
+
+    @Test
+    fun aBooleanSentAsTheStringFalseOrZeroReadsFalse() {
+        val adapter = MoshiUtils.SINGLETON.adapter<Msg<Boolean>>(Types.newParameterizedType(Msg::class.java, Boolean::class.javaObjectType))
+        val reply = adapter.fromJson("""{"success": "0", "msg": "false"}""")!!
+        assertEquals(listOf(false, false), listOf(reply.success, reply.msg))
+        assertEquals(listOf(true, true), adapter.fromJson("""{"success": "true", "msg": "1"}""")!!.let { listOf(it.success, it.msg) })
     }
 }
