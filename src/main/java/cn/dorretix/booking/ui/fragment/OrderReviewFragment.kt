@@ -61,10 +61,18 @@ class OrderReviewFragment : BaseFragment() {
     private fun getReviews() {
         compose {
             OrderService.INSTANCE.getOrderReviews(categoryId, page, pageSize)
+                .doOnNext {
+                    // A later page that fails the filter ends loading as failed and steps the page
+                    // back, so the footer's retry asks for the same page again.
+                    if (!(it.success && it.msg?.data != null) && page > 1) {
+                        page--
+                        adapter.loadMoreModule.loadMoreFail()
+                    }
+                }
                 .filter { it.success && it.msg?.data != null }
                 .doOnNext {
                     // Count accumulates across pages, so a page that fails the filter leaves both
-                    // total and count unchanged and the same page number is not retried.
+                    // total and count unchanged.
                     total = it.msg!!.total
                     count += it.msg!!.data!!.size
                 }

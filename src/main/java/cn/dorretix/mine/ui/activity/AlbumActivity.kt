@@ -183,6 +183,14 @@ class AlbumActivity : BaseActivity() {
         isRequesting = true
         compose(
             UserService.INSTANCE.getAlbum(page, pageSize, lastOrderTime)
+                .doOnNext {
+                    // A later page that is not successful ends loading as failed and steps the
+                    // page back, so the footer's retry asks for the same page again.
+                    if (!it.success && page > 1) {
+                        page--
+                        adapter.loadMoreModule.loadMoreFail()
+                    }
+                }
                 .filter {
                     it.msg?.apply {
                         // total only grows while paging, so a smaller count in a later response

@@ -338,6 +338,14 @@ class OrderListFragment() : BaseFragment() {
         compose {
             isRequestingOrders = true
             OrderService.INSTANCE.getOrders(page, 10, status)
+                .doOnNext {
+                    // A later page that is not successful ends loading as failed and steps the
+                    // page back, so the footer's retry asks for the same page again.
+                    if (!it.success && page > 1) {
+                        page--
+                        adapter.loadMoreModule.loadMoreFail()
+                    }
+                }
                 .filter { it.success }
                 .doOnNext {
                     // Records the server's total before counting this page, so the load-more
