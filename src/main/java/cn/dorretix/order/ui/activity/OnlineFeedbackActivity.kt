@@ -267,11 +267,13 @@ class OnlineFeedbackActivity : BaseActivity() {
             return@setOnEditorActionListener false
         }
         // Cancel discards a new tag outright. An existing tag is removed only if it has neither
-        // text nor an uploaded audio URL; otherwise it keeps its earlier state.
+        // text nor an uploaded audio URL; otherwise it keeps its earlier state. A recording in
+        // progress is stopped with its ticker and its on-screen state.
         binding.btnInputCancel.setOnClickListener {
             editingTagView?.let {
                 if (audioRecorder.isRecording) {
-                    audioRecorder.stopRecorder()
+                    recordingDispose?.dispose()
+                    stopRecordAudio()
                 }
                 if (!it.isNew) {
                     if (it.content.isEmpty() && it.audioUrlPath.isNullOrEmpty()) {
@@ -696,8 +698,9 @@ class OnlineFeedbackActivity : BaseActivity() {
     }
 
     /**
-     * The decoded bitmap is set directly on the photo view on the UI thread. The callback runs
-     * after each new result, even when the bitmap is null.
+     * A copy of the decoded bitmap is set on the photo view on the UI thread, as the pipeline
+     * releases its own once the callback returns. The callback runs after each new result, even
+     * when the bitmap is null.
      */
     private fun loadImage(photo: OrderPhotos.Photo, onGetPhoto: (() -> Unit)? = null) {
         Fresco.getImagePipeline()
@@ -707,7 +710,7 @@ class OnlineFeedbackActivity : BaseActivity() {
             )
             .subscribe(object : BaseBitmapDataSubscriber() {
                 override fun onNewResultImpl(bitmap: Bitmap?) {
-                    bitmap?.run { binding.ivPhoto.setImageBitmap(this) }
+                    bitmap?.run { binding.ivPhoto.setImageBitmap(copy(config, false)) }
                     onGetPhoto?.invoke()
                 }
 
