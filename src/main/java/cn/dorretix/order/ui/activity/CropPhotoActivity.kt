@@ -409,7 +409,7 @@ class CropPhotoActivity : BaseActivity() {
             Flowable.just(0)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .delay(500, TimeUnit.MILLISECONDS)
+                    .delay(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .doOnSubscribe {
                         tipDialog.showLoading("")
                     }
