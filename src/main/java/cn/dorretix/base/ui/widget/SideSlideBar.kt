@@ -80,7 +80,7 @@ class SideSlideBar @JvmOverloads constructor(context: Context?, attrs: Attribute
         // Height is sized to fit every row plus vertical padding, e.g. 26 letters at 30px rows
         // with 10px padding gives 800px.
         setMeasuredDimension(
-            MeasureSpec.getSize(widthMeasureSpec) + paddingStart + paddingEnd,
+            MeasureSpec.getSize(widthMeasureSpec),
             (paddingTop + paddingBottom + letterHeight * letters.size).toInt()
         )
     }

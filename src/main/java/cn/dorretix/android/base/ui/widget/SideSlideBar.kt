@@ -79,7 +79,7 @@ class SideSlideBar @JvmOverloads constructor(
         // Height is the letter count times the row height plus vertical padding, so an empty list
         // measures to padding only.
         setMeasuredDimension(
-            MeasureSpec.getSize(widthMeasureSpec) + paddingStart + paddingEnd,
+            MeasureSpec.getSize(widthMeasureSpec),
             (paddingTop + paddingBottom + letterHeight * letters.size).toInt()
         )
     }
