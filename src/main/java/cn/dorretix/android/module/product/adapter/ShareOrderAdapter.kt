@@ -127,9 +127,7 @@ class ShareOrderAdapter : LoadAdapter() {
     fun replace(data: Collection<ShareOrder>) {
         _data.clear()
         _data.addAll(data)
-        // Only notifies the first size rows as changed, so a shorter list than before relies on
-        // the base adapter's own handling of the extra rows.
-        notifyItemRangeChanged(0, _data.size)
+        notifyDataSetChanged()
     }
 
     fun addAll(data: Collection<ShareOrder>) {
