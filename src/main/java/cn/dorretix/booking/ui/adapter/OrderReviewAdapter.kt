@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import cn.dorretix.base.BaseApp
 import cn.dorretix.base.ui.itemdecor.GridItemDecor
 import cn.dorretix.base.utils.ViewBindingVH
@@ -41,6 +42,8 @@ class OrderReviewAdapter : RecyclerView.Adapter<ViewBindingVH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewBindingVH {
         return when (viewType) {
+            VIEW_TYPE_HEADER -> ViewBindingVH(ViewBinding { View(parent.context) })
+
             VIEW_TYPE_ONE_PHOTO -> {
                 ViewBindingVH(
                     BookingItemOrderReviewOneBinding.inflate(
