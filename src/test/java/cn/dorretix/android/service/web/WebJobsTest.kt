@@ -59,6 +59,14 @@ class WebJobsTest : AppTest() {
         Robolectric.buildService(DownloadApkService::class.java, service).create().startCommand(0, 1)
     }
 
+    /** The dialog's update is tapped and its download fails: the dialog offers the update again. */
+    private fun downloadFailsAndTheUpdateIsOfferedAgain(dialog: CheckVersionDialog) {
+        dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).performClick()
+        runDownload()
+        assertTrue(waitUntil { dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).isShown })
+        assertFalse(Constant.isDownloading)
+    }
+
     /**
      * A tap on a push notification: the push SDK hands it to the click handler the app set. Its agent is a singleton
      * made with the first application of the JVM, so the tap is handed over with this test's.
@@ -113,22 +121,14 @@ class WebJobsTest : AppTest() {
             assertTrue(dialog.isShowing)
             // The file is gone from the server: the failed download offers the update again.
             Backend.state.list("appVersions")[0]["downloadUrl"] = "https://cdn.studio.example/app/removed.apk"
-            dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).performClick()
-            runDownload()
-            assertTrue(waitUntil { dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).isShown })
+            downloadFailsAndTheUpdateIsOfferedAgain(dialog)
             assertFalse(dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.progress_bar).isShown)
-            assertFalse(Constant.isDownloading)
         }
     }
 
     @Test
     fun aVersionWithNoDownloadLinkFailsItsDownloadAndOffersTheUpdateAgain() {
-        splashWithVersion(mapOf("softwareVersion" to "1.2.0", "downloadUrl" to "")) { dialog ->
-            dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).performClick()
-            runDownload()
-            assertTrue(waitUntil { dialog.findViewById<View>(cn.dorretix.android.service.appupdate.R.id.btn_update).isShown })
-            assertFalse(Constant.isDownloading)
-        }
+        splashWithVersion(mapOf("softwareVersion" to "1.2.0", "downloadUrl" to "")) { downloadFailsAndTheUpdateIsOfferedAgain(it) }
     }
 
     @Test
